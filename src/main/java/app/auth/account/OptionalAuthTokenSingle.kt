@@ -1,0 +1,53 @@
+package app.auth.account
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.accounts.AccountManagerCallback
+import android.accounts.AccountManagerFuture
+import android.os.Bundle
+import app.devtools.App
+import app.errors.asOptional
+import app.rx.operators.onErrorSafe
+import app.rx.operators.onSuccessSafe
+import i.a.m0
+import i.a.o0
+import kr.mellevo.common.feature.auth.authenticator.RemoteAuthenticator
+import kr.mellevo.lib.common.Optional
+
+class OptionalAuthTokenSingle(
+    private val account: Account,
+    private val tokenType: AuthTokenType
+) : o0<Optional<String>> {
+
+    override fun subscribe(emitter: m0<Optional<String>>) {
+        try {
+            val accountManager = AccountManager.get(App.context)
+            // This is the same request as AuthTokenSingle; only the handling of the result bundle
+            // differs.
+            accountManager
+                .getAuthToken(account, tokenType.value, null, false, OptionalAuthTokenCallback(emitter), null)
+        } catch (exception: Exception) {
+            emitter.onErrorSafe(exception)
+        }
+    }
+
+    class OptionalAuthTokenCallback(
+        private val emitter: m0<Optional<String>>
+    ) : AccountManagerCallback<Bundle> {
+
+        override fun run(future: AccountManagerFuture<Bundle>) {
+            try {
+                // Cancellation and authenticator failures still throw here and are emitted as
+                // errors.
+                val bundle = future.result
+
+                // Intent 확인 없이 토큰 유무를 Optional 로 전달한다.
+                RemoteAuthenticator.getToken(bundle).asOptional().let {
+                    emitter.onSuccessSafe(it)
+                }
+            } catch (exception: Exception) {
+                emitter.onErrorSafe(exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package app.chat.connection
+
+import android.content.Context
+import app.chat.ui.DebugErrorHandler
+import chat.message.sync.ChatMessageItem
+import chat.message.sync.SendingStatus
+import app.core.shared.chat.message.sync.createTempMessageId
+import app.core.shared.network.retry.policy.rx.whenRetryNetwork
+import app.network.owner.OwnerChatImageApi
+import app.core.util.rx.onCompleteSafe
+import app.core.util.rx.onErrorSafe
+import app.core.util.rx.onNextSafe
+import app.core.util.rx.onSuccessSafe
+import app.core.util.rx.subscribeOnIo
+import app.serialization.Serializer
+import app.core.util.serialization.serializeSilently
+import app.core.util.time.clock.currentMillis
+import g.k.a.n1
+import g.k.a.o4
+import g.k.a.r.d2
+import g.k.b.k1.e_2
+import app.pendingmessage.t0
+import app.pendingmessage.y
+import io.reactivex.BackpressureStrategy.LATEST
+import io.reactivex.Flowable
+import io.reactivex.Single
+import java.io.File
+import kr.mellevo.common.feature.chat.model.SendBirdExtra
+import kr.mellevo.common.feature.chat.model.SendFailException
+import kr.mellevo.common.feature.chat.model.SendingChatMessage
+import kr.mellevo.protocol.pairing.UploadChatImageResult
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * Wraps message-collection setup, text and image sending, and image upload as Rx streams. Injected
+ * services are resolved lazily with get() at each use.
+ */
+class ChatMessageSender(
+    appContext: Context,
+    private val uploadService: h.a<OwnerChatImageApi>,
+    private val logErrorFunctions: h.a<DebugErrorHandler>,
+    private val biSerializer: h.a<Serializer>
+) {
+    fun createCollection(
+        channelId: String,
+        count: Int,
+        handler: e_2,
+    ): Single<y> {
+        val params = t0(d2.ALL, null, null)
+        return Single.create {
+            try {
+                // Exceptions thrown synchronously by this call are caught below. Errors passed to
+                // the callback go through onErrorSafe as well, so the Single fails either way.
+                y.create(channelId, params, Long.MAX_VALUE) { collection, e ->
+                    if (e == null) {
+                        // The limit and handler are set before the collection is emitted, so
+                        // subscribers only ever receive a configured collection.
+                        collection.setLimit(count)
+                        collection.setCollectionHandler(handler)
+                        it.onSuccessSafe(collection)
+                    } else {
+                        it.onErrorSafe(e)
+                    }
+                }
+            } catch (e: Exception) {
+                it.onErrorSafe(e)
+            }
+        }
+    }
+
+    fun refreshCollection(collection: y): Single<y> {
+        return Single.create {
+            try {
+                collection.channel.refresh { e ->
+                    if (e == null) {
+                        it.onSuccessSafe(collection)
+                    } else {
+                        it.onErrorSafe(e)
+                    }
+                }
+            } catch (e: Exception) {
+                it.onErrorSafe(e)
+            }
+        }
+    }
+
+    fun sendImage(
+        collection: y,
+        channelId: String,
+        sender: String,
+        path: String,
+    ): Flowable<ChatMessageItem> {
+        // The id and time are taken once per call, so resubscribing reuses them. The placeholder,
+        // the sending item and any failure item all share requestId, which lets them be matched to
+        // one message.
+        val requestId = createTempMessageId(sender)
+        val timestamp = Long.currentMillis()
+
+        // Local placeholder shown while the image is being uploaded
+        val tempMessageFlow = Flowable.create<ChatMessageItem>({ e ->
+            try {
+                val message = SendingChatMessage(
+                    requestId = requestId,
+                    path = path,
+                    user = sender,
+                    status = SendingStatus.IMAGE_SENDING,
+                    createdAt = timestamp,
+                    channelId = channelId
+                )
+                e.onNextSafe(ChatMessageItem(message))
+                e.onCompleteSafe()
+            } catch (exception: Exception) {
+                val f = SendingChatMessage(
+                    requestId = requestId,
+                    path = path,
+                    user = sender,
+                    status = SendingStatus.FAILED,
+                    createdAt = timestamp,
+                    channelId = channelId
+                )
+                val itm = ChatMessageItem(f)
+                e.onNextSafe(itm)
+                e.onErrorSafe(SendFailException(exception, itm))
+            }
+        }, LATEST).subscribeOnIo()
+
+        // The server upload runs first. Its hosted file URL, not the local path, is what gets sent
+        // to the channel.
+        val imageMessageFlow = uploadPhoto(File(path))
+            .map { it.image }
+            .flatMapPublisher { imageFile ->
+                Flowable.create<ChatMessageItem>({ e ->
+                    val data = SendBirdExtra(requestId = requestId, image = imageFile)
+                    val param = n1()
+                        .setFileUrl(imageFile.url)
+                        .setMimeType("image/*")
+                        .setData_2(biSerializer.get().serializeSilently(data, SendBirdExtra::class.java))
+                    val sending = collection.channel.sendFileMessage(param) { sendingImage, ex ->
+                        if (ex == null) {
+                            e.onNextSafe(ChatMessageItem(sendingImage, data))
+                            // The collection is updated with the returned message before
+                            // completing, so it holds that copy once the stream ends.
+                            collection.updateMessage(sendingImage)
+                            e.onCompleteSafe()
+                        } else {
+                            val f = SendingChatMessage(
+                                requestId = requestId,
+                                path = path,
+                                imageFile = imageFile,
+                                user = sendingImage.sender.userId,
+                                status = SendingStatus.FAILED,
+                                createdAt = sendingImage.createdAt,
+                                channelId = sendingImage.channelUrl
+                            )
+                            val itm = ChatMessageItem(f)
+                            e.onNextSafe(itm)
+                            e.onErrorSafe(SendFailException(ex, itm))
+                        }
+                    }
+                    // This in-progress item is built from the message returned synchronously by
+                    // sendFileMessage. The callback above reports success or failure for the same
+                    // requestId.
+                    val f = SendingChatMessage(
+                        requestId = requestId,
+                        path = path,
+                        imageFile = imageFile,
+                        user = sending.sender.userId,
+                        status = SendingStatus.SENDING,
+                        createdAt = sending.createdAt,
+                        channelId = sending.channelUrl
+                    )
+                    e.onNextSafe(ChatMessageItem(f))
+                }, LATEST).subscribeOnIo()
+            }
+
+        return tempMessageFlow.concatWith(imageMessageFlow).subscribeOnIo()
+    }
+
+    fun sendMessage(
+        collection: y,
+        channelId: String,
+        sender: String,
+        content: String,
+    ): Flowable<ChatMessageItem> {
+        // Unlike sendImage, the id and timestamp are generated inside create, so each subscription
+        // gets a fresh requestId.
+        return Flowable.create<ChatMessageItem>({ e ->
+            val requestId = createTempMessageId(sender)
+            val timestamp = Long.currentMillis()
+            try {
+                val data = SendBirdExtra(requestId = requestId)
+                val param = o4()
+                    .setMessage(content)
+                    .setData_2(biSerializer.get().serializeSilently(data, SendBirdExtra::class.java))
+                val sending = collection.channel.sendUserMessage(param) { sendingUserMessage, exception ->
+                    if (sender == sendingUserMessage.sender.userId) {
+                        if (exception == null) {
+                            e.onNextSafe(ChatMessageItem(sendingUserMessage, data))
+                            collection.updateMessage(sendingUserMessage)
+                            e.onCompleteSafe()
+                        } else {
+                            val f = SendingChatMessage(
+                                requestId = data.requestId,
+                                message = content,
+                                user = sendingUserMessage.sender.userId,
+                                status = SendingStatus.FAILED,
+                                createdAt = sendingUserMessage.createdAt,
+                                channelId = sendingUserMessage.channelUrl
+                            )
+                            val itm = ChatMessageItem(f)
+                            e.onNextSafe(itm)
+                            e.onErrorSafe(SendFailException(exception, itm))
+                        }
+                    } else throw IllegalArgumentException("Failed requirement.")
+                }
+                // This applies the same sender check to the message returned immediately. A
+                // mismatch is caught below and reported as a FAILED item.
+                if (sender == sending.sender.userId) {
+                    val f = SendingChatMessage(
+                        requestId = data.requestId,
+                        message = content,
+                        user = sending.sender.userId,
+                        status = SendingStatus.SENDING,
+                        createdAt = sending.createdAt,
+                        channelId = sending.channelUrl
+                    )
+                    e.onNextSafe(ChatMessageItem(f))
+                } else throw IllegalArgumentException("Failed requirement.")
+            } catch (exception: Exception) {
+                // The fallback uses the caller's own channelId and timestamp, because no message
+                // from the channel may exist at this point. The error carries the failed item so
+                // subscribers can still render it.
+                val f = SendingChatMessage(
+                    requestId = requestId,
+                    message = content,
+                    user = sender,
+                    status = SendingStatus.FAILED,
+                    createdAt = timestamp,
+                    channelId = channelId
+                )
+                val itm = ChatMessageItem(f)
+                e.onNextSafe(itm)
+                e.onErrorSafe(SendFailException(exception, itm))
+            }
+        }, LATEST).subscribeOnIo()
+    }
+
+    /**
+     * The image is sent as a multipart form field named "file" and keeps the file's own name.
+     * Network failures are retried according to whenRetryNetwork.
+     */
+    fun uploadPhoto(file: File): Single<UploadChatImageResult> {
+        val photoPart = MultipartBody.Part.createFormData(
+            WORD_FILE, file.name, file.asRequestBody(WORD_IMAGE.toMediaTypeOrNull())
+        )
+        return uploadService.get().uploadChatImage(photoPart)
+            .retryWhen(i.a.d1.a.whenRetryNetwork())
+            .subscribeOnIo()
+    }
+
+    companion object {
+        const val WORD_FILE: String = "file"
+        const val WORD_IMAGE: String = "image"
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.ui
+
+import android.content.Context
+import app.chat.core.errors.orElse
+
+/**
+ * A null or blank message is replaced. Debug builds show the class name, other builds show the
+ * generic service text. A null context gives an empty string.
+ */
+fun Throwable.getServiceMessage(context: Context?): String {
+    return message.takeUnless { it.isNullOrBlank() }.orElse {
+        val e = this
+        if (BuildFlags.DEBUG) e.javaClass.simpleName
+        else context?.getString(R.string.alert_common_service_error).orEmpty()
+    }
+}

@@ -1,0 +1,10 @@
+package app.chatroom.rx
+
+import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
+
+/**
+ * Obtained from ChatRoomComponent.plus with a module for that activity.
+ */
+internal interface ChatRoomActivityInjector {
+    fun inject(activity: ChatRoomActivity)
+}

@@ -1,0 +1,32 @@
+package app.chatroom.rx;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import app.chat.ui.ToastErrorHandler;
+
+/**
+ * Supplies ToastErrorHandler from ChatRoomErrorFunctionsModule. Nothing is cached here, and a null
+ * from the module throws NullPointerException.
+ */
+public final class ChatRoomDialogErrorFunctionsProvider implements Provider {
+  public final ChatRoomErrorFunctionsModule module;
+
+  public ChatRoomDialogErrorFunctionsProvider(ChatRoomErrorFunctionsModule module) {
+    this.module = module;
+  }
+
+  public static ChatRoomDialogErrorFunctionsProvider create(ChatRoomErrorFunctionsModule module) {
+    return new ChatRoomDialogErrorFunctionsProvider(module);
+  }
+
+  public static ToastErrorHandler provideDialogErrorFunctions(ChatRoomErrorFunctionsModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideDialogErrorFunctions());
+  }
+
+  @Override
+  public ToastErrorHandler get() {
+    return provideDialogErrorFunctions(module);
+  }
+}

@@ -1,0 +1,13 @@
+package app.chatroom.rx
+
+import io.reactivex.functions.Predicate
+import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel
+
+internal object FinishSignalFilter : Predicate<Any> {
+    /**
+     * Accepts only FinishActivitySignal instances, subclasses included; other events are dropped.
+     */
+    override fun test(it: Any): Boolean {
+        return it is ChatRoomViewModel.FinishActivitySignal
+    }
+}

@@ -1,0 +1,18 @@
+package app.chatroom.rx
+
+import app.chat.message.view.ChatMessageBinder
+import chat.message.sync.ChatMessageItem
+import kr.mellevo.lib.common.Optional
+import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
+
+/**
+ * Binds a received image row; an empty profile URL Optional reaches bindProfile as null.
+ */
+class ProfileBinder(
+    val binding: ChatRoomActivity.ReceivedImageHolder,
+    val profileUrl: ChatMessageItem,
+    val contentUrl: ChatMessageItem,
+) : (Optional<String>) -> Unit {
+
+    override fun invoke(optional: Optional<String>) = ChatMessageBinder.bindProfile(binding.binding.profileImage, binding.binding.contentImage, profileUrl, contentUrl, optional.getOrNull())
+}

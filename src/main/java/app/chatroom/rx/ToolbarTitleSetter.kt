@@ -1,0 +1,10 @@
+package app.chatroom.rx
+
+import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
+
+internal class ToolbarTitleSetter(private val activity: ChatRoomActivity) : (String) -> Unit {
+    override fun invoke(name: String) {
+        // Touches an Android view, so it must be invoked on the main thread.
+        activity.binding.toolbar.setTitle(name)
+    }
+}

@@ -1,0 +1,10 @@
+package app.developer.endpoint.factory
+
+class ConfirmButtonEnabler(
+    private val view: EndpointView
+) : (Boolean) -> Unit {
+
+    override fun invoke(enabled: Boolean) {
+        view.binding.buttonConfirm.isEnabled = enabled
+    }
+}

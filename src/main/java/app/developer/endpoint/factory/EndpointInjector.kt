@@ -1,0 +1,5 @@
+package app.developer.endpoint.factory
+
+interface EndpointInjector {
+    fun inject(target: EndpointView)
+}

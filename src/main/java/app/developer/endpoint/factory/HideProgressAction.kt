@@ -1,0 +1,12 @@
+package app.developer.endpoint.factory
+
+import io.reactivex.functions.Action
+
+class HideProgressAction(
+    private val view: EndpointView
+) : Action {
+
+    override fun run() {
+        view.hideProgress()
+    }
+}

@@ -1,0 +1,8 @@
+package app.developer.endpoint.factory
+
+import io.reactivex.functions.Function
+
+object TrimmedStringMapperD : Function<String, String> {
+    override fun apply(it: String)
+            = it.trim().toString().trimEnd()
+}

@@ -1,0 +1,16 @@
+package app.di.factory
+
+import io.reactivex.functions.Function
+import kr.mellevo.pairing.owner.feature.date.DatePickerActivity
+
+class ShowableDayItemsMapper<T, R>(private val activity: DatePickerActivity) : Function<Triple<List<CalendarItem>, Set<Long>, Boolean>, List<CalendarItem>> {
+    /**
+     * Triple fields are passed by position, so reordering the triple changes which argument gets
+     * which value.
+     */
+    override fun apply(triple: Triple<List<CalendarItem>, Set<Long>, Boolean>): List<CalendarItem> = activity.toShowableDayItems(
+        triple.first,
+        triple.second,
+        triple.third
+    )
+}

@@ -1,0 +1,11 @@
+package app.feature.webview
+
+import io.reactivex.functions.Action
+
+/**
+ * Rx Action that hides the fragment's progress indicator when run.
+ */
+private class HideProgressAction(val view: WebViewFragment) : Action {
+
+    override fun run() = view.hideProgress()
+}

@@ -1,0 +1,48 @@
+package app.feature.webview;
+
+import app.core.error.remote.data.api.handling.ErrorHandler;
+import app.chat.connection.SignOutManager;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies the ErrorHandler that ErrorFunctionsModule builds with deferred access to
+ * SignOutManager.
+ */
+public final class ProvideApi2ErrorFunctionsFactoryForSetting implements Provider {
+    public final ErrorFunctionsModule module;
+    public final Provider<SignOutManager> api2ServiceProvider;
+
+    public ProvideApi2ErrorFunctionsFactoryForSetting(
+            ErrorFunctionsModule module,
+            Provider<SignOutManager> api2ServiceProvider) {
+        this.module = module;
+        this.api2ServiceProvider = api2ServiceProvider;
+    }
+
+    public static ProvideApi2ErrorFunctionsFactoryForSetting create(
+            ErrorFunctionsModule module,
+            Provider<SignOutManager> api2ServiceProvider) {
+        return new ProvideApi2ErrorFunctionsFactoryForSetting(module, api2ServiceProvider);
+    }
+
+    /**
+     * Takes a Lazy so the module can hold SignOutManager without resolving it yet. A null result
+     * throws NullPointerException.
+     */
+    public static ErrorHandler provideApi2ErrorFunctions(
+            ErrorFunctionsModule module,
+            Lazy<SignOutManager> api2ServiceProvider) {
+        return Preconditions.checkNotNullFromProvides(
+                module.provideApi2ErrorFunctions(api2ServiceProvider));
+    }
+
+    @Override
+    public ErrorHandler get() {
+        // DoubleCheck.lazy defers the provider until first use and then keeps that instance. A new
+        // Lazy is made on every get().
+        return provideApi2ErrorFunctions(module, DoubleCheck.lazy(api2ServiceProvider));
+    }
+}

@@ -1,0 +1,10 @@
+package app.feature.webview
+
+/**
+ * plus combines this component with a WebViewModule to build a WebViewInjector.
+ */
+internal interface WebViewComponent {
+
+    fun inject(target: OwnerWebViewModel)
+    operator fun plus(module: WebViewModule): WebViewInjector
+}

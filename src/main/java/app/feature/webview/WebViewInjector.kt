@@ -1,0 +1,9 @@
+package app.feature.webview
+
+/**
+ * Built by WebViewComponent plus a WebViewModule, and injects into a WebViewFragment.
+ */
+internal interface WebViewInjector {
+
+    fun inject(target: WebViewFragment)
+}

@@ -1,0 +1,17 @@
+package app.fullscreen.factory
+
+import app.glide2.overrideAtMost
+import app.ui.imageloader.ImageLoader
+import kr.mellevo.lib.common.Optional
+import kr.mellevo.pairing.owner.feature.image.FullScreenImageActivity
+
+class PhotoLoadConsumer(private val activity: FullScreenImageActivity) : (Optional<String>) -> Unit {
+    override fun invoke(optional: Optional<String>) {
+        ImageLoader
+            .with(activity.context)
+            .load(optional.orNull)
+            .centerInside()
+            .overrideAtMost(activity.context, 2048)
+            .into(activity.binding.photoView)
+    }
+}

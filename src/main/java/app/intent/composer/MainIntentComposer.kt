@@ -1,0 +1,27 @@
+package app.intent.composer
+
+import android.content.Context
+import android.content.Intent
+
+import app.bundle.BundleExtras
+
+import di.feature.main.MainPage
+
+import kotlin.reflect.jvm.jvmName
+
+import kr.mellevo.pairing.owner.feature.main.MainActivity
+
+class MainIntentComposer(private val intentExtractor: BundleExtras) : BaseIntentComposer() {
+
+    /**
+     * createIntents is inherited, so this composer yields a single main intent carrying chat page
+     * args.
+     */
+    override fun createMainIntent(context: Context): Intent {
+        val mainIntent = super.createMainIntent(context)
+        return mainIntent.apply {
+            val args = MainActivity.SchemeArgs(MainPage.CHAT)
+            intentExtractor.putToStartIntent(this, "${MainActivity.SchemeArgs::class.qualifiedName ?: MainActivity.SchemeArgs::class.jvmName}<scheme-intent-args>", args, MainActivity.SchemeArgs::class)
+        }
+    }
+}

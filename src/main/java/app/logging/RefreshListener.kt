@@ -1,0 +1,8 @@
+package app.logging
+
+/**
+ * Implementations receive the reason together with each refresh call.
+ */
+interface RefreshListener {
+    fun onRefresh(refreshReason: RefreshReason)
+}

@@ -1,0 +1,6 @@
+package app.network.request
+
+/**
+ * Open and memberless; everything comes from subclasses, it holds no state itself.
+ */
+open class TimingBase

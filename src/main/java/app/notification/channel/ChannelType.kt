@@ -1,0 +1,25 @@
+package app.notification.channel
+
+import androidx.core.app.NotificationManagerCompat
+
+import kr.mellevo.common.feature.notification.model.NotificationChannelSetting
+import kr.mellevo.pairing.owner.R
+
+/**
+ * Android identifies a channel by its id, so an existing channel keeps its stored options unless
+ * the id changes.
+ */
+enum class ChannelType(val setting: NotificationChannelSetting) {
+    MESSAGE(
+        NotificationChannelSetting(
+            id = "owner_channel_message_190813",
+            name = R.string.aos_only_notification_channel_name_message,
+            importance = NotificationManagerCompat.IMPORTANCE_HIGH,
+            lights = true,
+            lightColor = R.color.white,
+            vibrationPattern = VibrationPatterns.vibrationPatterns,
+            vibration = true,
+            sound = true
+        )
+    )
+}

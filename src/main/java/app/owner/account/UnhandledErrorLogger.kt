@@ -1,0 +1,23 @@
+package app.owner.account
+
+import app.logging.logError
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.functions.Consumer
+import kr.mellevo.pairing.owner.OwnerApplication
+
+class UnhandledErrorLogger<T>(private val application: OwnerApplication) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        logError(t, application)
+
+        // Every error is logged, but UndeliverableException is not forwarded to logErrorFunctions.
+        var cause: Throwable? = t
+        if (cause is UndeliverableException) {
+            cause = null
+        }
+
+        if (cause == null) return
+
+        application.logErrorFunctions.onError(cause)
+    }
+}

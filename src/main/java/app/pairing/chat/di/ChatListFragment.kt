@@ -1,0 +1,205 @@
+package app.pairing.chat.di
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.setVisible
+import app.binding.throttleUi
+import app.bundle.getColorCompat
+import app.chat.ui.DebugErrorHandler
+import app.chat.ui.ToastErrorHandler
+import app.di.OwnerComponent
+import app.errors.emptyString
+import app.lifecycle.autodispose.untilLifecycle
+import app.permissions.getColorCompat
+import app.rx.operators.catchErrorFunctions
+import app.rx.operators.observeOnMain
+import app.rx.operators.onCatchResumeNext
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.whenEnd
+import app.rx.subscribe.subscribeBy
+import app.rx.view.clicks
+import app.ui.adapter.BaseBindingViewHolder
+import app.ui.adapter.DefaultRecyclerAdapter
+import app.ui.base.ViewBindingFragment
+import app.ui.glide.GlideApp
+import app.units.dpToPx
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import io.reactivex.rxkotlin.Flowables
+import javax.inject.Inject
+import app.chat.ui.binding.ItemBlankBinding
+import kr.mellevo.common.databinding.LayoutChannelListBinding
+import kr.mellevo.common.databinding.LayoutChannelListHeaderBinding
+import kr.mellevo.pairing.owner.R
+import kr.mellevo.pairing.owner.databinding.FragmentChatListBinding
+import kr.mellevo.pairing.owner.databinding.LayoutChannelListEmptyOwnerBinding
+import kr.mellevo.pairing.owner.feature.chat.list.ChatListViewModel
+import kr.mellevo.protocol.pairing.getGuestName
+import kr.mellevo.protocol.pairing.getRecentMessage
+import kr.mellevo.protocol.pairing.getRentalDuration
+import kr.mellevo.protocol.pairing.getUpdateTime
+import kr.mellevo.protocol.pairing.isActiveChannel
+import kr.mellevo.protocol.pairing.toStringResId
+
+class ChatListFragment : ViewBindingFragment<FragmentChatListBinding>() {
+
+    internal companion object {
+        private val itemMargin = 24f.dpToPx()
+        private val dividerHeight = 1f.dpToPx()
+    }
+
+    @Inject lateinit var viewModel: ChatListViewModel
+
+    @Inject lateinit var dialogErrorFunctions: ToastErrorHandler
+
+    @Inject lateinit var logErrorFunctions: DebugErrorHandler
+
+    private val adapter: ChatListAdapter by lazy { ChatListAdapter() }
+
+    override fun getBindingFactory(): ViewBindingFragment<FragmentChatListBinding>.InflateHolder {
+        return InflateHolder(FragmentChatListBinding::inflate)
+    }
+
+    override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
+        appComponent
+                .plus(ContextProviderModule { getFragment().context ?: getAppContext() })
+                .plus(ChatListModule(getFragment(), savedInstanceState))
+                .inject(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadChannelList()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addItemDecoration(
+            HorizontalDividerItemDecoration.Builder(context)
+                .visibilityProvider(FirstItemDividerHider)
+                .margin(itemMargin)
+                .size(dividerHeight)
+                .color(getColorCompat(R.color.grey030))
+                .build()
+        )
+        binding.recyclerView.addOnScrollListener(ToolbarScrollListener(this))
+        viewModel
+                .channelList
+                .flowable()
+                .catchErrorFunctions(functions = logErrorFunctions)
+                .onCatchResumeNext()
+                .repeatWhen(Flowables.whenEnd())
+                .onBackpressureLatest()
+                .subscribeOnIo()
+                .observeOnMain()
+                .untilLifecycle(getFragment())
+                .subscribeBy(onError = dialogErrorFunctions.onError) { items ->
+                    adapter.submitList(items)
+                }
+    }
+
+    enum class ItemViewType {
+        HEADER, CHAT_LIST, LOAD_MORE, EMPTY
+    }
+
+    inner class ChatListAdapter : DefaultRecyclerAdapter<ChatListViewModel.ItemHolder>() {
+
+        override fun getItemViewType(position: Int): Int {
+            return when (differ.currentList[position]) {
+                is ChatListViewModel.ItemHolder.Header -> ItemViewType.HEADER
+                is ChatListViewModel.ItemHolder.ChatList -> ItemViewType.CHAT_LIST
+                is ChatListViewModel.ItemHolder.LoadMore -> ItemViewType.LOAD_MORE
+                is ChatListViewModel.ItemHolder.EmptyState -> ItemViewType.EMPTY
+            }.ordinal
+        }
+
+        override fun onInstantiateViewHolder(
+            parent: ViewGroup,
+            viewType: Int
+        ): BaseBindingViewHolder<ChatListViewModel.ItemHolder, *, *> {
+            return when (ItemViewType.values()[viewType]) {
+                ItemViewType.HEADER -> HeaderViewHolder(parent)
+                ItemViewType.CHAT_LIST -> ChatChannelViewHolder(parent)
+                ItemViewType.LOAD_MORE -> LoadMoreViewHolder(parent)
+                ItemViewType.EMPTY -> EmptyViewHolder(parent)
+            }
+        }
+    }
+
+    inner class HeaderViewHolder(parent: ViewGroup) : BaseBindingViewHolder<ChatListViewModel.ItemHolder, ChatListViewModel.ItemHolder.Header, LayoutChannelListHeaderBinding>(
+            parent, LayoutChannelListHeaderBinding::inflate
+    )
+
+    inner class ChatChannelViewHolder(
+        parent: ViewGroup
+    ) : BaseBindingViewHolder<ChatListViewModel.ItemHolder, ChatListViewModel.ItemHolder.ChatList, LayoutChannelListBinding>(
+            parent, LayoutChannelListBinding::inflate
+    ) {
+
+        override fun onBind(item: ChatListViewModel.ItemHolder.ChatList, position: Int) {
+            item
+                    .reservationChatChannel
+                    .apply {
+                        GlideApp
+                                .with(context)
+                                .load(reservation?.guest?.profileImageUrl?.value)
+                                .placeholder(R.drawable.gr_none_profile_56)
+                                .fitCenter()
+                                .circleCrop()
+                                .into(binding.profileImage)
+                        binding.channelName.text = getGuestName()
+                        if (isActiveChannel()) {
+                            binding.channelMessage.setTextColor(context.getColorCompat(R.color.grey060))
+                            binding.channelMessage.text = getRecentMessage()
+                            binding.updateTime.text = getUpdateTime()
+                        } else {
+                            binding.channelMessage.setTextColor(context.getColorCompat(R.color.grey040))
+                            binding.channelMessage.text = getString(R.string.alpaca_cannot_chat)
+                            binding.updateTime.text = emptyString()
+                        }
+                        binding.channelState.text = getString(progress.toStringResId())
+                        binding.rentalSubInform.text = getRentalDuration()
+                        binding.unreadCount.setVisible((channel?.unreadMessageCount ?: 0) > 0)
+                        // counts above 99 show the capped label
+                        binding.unreadCount.text = when (val unreadMessageCount = channel?.unreadMessageCount) {
+                            null -> null
+                            else -> if (unreadMessageCount > 99) getString(R.string.max_count) else unreadMessageCount.toString()
+                        }
+                        this@ChatListFragment
+                                .filterActivityStable(
+                                    binding
+                                            .channelRoot
+                                            .clicks()
+                                            .throttleUi()
+                                )
+                                .filter(ValidChannelFilter(this))
+                                .map(ChannelToStartArgsMapper(this))
+                                .catchErrorFunctions(functions = logErrorFunctions)
+                                .onCatchResumeNext()
+                                .repeatWhen(Flowables.whenEnd())
+                                .onBackpressureLatest()
+                                .untilLifecycle(this@ChatChannelViewHolder)
+                                .subscribeBy(onError = dialogErrorFunctions.onError) { args ->
+                                    binding.root.context.startChatRoomActivity(args)
+                                }
+                    }
+        }
+    }
+
+    inner class LoadMoreViewHolder(parent: ViewGroup) : BaseBindingViewHolder<ChatListViewModel.ItemHolder, ChatListViewModel.ItemHolder.LoadMore, ItemBlankBinding>(
+            parent, ItemBlankBinding::inflate
+    ) {
+
+        override fun onBind(item: ChatListViewModel.ItemHolder.LoadMore, position: Int) {
+            viewModel.loadMore(item.nextToken)
+        }
+    }
+
+    inner class EmptyViewHolder(parent: ViewGroup) :BaseBindingViewHolder<ChatListViewModel.ItemHolder, ChatListViewModel.ItemHolder.EmptyState, LayoutChannelListEmptyOwnerBinding>(
+            parent, LayoutChannelListEmptyOwnerBinding::inflate
+    )
+}

@@ -1,0 +1,6 @@
+package app.rx.operators
+
+/**
+ * Always returns true; the non-null argument is never examined.
+ */
+object AcceptAllItems : (Any) -> Boolean by { true }

@@ -1,0 +1,6 @@
+package app.rx.operators
+
+/**
+ * Accepts null as well as any value, always returning true.
+ */
+object AcceptAllMaybes : (Any?) -> Boolean by { true }

@@ -1,0 +1,8 @@
+package app.rx.operators
+
+/**
+ * Accepts every throwable, whatever its type, so no error is singled out.
+ */
+object AlwaysTrueThrowableFunction : (Throwable) -> Boolean {
+    override fun invoke(p1: Throwable): Boolean = true
+}

@@ -1,0 +1,6 @@
+package app.rx.operators
+
+/**
+ * Utility function that returns an input value
+ */
+object IdentityFunction : (Any) -> Any by { it }

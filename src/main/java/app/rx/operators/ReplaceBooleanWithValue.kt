@@ -1,0 +1,12 @@
+package app.rx.operators
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Ignores the Boolean and always returns the value given at construction.
+ */
+class ReplaceBooleanWithValue<T>(
+    private val value: T
+) : Function<Boolean, T> {
+    override fun apply(it: Boolean): T = value
+}

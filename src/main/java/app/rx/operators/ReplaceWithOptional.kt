@@ -1,0 +1,13 @@
+package app.rx.operators
+
+import io.reactivex.rxjava3.functions.Function
+import kr.mellevo.lib.common.Optional
+
+/**
+ * Discards the mapped result and emits the Optional captured at construction.
+ */
+class ReplaceWithOptional<T, R>(
+    private val value: Optional<T>
+) : Function<R, Optional<T>> {
+    override fun apply(it: R): Optional<T> = value
+}

@@ -1,0 +1,12 @@
+package app.rx.operators
+
+import i.a.w0.q_2
+
+object TrueBooleanFilter : q_2<Boolean> {
+    /**
+     * The item itself is the verdict, so only true values pass and every false one is dropped.
+     */
+    override fun test(t: Boolean): Boolean {
+        return t
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+abstract class ViewBindingFragment<T : ViewBinding> : BaseFragment() {
+
+  var binding: T? = null
+    private set
+
+  inner class InflateHolder(val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T)
+
+  abstract val bindingFactory: InflateHolder
+
+  override val layoutId = 0
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    // A binding is inflated only when super returns no view; attachToRoot is false because the
+    // fragment manager adds the root itself.
+    return super.onCreateView(inflater, container, savedInstanceState) ?: bindingFactory.inflate(inflater, container, false).also {
+      binding = it
+    }.root
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+
+    // binding is null outside the view's lifetime.
+    binding = null
+  }
+}

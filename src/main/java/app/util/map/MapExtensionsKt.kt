@@ -1,0 +1,15 @@
+package app.util.map
+
+import e.e.f_2
+
+fun <K, V> f_2<K, V>.getOrPut(key: K, defaultValue: () -> V): V {
+    val value = get(key)
+    // A stored null value counts as absent and gets replaced by defaultValue.
+    if (value == null) {
+        val answer = defaultValue()
+        put(key, answer)
+        return answer
+    } else {
+        return value
+    }
+}

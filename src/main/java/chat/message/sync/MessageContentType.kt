@@ -1,0 +1,11 @@
+package chat.message.sync
+
+/**
+ * The fallback is UNKNOWN when no payload gives a type.
+ */
+enum class MessageContentType {
+    UNKNOWN,
+    NOTICE,
+    IMAGE,
+    TEXT
+}

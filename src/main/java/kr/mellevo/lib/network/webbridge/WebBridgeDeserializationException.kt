@@ -1,0 +1,6 @@
+package kr.mellevo.lib.network.webbridge
+
+/**
+ * Keeps the original failure as its cause, and the message comes from the cause's toString().
+ */
+class WebBridgeDeserializationException(cause: Throwable) : IllegalStateException(cause)

@@ -1,0 +1,155 @@
+package kr.mellevo.pairing.owner.feature.account.signin
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import io.reactivex.rxkotlin.Flowables
+import javax.inject.Inject
+import kr.mellevo.base.intent.ActivityResultCodes
+import app.permissions.IntentResultCode
+import kr.mellevo.base.rx.autodispose.untilLifecycle
+import kr.mellevo.base.rx.binding.view.clicks
+import kr.mellevo.base.rx.catchErrorFunctions
+import kr.mellevo.base.rx.observeOnMain
+import kr.mellevo.base.rx.onCatchResumeNext
+import kr.mellevo.base.rx.subscribe.subscribeBy
+import kr.mellevo.base.rx.subscribeOnIo
+import kr.mellevo.base.rx.whenEnd
+import kr.mellevo.base.ui.throttleUi
+import kr.mellevo.core.DialogErrorFunctions
+import kr.mellevo.core.LogErrorFunctions
+import kr.mellevo.core.ui.toast.toastDebug
+import app.ui.base.ViewBindingActivity
+import app.request.binding.ActivitySignInBinding
+import app.di.OwnerComponent
+
+class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
+
+    @Inject
+    lateinit var viewModel: SignInViewModel
+
+    @Inject
+    lateinit var logErrorFunctions: LogErrorFunctions
+
+    @Inject
+    lateinit var dialogErrorFunctions: DialogErrorFunctions
+
+    override fun getBindingFactory() = InflateHolder(SignInBindingInflater)
+
+    override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
+        appComponent
+            .plus(ErrorHandlingModule { activity })
+            .plus(SignInModule(activity, savedInstanceState))
+            .inject(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Only NEED_ACTIVITY is handled here. When it returns OK, sign-in runs again. Any other
+        // result only shows a debug toast.
+        when (requestCode) {
+            RequestCodes.NEED_ACTIVITY -> when (resultCode) {
+                Activity.RESULT_OK -> {
+                    toastDebug("NEED_ACTIVITY RESULT_OK")
+                    viewModel.signIn()
+                }
+                Activity.RESULT_CANCELED -> {
+                    toastDebug("NEED_ACTIVITY RESULT_CANCELED")
+                }
+                else -> toastDebug("NEED_ACTIVITY else")
+            }
+        }
+    }
+
+    object RequestCodes : IntentResultCode() {
+        val NEED_ACTIVITY = next()
+    }
+
+    object ResultCodes : ActivityResultCodes()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        /**
+         * The default result is canceled, so leaving before sign-in succeeds reports a cancel to
+         * the caller.
+         */
+        activity.setResult(Activity.RESULT_CANCELED)
+        /**
+         * Each of these subscriptions takes the shared signal stream and keeps only the signal
+         * type it handles.
+         */
+        viewModel.signals()
+            .filter(ProgressSignalFilter)
+            .map(ProgressSignalMapper)
+            .catchErrorFunctions(functions = logErrorFunctions)
+            .onCatchResumeNext()
+            .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
+            .doOnTerminate(HideProgressAction(this))
+            .onBackpressureLatest()
+            .untilLifecycle(activity)
+            .subscribeBy(
+                onError = dialogErrorFunctions.onError,
+                onNext = ProgressSignalConsumer(this)
+            )
+
+        viewModel.signals()
+            .filter(NeedActivitySignalFilter)
+            .map(NeedActivitySignalMapper)
+            .filterActivityStable()
+            .catchErrorFunctions(functions = logErrorFunctions)
+            .onCatchResumeNext()
+            .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
+            .onBackpressureLatest()
+            .untilLifecycle(activity)
+            .subscribeBy(
+                onError = dialogErrorFunctions.onError,
+                onNext = NeedActivitySignalConsumer(this)
+            )
+
+        viewModel.signals()
+            .filter(OAuthFailSignalFilter)
+            .map(OAuthFailSignalMapper)
+            .map(OAuthFailMessageMapper)
+            .catchErrorFunctions(functions = logErrorFunctions)
+            .onCatchResumeNext()
+            .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
+            .onBackpressureLatest()
+            .untilLifecycle(activity)
+            .subscribeBy(
+                onError = dialogErrorFunctions.onError,
+                onNext = OAuthFailAlertConsumer(this)
+            )
+
+        viewModel.signals()
+            .filter(SignInSuccessFilter)
+            .map(SignInSuccessMapper)
+            .catchErrorFunctions(functions = logErrorFunctions)
+            .onCatchResumeNext()
+            .repeatWhen(Flowables.whenEnd())
+            .take(1L)
+            .subscribeOnIo()
+            .observeOnMain()
+            .onBackpressureLatest()
+            .untilLifecycle(activity)
+            .subscribeBy(
+                onError = dialogErrorFunctions.onError,
+                onNext = SignInSuccessConsumer(this)
+            )
+
+        binding.buttonSignIn.clicks()
+            .throttleUi()
+            .catchErrorFunctions(functions = dialogErrorFunctions)
+            .onCatchResumeNext()
+            .repeatWhen(Flowables.whenEnd())
+            .onBackpressureLatest()
+            .untilLifecycle(activity)
+            .subscribeBy(
+                onError = dialogErrorFunctions.onError,
+                onNext = SignInClickConsumer(this)
+            )
+    }
+}

@@ -1,0 +1,9 @@
+package kr.mellevo.pairing.owner.feature.chat.room
+
+import android.view.LayoutInflater
+import kr.mellevo.pairing.owner.databinding.ActivityChatRoomBinding
+
+/**
+ * Single-argument form inflating the chat room layout with no parent.
+ */
+object ActivityChatRoomInflater : (LayoutInflater) -> ActivityChatRoomBinding by ActivityChatRoomBinding::inflate

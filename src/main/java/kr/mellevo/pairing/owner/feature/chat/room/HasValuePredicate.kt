@@ -1,0 +1,12 @@
+package kr.mellevo.pairing.owner.feature.chat.room
+
+import io.reactivex.functions.Predicate
+import kr.mellevo.lib.common.Optional
+
+internal class HasValuePredicate<T : Any> : Predicate<Optional<T>> {
+
+	/**
+	 * isDefined is checked first, so orThrow is never reached on an empty optional.
+	 */
+	override fun test(option: Optional<T>) = option.isDefined() && option.orThrow != null
+}

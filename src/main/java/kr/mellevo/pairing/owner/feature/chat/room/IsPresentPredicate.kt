@@ -1,0 +1,12 @@
+package kr.mellevo.pairing.owner.feature.chat.room
+
+import io.reactivex.functions.Predicate
+import kr.mellevo.lib.common.Optional
+
+internal class IsPresentPredicate<T : Any> : Predicate<Optional<T>> {
+
+	/**
+	 * Because && short-circuits, orThrow is read only on a defined optional.
+	 */
+	override fun test(option: Optional<T>) = option.isDefined() && option.orThrow != null
+}

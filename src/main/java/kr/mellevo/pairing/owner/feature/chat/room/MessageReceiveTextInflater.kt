@@ -1,0 +1,10 @@
+package kr.mellevo.pairing.owner.feature.chat.room
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import kr.mellevo.common.databinding.LayoutMessageReceiveTextBinding
+
+/**
+ * Named function object for the received-text binding's inflate(inflater, parent, attach).
+ */
+object MessageReceiveTextInflater : (LayoutInflater, ViewGroup?, Boolean) -> LayoutMessageReceiveTextBinding by LayoutMessageReceiveTextBinding::inflate

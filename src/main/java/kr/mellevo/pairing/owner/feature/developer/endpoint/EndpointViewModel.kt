@@ -1,0 +1,164 @@
+package kr.mellevo.pairing.owner.feature.developer.endpoint
+
+import app.chat.ui.DebugErrorHandler
+import app.chat.ui.ToastErrorHandler
+import app.shared.common.network.api.response.error.Api2ErrorFunctions
+import app.shared.common.network.endpoint.debug.model.getPairing
+import app.shared.common.network.endpoint.debug.model.getPairingWeb
+import app.shared.common.network.endpoint.debug.model.getRnd
+import app.shared.common.network.endpoint.debug.model.getWeb2
+import app.shared.common.network.endpoint.debug.model.getWeb4
+import app.permissions.MethodAnnotation
+import app.bundle.ContextSupplier
+import app.shared.lib.rx.lifecycle.untilLifecycle
+import app.relay.StateRelay
+import app.shared.lib.rx.subscribe.subscribeBy
+import app.shared.lib.rx.subscribeOnIo
+import app.shared.lib.rx.wrapOption
+import app.errors.Counter
+import app.shared.lib.util.ErrorHandler
+import app.shared.lib.util.emptyString
+import app.shared.lib.util.plus
+import app.developer.endpoint.factory.EndpointAddressHandler
+import app.developer.endpoint.factory.EndpointDictionaryForwarder
+import app.developer.endpoint.factory.EndpointErrorHandler
+import app.developer.endpoint.factory.EndpointErrorResetHandler
+import app.developer.endpoint.factory.ErrorModule
+import app.di.OwnerComponent
+import app.shared.owner.main.domain.controller.ApplicationController
+import app.chat.connection.DebugEndpointDictionaryRepository
+import app.pref.DeveloperPref
+import dagger.Lazy
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.functions.Function5
+import io.reactivex.rxkotlin.Flowables
+import javax.inject.Inject
+import kr.mellevo.common.network.endpoint.EndpointAddress
+import kr.mellevo.common.network.endpoint.debug.model.EndpointInfo
+import kr.mellevo.common.network.endpoint.debug.model.GetDebugEndpointDictionaryResult
+import kr.mellevo.common.view.widget.LoadingSpec
+import kr.mellevo.lib.common.Optional
+import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
+
+class EndpointViewModel : BaseViewModel() {
+    @Inject lateinit var developerPref: Lazy<DeveloperPref>
+    @Inject lateinit var applicationController: ApplicationController
+    @Inject lateinit var debugInfoController: DebugEndpointDictionaryRepository
+    @Inject lateinit var dialogErrorFunctions: ToastErrorHandler
+    @Inject lateinit var logErrorFunctions: DebugErrorHandler
+    @Inject lateinit var api2ErrorFunctions: Api2ErrorFunctions
+
+    @JvmField
+    val dictionary: StateRelay<Optional<GetDebugEndpointDictionaryResult>> = StateRelay.create(Optional.none())
+    @MethodAnnotation
+    val editingRnd: StateRelay<String> = StateRelay.create(emptyString())
+    @MethodAnnotation
+    val editingPairing: StateRelay<String> = StateRelay.create(emptyString())
+    @MethodAnnotation
+    val editingWeb2: StateRelay<String> = StateRelay.create(emptyString())
+    @MethodAnnotation
+    val editingWeb4: StateRelay<String> = StateRelay.create(emptyString())
+    @MethodAnnotation
+    val editingPairingWeb: StateRelay<String> = StateRelay.create(emptyString())
+
+    fun getDictionaryRnd(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { it.getOrNull().getRnd() }
+    fun getDictionaryPairing(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { it.getOrNull().getPairing() }
+    fun getDictionaryWeb2(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { it.getOrNull().getWeb2() }
+    fun getDictionaryWeb4(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { it.getOrNull().getWeb4() }
+    fun getDictionaryPairingWeb(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { it.getOrNull().getPairingWeb() }
+
+    override fun onCreate() {
+        super.onCreate()
+        debugInfoController.getDebugEndpointDictionary()
+            .wrapOption()
+            .subscribeOnIo()
+            .untilLifecycle(this)
+            .subscribeBy(
+                onError = plus(ErrorHandler.fromOnError(onError = EndpointErrorHandler(this)), dialogErrorFunctions).onError,
+                onSuccess = EndpointDictionaryForwarder(this)
+            )
+
+        LoadingSpec(LoadingKey.LOAD_STORAGE).let { spec ->
+            blockUi(true, spec)
+            developerPref.get().overwriteEndpoint
+                .get()
+                .subscribeOnIo()
+                .untilLifecycle(this)
+                .subscribeBy(
+                    onError = plus(ErrorHandler.fromOnError(onError = EndpointErrorResetHandler(this, spec)), dialogErrorFunctions).onError,
+                    onSuccess = EndpointAddressHandler(this, spec)
+                )
+        }
+    }
+
+    fun fillEditingFields(address: EndpointAddress?) {
+        editingRnd.onNext(address?.rnd ?: emptyString())
+        editingPairing.onNext(address?.pairing ?: emptyString())
+        editingWeb2.onNext(address?.web2 ?: emptyString())
+        editingWeb4.onNext(address?.web4 ?: emptyString())
+        editingPairingWeb.onNext(address?.pairingWeb ?: emptyString())
+    }
+
+    fun isWelFormed(): Flowable<Boolean> {
+        return Flowables.combineLatest(
+            editingRnd.flowable().map { it.trim().trimEnd() }.map { it.isNotBlank() },
+            editingPairing.flowable().map { it.trim().trimEnd() }.map { it.isNotBlank() },
+            editingWeb2.flowable().map { it.trim().trimEnd() }.map { it.isNotBlank() },
+            editingWeb4.flowable().map { it.trim().trimEnd() }.map { it.isNotBlank() },
+            editingPairingWeb.flowable().map { it.trim().trimEnd() }.map { it.isNotBlank() }
+        ) { rnd, pairing, web2, web4, pairingWeb -> rnd && pairing && web2 && web4 && pairingWeb }
+    }
+
+    fun loadDefault() {
+        val address = EndpointAddress()
+        fillEditingFields(address)
+        sendSignal(ForceLoaded(address))
+    }
+
+    fun onConfirm() {
+        LoadingSpec(LoadingKey.CONFIRM).also { spec ->
+            blockUi(block = true, spec = spec)
+            Maybe.zip(
+                editingRnd.first().map { it.trim() }.filter { it.isNotBlank() },
+                editingPairing.first().map { it.trim() }.filter { it.isNotBlank() },
+                editingWeb2.first().map { it.trim() }.filter { it.isNotBlank() },
+                editingWeb4.first().map { it.trim() }.filter { it.isNotBlank() },
+                editingPairingWeb.first().map { it.trim() }.filter { it.isNotBlank() },
+                Function5<String, String, String, String, String, EndpointAddress> { p1, p2, p3, p4, p5 ->
+                    EndpointAddress(p1, p2, p3, p4, p5)
+                }
+            ).flatMapSingleElement { item -> developerPref.get().overwriteEndpoint.setSingle(item).map { item } }
+                .subscribeOnIo()
+                .untilLifecycle(this)
+                .subscribeBy(
+                    onError = plus(ErrorHandler.fromOnError(onError = { _: Throwable -> blockUi(block = false, spec = spec) }), dialogErrorFunctions).onError,
+                    onComplete = { blockUi(block = false, spec = spec) },
+                    onSuccess = { applicationController.restartApp() }
+                )
+        }
+    }
+
+    override fun onInject(appComponent: OwnerComponent, contextSupplier: ContextSupplier) {
+        appComponent.plus(ErrorModule(contextSupplier)).inject(this)
+    }
+
+    data class ForceLoaded(
+        val rnd: String, val pairing: String, val web2: String, val web4: String, val pairingWeb: String
+    ): BaseViewModel.Signal {
+        constructor(address: EndpointAddress?) : this(
+            address?.rnd ?: emptyString(),
+            address?.pairing ?: emptyString(),
+            address?.web2 ?: emptyString(),
+            address?.web4 ?: emptyString(),
+            address?.pairingWeb ?: emptyString()
+        )
+
+    }
+
+    object LoadingKey: Counter(1) {
+        val LOAD_STORAGE: Int = next()
+        val CONFIRM: Int = next()
+    }
+
+}

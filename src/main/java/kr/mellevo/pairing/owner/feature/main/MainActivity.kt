@@ -1,0 +1,234 @@
+package kr.mellevo.pairing.owner.feature.main
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.squareup.moshi.JsonClass
+import io.reactivex.rxkotlin.Flowables
+import java.util.WeakHashMap
+import javax.inject.Inject
+import kotlin.reflect.jvm.jvmName
+import app.chat.ui.DebugErrorHandler
+import app.chat.ui.ToastErrorHandler
+import app.logging.BackPressListener
+import app.logging.RefreshListener
+import app.logging.RefreshReason
+import app.permissions.SchemeIntentKeys
+import kr.mellevo.lib.rx.autodispose.subscribeBy
+import kr.mellevo.lib.rx.binding.view.clicks
+import kr.mellevo.lib.rx.catchErrorFunctions
+import app.pager.lifecycle.LifecyclePagerAdapter
+import kr.mellevo.lib.rx.lifecycle.untilLifecycle
+import kr.mellevo.lib.rx.onCatchResumeNext
+import kr.mellevo.lib.rx.throttleLatestMillis
+import kr.mellevo.lib.rx.whenEnd
+import kr.mellevo.lib.ui.throttleUi
+import app.ui.base.ViewBindingActivity
+import app.request.binding.ActivityMainBinding
+import app.di.OwnerComponent
+import app.pairing.chat.di.ChatListFragment
+import app.request.inject.RequestFragment
+import kr.mellevo.pairing.owner.feature.revenue.RevenueFragment
+import app.feature.webview.WebViewFragment
+
+class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
+    @Inject lateinit var viewModel: MainViewModel
+    @Inject lateinit var logErrorFunctions: DebugErrorHandler
+    @Inject lateinit var dialogErrorFunctions: ToastErrorHandler
+
+    override fun getBindingFactory(): ViewBindingActivity<ActivityMainBinding>.InflateHolder {
+        return InflateHolder(ActivityMainBinding::inflate)
+    }
+
+    override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
+        appComponent
+            .plus(
+                ErrorHandlingModule {
+                    activity
+                }
+            ).plus(
+                MainViewModelModule(
+                    activity = activity,
+                    savedInstanceState = savedInstanceState
+                )
+            ).inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        activity.setResult(ResultCodes.RESULT_CANCELED)
+
+        binding.pager.adapter = PageAdapter()
+        binding.pager.offscreenPageLimit = binding.pager.adapter?.let { it.count - 1 } ?: 1
+
+        viewModel.currentPage.flowable()
+            .throttleLatestMillis(300L)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
+            .onCatchResumeNext()
+            .repeatWhen(Flowables.whenEnd())
+            .onBackpressureLatest()
+            .untilLifecycle(activity)
+            .subscribeBy(
+                onError = dialogErrorFunctions.onError
+            ) { page ->
+                setPage(page)
+            }
+
+        viewModel.unreadMessageCount
+            .throttleLatestMillis(1000L)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
+            .onCatchResumeNext()
+            .repeatWhen(Flowables.whenEnd())
+            .onBackpressureLatest()
+            .untilLifecycle(activity)
+            .subscribeBy(
+                onError = dialogErrorFunctions.onError
+            ) { count ->
+                if (count > 0) {
+                    binding.bottomNavigationOwner.messageCount.visibility = View.VISIBLE
+                } else {
+                    binding.bottomNavigationOwner.messageCount.visibility = View.GONE
+                }
+            }
+
+        binding.bottomNavigationOwner.requestButton.clicks()
+            .throttleUi()
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
+            .onCatchResumeNext()
+            .repeatWhen(Flowables.whenEnd())
+            .onBackpressureLatest()
+            .untilLifecycle(activity)
+            .subscribeBy(
+                onError = dialogErrorFunctions.onError
+            ) {
+                viewModel.currentPage.onNext(MainPage.Request)
+            }
+        binding.bottomNavigationOwner.messageButton.clicks()
+            .throttleUi()
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
+            .onCatchResumeNext()
+            .repeatWhen(Flowables.whenEnd())
+            .onBackpressureLatest()
+            .untilLifecycle(activity)
+            .subscribeBy(
+                onError = dialogErrorFunctions.onError
+            ) {
+                viewModel.currentPage.onNext(MainPage.Chat)
+            }
+
+        binding.bottomNavigationOwner.incomeButton.clicks()
+            .throttleUi()
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
+            .onCatchResumeNext()
+            .repeatWhen(Flowables.whenEnd())
+            .onBackpressureLatest()
+            .untilLifecycle(activity)
+            .subscribeBy(
+                onError = dialogErrorFunctions.onError
+            ) {
+                viewModel.currentPage.onNext(MainPage.Revenue)
+            }
+
+        binding.bottomNavigationOwner.settingButton.clicks()
+            .throttleUi()
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
+            .onCatchResumeNext()
+            .repeatWhen(Flowables.whenEnd())
+            .onBackpressureLatest()
+            .untilLifecycle(activity)
+            .subscribeBy(
+                onError = dialogErrorFunctions.onError
+            ) {
+                viewModel.currentPage.onNext(MainPage.WebView)
+            }
+
+        handleIntent(activity.intent)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    fun handleIntent(intent: Intent?) {
+        if (intent != null) {
+            // Scheme args are stored under the class name followed by a scheme suffix.
+            val kClass = SchemeArgs::class
+            val args = activity.intentExtractor.extractStartIntent(
+                intent,
+                (kClass.qualifiedName ?: kClass.jvmName) + "<scheme-intent-args>",
+                kClass
+            ) as SchemeArgs?
+            args?.let {
+                viewModel.currentPage.onNext(it.page)
+            }
+        }
+    }
+
+    // Notifies the page shown before the switch: re-selecting it invalidates it, otherwise it is revealed.
+    private fun setPage(page: MainPage) {
+        if (page == MainPage.values()[binding.pager.currentItem]) {
+            refreshCurrentPage(RefreshReason.INVALIDATED)
+        } else {
+            refreshCurrentPage(RefreshReason.REVEAL)
+        }
+        binding.pager.setCurrentItem(MainPage.values().indexOf(page), false)
+    }
+
+    private fun initChatListFragment(fragment: ChatListFragment): ChatListFragment = fragment
+
+    inner class PageAdapter : LifecyclePagerAdapter(supportFragmentManager) {
+        private val createdFragments = WeakHashMap<Int, Fragment>()
+
+        override fun getCount(): Int = MainPage.values().size
+
+        fun getCreatedItem(position: Int): Fragment? = createdFragments[position]
+
+        override fun getItem(position: Int): Fragment {
+            val viewBindingFragment = when (MainPage.values()[position]) {
+                MainPage.Request -> RequestFragment::class.java.newInstance()
+                MainPage.Chat -> ChatListFragment::class.java.newInstance()
+                MainPage.Revenue -> RevenueFragment::class.java.newInstance()
+                MainPage.WebView -> WebViewFragment::class.java.newInstance()
+            }
+
+            createdFragments[position] = viewBindingFragment
+
+            return viewBindingFragment
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val instantiateItem = super.instantiateItem(container, position)
+            when (instantiateItem) {
+                is ChatListFragment -> {
+                    initChatListFragment(instantiateItem)
+                }
+            }
+            return instantiateItem
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        viewModel.issueTokenSilently()
+    }
+
+    @JsonClass(generateAdapter = true)
+    data class SchemeArgs(val page: MainPage) : SchemeIntentKeys()
+
+    object ResultCodes : kr.mellevo.lib.intent.ResultCodes()
+
+    fun refreshCurrentPage(refreshReason: RefreshReason) {
+        ((binding.pager.adapter as? PageAdapter)?.getCreatedItem(binding.pager.currentItem) as? RefreshListener)?.onRefresh(refreshReason)
+    }
+
+    override fun onBackPressed() {
+        if (!(((binding.pager.adapter as? PageAdapter)?.getCreatedItem(binding.pager.currentItem) as? BackPressListener)?.onBackPressed() ?: false)) {
+            super.onBackPressed()
+        }
+    }
+}

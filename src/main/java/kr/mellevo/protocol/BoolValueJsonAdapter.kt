@@ -1,0 +1,55 @@
+package kr.mellevo.protocol
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class BoolValueJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<BoolValue>() {
+  /**
+   * selectName matches "value" as index 0 and returns -1 for any other name.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("value")
+
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "value")
+
+  override fun toString(): String = "GeneratedJsonAdapter(BoolValue)"
+
+  override fun fromJson(reader: JsonReader): BoolValue {
+    var value__: Boolean? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          // An explicit JSON null for "value" throws instead of being treated as absent.
+          value__ = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value",
+              reader)
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // A missing "value" key throws; if the key repeats, the last value read wins.
+    return BoolValue(
+        value = value__ ?: throw Util.missingProperty("value__", "value", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: BoolValue?) {
+    // Null input throws; callers writing nullable values wrap this adapter with nullSafe().
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("value")
+    booleanAdapter.toJson(writer, value_.value)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,56 @@
+package kr.mellevo.protocol
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class UInt32ValueJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<UInt32Value>() {
+  /**
+   * In selectName, index 0 means "value" and any other name gives -1.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("value")
+
+  private val longAdapter: JsonAdapter<Long> =
+      moshi.adapter(Long::class.java, emptySet(), "value")
+
+  override fun toString(): String = buildString(33) {
+      append("GeneratedJsonAdapter(").append("UInt32Value").append(')') }
+
+  override fun fromJson(reader: JsonReader): UInt32Value {
+    var value_value: Long? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        // An explicit JSON null throws; a repeated "value" key overwrites, so the last wins.
+        0 -> value_value = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__",
+            "value", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          // The value must be skipped too, or the next pass reads it as a name.
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+
+    // A missing "value" key throws instead of defaulting to zero.
+    return UInt32Value(
+      value = value_value ?: throw Util.missingProperty("value__", "value", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: UInt32Value?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("value")
+    longAdapter.toJson(writer, value_.value)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,21 @@
+package kr.mellevo.protocol
+
+import android.os.Parcelable
+
+import com.squareup.moshi.JsonClass
+
+import kotlinx.android.parcel.Parcelize
+import kotlinx.serialization.Serializable
+
+import proguard.annotation.KeepClassMembers
+
+/**
+ * Moshi, kotlinx serialization and Parcel all carry only this one Long field.
+ */
+@Serializable
+@JsonClass(generateAdapter = true)
+@Parcelize
+@KeepClassMembers
+data class UInt64Value(
+    val value: Long,
+): Parcelable

@@ -1,0 +1,40 @@
+package kr.mellevo.protocol.pairing
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.squareup.moshi.JsonClass
+
+import kotlinx.serialization.Serializable
+
+import proguard.annotation.KeepClassMembers
+
+@JsonClass(generateAdapter = true)
+@Serializable
+@KeepClassMembers
+class AddCheckOutTaskResult : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(
+        parcel: Parcel,
+        flags: Int
+    ) {
+        // Writes a nonzero marker so createFromParcel below builds an instance; the class has no
+        // fields to write.
+        parcel.writeInt(1)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Creator<AddCheckOutTaskResult> = object : Creator<AddCheckOutTaskResult> {
+            override fun createFromParcel(parcel: Parcel): AddCheckOutTaskResult? {
+                // Only the marker int is read: nonzero gives a new instance, zero gives null.
+                return if (parcel.readInt() != 0) AddCheckOutTaskResult() else null
+            }
+
+            override fun newArray(size: Int): Array<AddCheckOutTaskResult?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

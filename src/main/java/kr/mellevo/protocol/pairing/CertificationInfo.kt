@@ -1,0 +1,10 @@
+package kr.mellevo.protocol.pairing
+
+import g.l.a.JsonClass
+import kr.mellevo.lib.common.Optional
+
+/**
+ * Only imageUri may be absent from JSON; mainText and subText are required.
+ */
+@JsonClass(generateAdapter = true)
+data class CertificationInfo(val imageUri: Optional<String> = Optional.none(), val mainText: String, val subText: String)

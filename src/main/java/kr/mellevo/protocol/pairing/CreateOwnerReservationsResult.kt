@@ -1,0 +1,19 @@
+package kr.mellevo.protocol.pairing
+
+import android.os.Parcelable
+
+import com.squareup.moshi.JsonClass
+
+import kotlinx.android.parcel.Parcelize
+import kotlinx.serialization.Serializable
+
+import proguard.annotation.KeepClassMembers
+
+/**
+ * 페어링 차주의 예약 생성 결과
+ */
+@KeepClassMembers
+@Serializable
+@JsonClass(generateAdapter = true)
+@Parcelize
+class CreateOwnerReservationsResult : Parcelable

@@ -1,0 +1,19 @@
+package kr.mellevo.protocol.pairing
+
+import android.os.Parcelable
+
+import com.squareup.moshi.JsonClass
+
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+import proguard.annotation.KeepClassMembers
+
+/**
+ * Has no fields and is written as an empty JSON object.
+ */
+@Serializable
+@JsonClass(generateAdapter = true)
+@KeepClassMembers
+@Parcelize
+class ExtractHipassUsesParams() : Parcelable

@@ -1,0 +1,18 @@
+package kr.mellevo.protocol.pairing
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import proguard.annotation.KeepClassMembers
+
+/**
+ * 차량 상품 공지사항 요청 파라미터
+ */
+@JsonClass(generateAdapter = true)
+@KeepClassMembers
+@Serializable
+@Parcelize
+data class GetCarProductNoticeParams(
+  val carId: String,
+) : Parcelable

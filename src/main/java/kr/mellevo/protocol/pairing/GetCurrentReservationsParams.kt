@@ -1,0 +1,16 @@
+package kr.mellevo.protocol.pairing
+
+import android.os.Parcelable
+import g.l.a.JsonClass
+import kotlinx.parcelize.Parcelize
+import l.b.Serializable
+import proguard.annotation.KeepClassMembers
+
+/**
+ * Has no properties, so its JSON form is an empty object.
+ */
+@KeepClassMembers
+@JsonClass(generateAdapter = true)
+@Parcelize
+@Serializable
+class GetCurrentReservationsParams(): Parcelable

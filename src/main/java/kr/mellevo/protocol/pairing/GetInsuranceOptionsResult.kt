@@ -1,0 +1,22 @@
+package kr.mellevo.protocol.pairing
+
+import android.os.Parcelable
+
+import g.l.a.JsonClass
+
+import kotlinx.android.parcel.Parcelize
+
+import l.b.Serializable
+
+import proguard.annotation.KeepClassMembers
+
+/**
+ * A missing insurances key leaves the list null, not empty.
+ */
+@JsonClass(generateAdapter = true)
+@KeepClassMembers
+@Serializable
+@Parcelize
+data class GetInsuranceOptionsResult(
+    val insurances: List<InsuranceOption>? = null
+) : Parcelable

@@ -1,0 +1,21 @@
+package kr.mellevo.protocol.pairing
+
+import android.os.Parcelable
+
+import com.squareup.moshi.JsonClass
+
+import kotlinx.android.parcel.Parcelize
+import kotlinx.serialization.Serializable
+
+import proguard.annotation.KeepClassMembers
+
+/**
+ * notice may be absent; it defaults to null.
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+@KeepClassMembers
+@Parcelize
+data class GetNoticeResult(
+  val notice: Notice? = null
+) : Parcelable

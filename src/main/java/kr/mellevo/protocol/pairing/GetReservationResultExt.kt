@@ -1,0 +1,28 @@
+package kr.mellevo.protocol.pairing
+
+import app.errors.asOptional
+
+@Throws(InvalidDataException::class)
+fun GetReservationResult.toCarCertificateData(): CertificationInfo {
+    val profile = reservation?.car?.defaultImage?.url.asOptional()
+    val name = reservation?.car?.carNumber
+    val subName = reservation?.car?.name
+
+    // Car number and car name are required, and a blank string fails like null; the image is not
+    // checked.
+    if (name.isNullOrBlank() || subName.isNullOrBlank()) throw InvalidDataException()
+
+    return CertificationInfo(profile, name, subName)
+}
+
+@Throws(InvalidDataException::class)
+fun GetReservationResult.toOwnerCertificateData(): CertificationInfo {
+    val profile = reservation?.owner?.profileImageUrl?.value.asOptional()
+    val name = reservation?.owner?.name
+    val subName = reservation?.location?.pseudoLocation?.displayName
+
+    // Owner name and display location must both be non-blank, or conversion fails.
+    if (name.isNullOrBlank() || subName.isNullOrBlank()) throw InvalidDataException()
+
+    return CertificationInfo(profile, name, subName)
+}

@@ -1,0 +1,62 @@
+package kr.mellevo.protocol.pairing
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.`internal`.Util.missingProperty
+import com.squareup.moshi.`internal`.Util.unexpectedNull
+
+public class RejectReservationExtensionParamsJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<RejectReservationExtensionParams>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("reservationChangeId")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+      emptySet(), "reservationChangeId")
+
+  /**
+   * 54 is the exact capacity: 21 characters for the prefix, 32 for the class name and 1 for the
+   * closing parenthesis.
+   */
+  override fun toString(): String = buildString(54) {
+      append("GeneratedJsonAdapter(").append("RejectReservationExtensionParams").append(')') }
+
+  override fun fromJson(reader: JsonReader): RejectReservationExtensionParams {
+    var reservationChangeId: String? = null
+
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          // An explicit JSON null throws here, and a repeated key overwrites the earlier value.
+          reservationChangeId = stringAdapter.fromJson(reader) ?: throw unexpectedNull("reservationChangeId",
+              "reservationChangeId", reader)
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+
+    // Unknown keys were already skipped. A missing reservationChangeId fails because the field has
+    // no default.
+    return RejectReservationExtensionParams(
+      reservationChangeId = reservationChangeId ?: throw missingProperty("reservationChangeId",
+          "reservationChangeId", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: RejectReservationExtensionParams?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("reservationChangeId")
+    stringAdapter.toJson(writer, value_.reservationChangeId)
+    writer.endObject()
+  }
+}

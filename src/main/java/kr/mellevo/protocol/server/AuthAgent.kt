@@ -1,0 +1,20 @@
+package kr.mellevo.protocol.server
+
+import app.annotations.a
+
+import proguard.annotation.KeepClassMembers
+
+@KeepClassMembers
+enum class AuthAgent {
+    /**
+     * Declared first, so it holds ordinal 0; inserting constants before it shifts every ordinal.
+     */
+    @a
+    UNKNOWN_AUTH_AGENT,
+
+    NICE,
+
+    KCP,
+
+    KG,
+}

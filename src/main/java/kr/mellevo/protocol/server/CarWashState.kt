@@ -1,0 +1,23 @@
+package kr.mellevo.protocol.server
+
+import app.annotations.a
+import proguard.annotation.KeepClassMembers
+
+@KeepClassMembers
+enum class CarWashState {
+  /**
+   * Declared first, so this constant has ordinal 0.
+   */
+  @a
+  UNKNOWN_CAR_WASH_STATE,
+
+  /**
+   * 세차 처리 완료
+   */
+  COMPLETE,
+
+  /**
+   * 세차 처리 전
+   */
+  WAIT
+}

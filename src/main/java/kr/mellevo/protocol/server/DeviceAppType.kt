@@ -1,0 +1,17 @@
+package kr.mellevo.protocol.server
+
+import app.annotations.a
+import proguard.annotation.KeepClassMembers
+
+/**
+ * Moshi's default enum handling reads and writes constants by name, so renaming one changes the
+ * JSON.
+ */
+@KeepClassMembers
+enum class DeviceAppType {
+    @a
+    UNKNOWN_DEVICE_APP_TYPE,
+    DEVICE_APP_TYPE_MELLEVO,
+    DEVICE_APP_TYPE_LTCS,
+    DEVICE_APP_TYPE_TCS
+}

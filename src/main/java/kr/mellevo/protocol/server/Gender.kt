@@ -1,0 +1,14 @@
+package kr.mellevo.protocol.server
+
+import app.annotations.a
+import proguard.annotation.KeepClassMembers
+
+/**
+ * UNKNOWN_GENDER has ordinal 0; reordering the constants changes every ordinal.
+ */
+@KeepClassMembers
+enum class Gender {
+    @a UNKNOWN_GENDER,
+    MALE,
+    FEMALE,
+}

@@ -1,0 +1,16 @@
+package kr.mellevo.protocol.server
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.android.parcel.Parcelize
+import kotlinx.serialization.Serializable
+import proguard.annotation.KeepClassMembers
+
+/**
+ * Has no fields, so it serializes as an empty JSON object.
+ */
+@Serializable
+@KeepClassMembers
+@JsonClass(generateAdapter = true)
+@Parcelize
+class GetDeliveryRegionsParams : Parcelable

@@ -1,0 +1,50 @@
+package kr.mellevo.protocol.server
+
+import g.l.a.JsonAdapter
+import g.l.a.JsonReader
+import g.l.a.JsonWriter
+import g.l.a.Moshi
+
+class GetSkypassEarnReservationStateParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetSkypassEarnReservationStateParams>() {
+    /**
+     * With no options, selectName returns -1 for every name, so every key is skipped.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of()
+
+    override fun toString(): String = buildString(58) {
+        append("GeneratedJsonAdapter(")
+        append("GetSkypassEarnReservationStateParams")
+        append(')')
+    }
+
+    /**
+     * Any JSON object, including {}, yields a new instance. Input that is not an object fails at
+     * beginObject.
+     */
+    override fun fromJson(r: JsonReader): GetSkypassEarnReservationStateParams {
+        r.beginObject()
+        while (r.hasNext()) {
+            when (r.selectName(options)) {
+                -1 -> {
+                    // Unknown name, skip it.
+                    r.skipName()
+                    r.skipValue()
+                }
+            }
+        }
+        r.endObject()
+
+        return GetSkypassEarnReservationStateParams()
+    }
+
+    override fun toJson(w: JsonWriter, value_: GetSkypassEarnReservationStateParams?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        // The output is always an empty object {}.
+        w.beginObject()
+
+        w.endObject()
+    }
+}

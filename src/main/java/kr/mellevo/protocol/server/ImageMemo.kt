@@ -1,0 +1,48 @@
+package kr.mellevo.protocol.server
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.squareup.moshi.JsonClass
+
+import kotlinx.serialization.Serializable
+
+import kr.mellevo.protocol.ImageFileDTO
+
+import proguard.annotation.KeepClassMembers
+
+@KeepClassMembers
+@JsonClass(generateAdapter = true)
+@Serializable
+data class ImageMemo constructor(
+    val image: ImageFileDTO? = null,
+    val memo: String
+): Parcelable {
+    /**
+     * The layout is an int presence flag, then the image only if the flag is non-zero, then memo;
+     * it must match writeToParcel.
+     */
+    constructor(p: Parcel): this(
+        image = (if ((p.readInt() != 0)) ImageFileDTO.CREATOR.createFromParcel(p) else null),
+        memo = p.readString()!!
+    )
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(p: Parcel, flags: Int) {
+        // A null image writes only the 0 flag, so no ImageFileDTO data is read back.
+        image?.let {
+            p.writeInt(1)
+            it.writeToParcel(p, 0)
+        } ?: p.writeInt(0)
+        p.writeString(memo)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object: Parcelable.Creator<ImageMemo> {
+            override fun createFromParcel(p: Parcel) = ImageMemo(p)
+            override fun newArray(size: Int): Array<ImageMemo?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package kr.mellevo.protocol.server
+
+import app.annotations.a
+
+import proguard.annotation.KeepClassMembers
+
+/**
+ * UNKNOWN_STATE comes first. The rest run from not issued through registration complete.
+ */
+@KeepClassMembers
+enum class MellevoCardState {
+    @a
+    UNKNOWN_STATE,
+    NOT_ISSUED,
+    ISSUED,
+    REGISTRATION_COMPLETE
+}

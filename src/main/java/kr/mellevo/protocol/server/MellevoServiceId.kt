@@ -1,0 +1,14 @@
+package kr.mellevo.protocol.server
+
+import app.annotations.a
+
+import proguard.annotation.KeepClassMembers
+
+/**
+ * Single-member enum, so every MellevoServiceId value is MELLEVO_MOBILE_ID.
+ */
+@KeepClassMembers
+enum class MellevoServiceId {
+    @a
+    MELLEVO_MOBILE_ID
+}

@@ -1,0 +1,17 @@
+package kr.mellevo.protocol.server
+
+import app.annotations.a
+
+import proguard.annotation.KeepClassMembers
+
+/**
+ * Ordinals follow declaration order, so reordering changes any ordinal-based encoding.
+ */
+@KeepClassMembers
+enum class MenuAlertId {
+    @a
+    UNKNOWN_MENU_ALERT_ID,
+    NOTIFICATION_MENU,
+    BILLING_OR_LICENSE_MENU,
+    ACCIDENT_MENU
+}

@@ -1,0 +1,21 @@
+package kr.mellevo.protocol.server
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.android.parcel.Parcelize
+import kotlinx.serialization.Serializable
+import proguard.annotation.KeepClassMembers
+
+/**
+ * 요청 데이터
+ */
+@JsonClass(generateAdapter = true)
+@Serializable
+@KeepClassMembers
+@Parcelize
+data class RegisterCouponParams(
+    /**
+     * @Description: 쿠폰번호
+     */
+    val code: String
+) : Parcelable

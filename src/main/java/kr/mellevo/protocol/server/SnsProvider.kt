@@ -1,0 +1,18 @@
+package kr.mellevo.protocol.server
+
+import app.annotations.a
+
+import proguard.annotation.KeepClassMembers
+
+/**
+ * SnsProviderUtil returns UNKNOWN_SNS_PROVIDER as the fallback for unrecognised names.
+ */
+@KeepClassMembers
+enum class SnsProvider {
+    @a
+    UNKNOWN_SNS_PROVIDER,
+    KAKAO,
+    NAVER,
+    FACEBOOK,
+    APPLE
+}

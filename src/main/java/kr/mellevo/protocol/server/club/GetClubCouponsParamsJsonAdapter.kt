@@ -1,0 +1,39 @@
+package kr.mellevo.protocol.server.club
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+class GetClubCouponsParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetClubCouponsParams>() {
+    /**
+     * No names are registered, so selectName returns -1 for every key and each key and value is
+     * skipped; any JSON object yields an empty instance.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of()
+
+    override fun toString(): String = "GeneratedJsonAdapter(GetClubCouponsParams)"
+
+    override fun fromJson(reader: JsonReader): GetClubCouponsParams {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return GetClubCouponsParams()
+    }
+
+    override fun toJson(writer: JsonWriter, value_: GetClubCouponsParams?) {
+        // Null is rejected; callers that need to write null must wrap this adapter in nullSafe().
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.endObject()
+    }
+}

@@ -1,0 +1,25 @@
+package kr.mellevo.protocol.server.external
+
+import android.os.Parcelable
+
+import g.l.a.JsonClass
+
+import kotlinx.parcelize.Parcelize
+
+import kr.mellevo.protocol.StringValue
+
+import l.b.Serializable
+
+import proguard.annotation.KeepClassMembers
+
+@Serializable
+@JsonClass(generateAdapter = true)
+@KeepClassMembers
+@Parcelize
+data class AddCarInoutHistoryParams(
+    val carId: String,
+    val carZoneOutHistory: CarZoneOutHistory? = null,
+    val carZoneInHistory: CarZoneInHistory? = null,
+    val memo: StringValue? = null,
+    val changedAt: Long
+) : Parcelable

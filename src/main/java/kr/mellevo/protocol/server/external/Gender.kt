@@ -1,0 +1,15 @@
+package kr.mellevo.protocol.server.external
+
+import app.annotations.a
+import proguard.annotation.KeepClassMembers
+
+/**
+ * UNKNOWN_GENDER is declared first and so has ordinal 0.
+ */
+@KeepClassMembers
+enum class Gender {
+    @a
+    UNKNOWN_GENDER,
+    MALE,
+    FEMALE
+}

@@ -1,0 +1,17 @@
+package kr.mellevo.protocol.server.external
+
+import android.os.Parcelable
+import g.l.a.JsonClass
+import kotlinx.android.parcel.Parcelize
+import kr.mellevo.protocol.RentalLocation
+import l.b.Serializable
+import proguard.annotation.KeepClassMembers
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+@Serializable
+@KeepClassMembers
+data class GetRecommendedDurationParams(
+    val startPoint: RentalLocation? = null,
+    val endPoint: RentalLocation? = null,
+) : Parcelable

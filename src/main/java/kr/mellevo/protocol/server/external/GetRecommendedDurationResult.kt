@@ -1,0 +1,27 @@
+package kr.mellevo.protocol.server.external
+
+import android.os.Parcelable
+import g.l.a.JsonClass
+import kotlinx.android.parcel.Parcelize
+import l.b.Serializable
+import app.annotations.MemberAnnotation
+import proguard.annotation.KeepClassMembers
+
+@JsonClass(generateAdapter = true)
+@Parcelize
+@Serializable
+@KeepClassMembers
+data class GetRecommendedDurationResult(
+    val recommendedDuration: Long,
+    val totalDistance: Long,
+    val distanceCalculator: DistanceCalculator,
+) : Parcelable {
+    @KeepClassMembers
+    enum class DistanceCalculator {
+        @MemberAnnotation UNKNOWN,
+
+        TMAP,
+
+        NAVER,
+    }
+}

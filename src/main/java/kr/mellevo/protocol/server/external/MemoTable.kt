@@ -1,0 +1,14 @@
+package kr.mellevo.protocol.server.external
+
+import app.annotations.a
+import proguard.annotation.KeepClassMembers
+
+/**
+ * UNKNOWN_TABLE is declared first, so its ordinal is 0.
+ */
+@KeepClassMembers
+enum class MemoTable {
+  @a UNKNOWN_TABLE,
+  ADMIN_MEMO,
+  SYSTEM_MEMO
+}

@@ -1,0 +1,18 @@
+package kr.mellevo.protocol.server.external
+
+import app.annotations.a
+
+import proguard.annotation.KeepClassMembers
+
+@KeepClassMembers
+enum class Nationality {
+  /**
+   * UNKNOWN_NATIONALITY is declared first, so it has ordinal 0. Reordering entries changes every
+   * ordinal.
+   */
+  @a
+  UNKNOWN_NATIONALITY,
+
+  NATIVE,
+  FOREIGNER,
+}

@@ -1,0 +1,15 @@
+package kr.mellevo.protocol.server.external
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.android.parcel.Parcelize
+import kotlinx.serialization.Serializable
+import proguard.annotation.KeepClassMembers
+
+@JsonClass(generateAdapter = true)
+@KeepClassMembers
+@Serializable
+@Parcelize
+data class UpdateCarRentalResult(
+    val carRental: CarRental? = null
+) : Parcelable
