@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import e.l.d.l_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Every overload forwards to BindingRegistry; a binding must already be added under the same
@@ -25,11 +25,11 @@ object Binder {
 	/**
 	 * Bindings are looked up by the fragment but loaded with the given view.
 	 */
-	fun bind(fragment: l_2, view: View) = BindingRegistry.bind(fragment, view)
+	fun bind(fragment: DialogFragment, view: View) = BindingRegistry.bind(fragment, view)
 	/**
 	 * Unbinds everything registered under this object, keyed the same as in bind.
 	 */
-	fun unbind(dialog: l_2) = BindingRegistry.unbind(dialog)
+	fun unbind(dialog: DialogFragment) = BindingRegistry.unbind(dialog)
 
 	fun bind(fragment: Fragment, view: View) = BindingRegistry.bind(fragment, view)
 	fun unbind(fragment: Fragment) = BindingRegistry.unbind(fragment)

@@ -7,6 +7,6 @@ internal object ReleaseOrMainGate : (Any) -> Boolean {
 	override fun invoke(x: Any): Boolean {
 		// In release builds every item passes. In debug builds an item passes only on the main
 		// thread.
-		return if (!DebugFlags.DEBUG) true else ThreadUtils.isMain()
+		return if (!DebugFlags.DEBUG) true else ThreadUtils.isMain
 	}
 }

@@ -8,7 +8,7 @@ import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
 
-import app.binding.units.pxToDp
+import app.ui.units.pxToDp
 
 object ScreenMetrics {
     /**

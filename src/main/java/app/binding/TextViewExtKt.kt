@@ -12,11 +12,11 @@ import app.errors.addFlag
 import app.errors.removeFlag
 
 fun TextView.addPaintFlags(flag: Int): Unit {
-	paintFlags = addFlag(paintFlags, flag)
+	paintFlags = paintFlags.addFlag(flag)
 }
 
 fun TextView.removePaintFlags(flag: Int): Unit {
-	paintFlags = removeFlag(paintFlags, flag)
+	paintFlags = paintFlags.removeFlag(flag)
 }
 
 fun TextView.setTextAppearanceCompat(resId: Int): Unit {
@@ -86,10 +86,10 @@ fun TextView.expand(targetLineCount: Int): Boolean {
 		ObjectAnimator.ofInt(this, "height", longHeight)
 			.apply {
 				// Cancels any earlier "height" animation still running on this view.
-				this.autoCancel = true
+				this.setAutoCancel(true)
 				// maxLines is raised only after the animation ends, so the added lines appear at
 				// full height.
-				addListener(LambdaAnimatorListener(onEnd = { maxLines = longLineCount }))
+				addListener(LambdaAnimatorListener(end = { maxLines = longLineCount }))
 			}
 			.setDuration(300)
 			.start()

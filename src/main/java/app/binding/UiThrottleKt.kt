@@ -1,7 +1,7 @@
 package app.binding
 
 import app.errors.asOptional
-import app.rx.throwIfNot
+import app.rx.operators.throwIfNot
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -24,9 +24,9 @@ fun <T: Any> Flowable<T>.continuousUi(count: Int = 2, allowRemaining: Boolean = 
 			val currentCount = acc.first.let { if (allowRemaining) it % count else it }
 			(if (e.time() <= clearOnNotSoQuick) currentCount + 1 else 1) to e.value().asOptional()
 		}
-		.filter { it.first >= count && it.second.isDefined() }
+		.filter { it.first >= count && it.second.isDefined }
 		.map { it.second.getOrThrow() } // origin 을 그대로 전달해줄 필요는 없으므로
-		.throwIfNot(gate = ReleaseOrMainGate)
+		.throwIfNot(predicate = ReleaseOrMainGate)
 		.onBackpressureDrop()
 }
 
@@ -41,6 +41,6 @@ fun <T: Any> Flowable<T>.throttleUi(intervalMilliSeconds: Long = 300): Flowable<
 	// taps emit nothing.
 	val z = y.filter { intervalMilliSeconds <= it.time() }
 	return z.map(StreamValueMapper())
-		.throwIfNot(gate = ReleaseOrMainThrottleGate)
+		.throwIfNot(predicate = ReleaseOrMainThrottleGate)
 		.onBackpressureDrop()
 }

@@ -94,7 +94,7 @@ class BundleExtras(var serializer: Serializer) {
             return bundle
         } catch (e: Exception) {
             // Logs, then rethrows, so a failed cast or serialization still reaches the caller.
-            logError(e, this)
+            e.logError(this)
             throw e
         }
     }

@@ -38,7 +38,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import java.io.File
 import java.util.Locale
 
-import app.core.ColorResources
+import kr.mellevo.pairing.owner.R
 import app.core.DebugFlags
 import app.errors.addFlag
 import app.errors.removeFlag
@@ -122,7 +122,7 @@ fun Context.getColorCompat(id: Int, isThemed: Boolean = false): Int {
     if (DebugFlags.DEBUG && id == 0) {
         IllegalStateException("유효하지 않은 ColorRes").logWarn(context)
     }
-    return ContextCompat.getColor(context, if (id == 0) ColorResources.transparent else id)
+    return ContextCompat.getColor(context, if (id == 0) R.color.transparent else id)
 }
 
 fun Context.getColorStateListCompat(id: Int, isThemed: Boolean = false): ColorStateList? {
@@ -131,7 +131,7 @@ fun Context.getColorStateListCompat(id: Int, isThemed: Boolean = false): ColorSt
     if (DebugFlags.DEBUG && id == 0) {
         IllegalStateException("유효하지 않은 ColorRes").logWarn(context)
     }
-    return ContextCompat.getColorStateList(context, if (id == 0) ColorResources.transparent else id)
+    return ContextCompat.getColorStateList(context, if (id == 0) R.color.transparent else id)
 }
 
 fun Context.getDataDirCompat(): File? {

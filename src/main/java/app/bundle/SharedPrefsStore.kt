@@ -89,7 +89,7 @@ internal class SharedPrefsStore constructor(
                     pref.getString(key, null)
                 }
                 // A missing key passes null data to the serializer.
-                serializer.deserialize(data = data, typeOf = type)
+                serializer.deserialize(target = data, type = type)
             }
         } as T?
     }
@@ -136,8 +136,8 @@ internal class SharedPrefsStore constructor(
 
             else -> {
                 // Serializing before edit keeps that work outside the lock.
-                val serialized: String =
-                    serializer.serialize(data = value, typeOf = type)
+                val serialized: String? =
+                    serializer.serialize(target = value, type = type)
                 edit { editor: SharedPreferences.Editor ->
                     editor.putString(key, serialized)
                 }

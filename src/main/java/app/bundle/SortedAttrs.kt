@@ -7,7 +7,7 @@ import android.annotation.SuppressLint
  */
 class SortedAttrs private constructor(private val attrs: IntArray) {
 
-    fun get(attr: Int): Int = attrs.indexOf(attr)
+    operator fun get(attr: Int): Int = attrs.indexOf(attr)
 
     fun indexOf(attr: Int): Int = get(attr)
 

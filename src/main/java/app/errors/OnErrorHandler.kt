@@ -11,8 +11,8 @@ open class OnErrorHandler(handled: Boolean = false, coreFunction: (throwable: Th
      * The same handled flag feeds both derived functions so that they agree.
      */
     override val predicate: (throwable: Throwable) -> Boolean =
-        coreFunction.onErrorToPredicate(handled = handled)
+        coreFunction.onErrorToPredicate(markAsCaught = handled)
     override val catcher: (throwable: Throwable) -> Throwable =
-        coreFunction.onErrorToCatcher(handled = handled)
+        coreFunction.onErrorToCatcher(markAsCaught = handled)
     override val onError: (throwable: Throwable) -> Unit = coreFunction
 }

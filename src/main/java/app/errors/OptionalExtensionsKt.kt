@@ -21,7 +21,7 @@ fun <ValueType : Any> Optional<ValueType>.asMaybe(): Maybe<ValueType> {
     return this.map { Maybe.just(it) }.getOrElse(Maybe.empty())
 }
 
-fun <ValueType> ValueType.asOptional(timestamp: Long = 0L): Optional<ValueType> = Optional(this, timestamp)
+fun <ValueType : Any> ValueType.asOptional(timestamp: Long = 0L): Optional<ValueType> = Optional(this, timestamp)
 
 fun Optional<String>.getOrEmpty(): String = getOrElse(emptyString())
 
@@ -34,9 +34,9 @@ fun Optional<Int>.getOrZero(): Int = getOrElse(0)
 /**
  * Turns a null Optional reference into an empty Optional.
  */
-fun <ValueType> Optional<ValueType>?.notNull(): Optional<ValueType> = this ?: Optional.none()
+fun <ValueType : Any> Optional<ValueType>?.notNull(): Optional<ValueType> = this ?: Optional.none()
 
-fun <ValueType> ValueType.toOptional(timestamp: Long = 0L): Optional<ValueType> = asOptional(timestamp)
+fun <ValueType : Any> ValueType.toOptional(timestamp: Long = 0L): Optional<ValueType> = asOptional(timestamp)
 
 /**
  * JvmName gives each overload its own JVM method name for Java callers.

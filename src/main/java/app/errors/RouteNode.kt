@@ -12,7 +12,7 @@ class RouteNode<T : Any>(val path: String) : PathMapSource<T>() {
     private var defaultMapCache: Map<String, RouteHandler<T>>? = null
     private var children: List<RouteNode<T>> = emptyList()
 
-    fun leaf(function: (ParsedUri) -> T): RouteHandler<T> {
+    fun leaf(function: (ParsedUri) -> T?): RouteHandler<T> {
         val newLeaf = RouteHandler(function)
         // Each node takes at most one leaf; a second call throws IllegalArgumentException.
         require(leafHandler == null) {
@@ -22,7 +22,7 @@ class RouteNode<T : Any>(val path: String) : PathMapSource<T>() {
         return newLeaf
     }
 
-    fun default(function: (ParsedUri) -> T): RouteHandler<T> {
+    fun default(function: (ParsedUri) -> T?): RouteHandler<T> {
         val newDefault = RouteHandler(function)
         require(defaultHandler == null) {
             "Duplicated path.default=$path.default"

@@ -1,6 +1,6 @@
 package app.errors
 
-class RouteTree<T> : PathMapSource<T>() {
+class RouteTree<T : Any> : PathMapSource<T>() {
     var leaf: RouteHandler<T>? = null
     var leafMap: Map<String, RouteHandler<T>>? = null
     var defaultMap: Map<String, RouteHandler<T>>? = null

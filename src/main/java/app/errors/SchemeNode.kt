@@ -1,6 +1,6 @@
 package app.errors
 
-class SchemeNode<T>(val scheme: String) : PathMapSource<T>() {
+class SchemeNode<T : Any>(val scheme: String) : PathMapSource<T>() {
     var leaf: RouteHandler<T>? = null
     var defaultNode: RouteHandler<T>? = null
     var leafMap: Map<String, RouteHandler<T>>? = null

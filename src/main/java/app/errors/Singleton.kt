@@ -1,6 +1,8 @@
 package app.errors
 
 /**
- * A single-constant enum has exactly one instance, visible only in this file.
+ * An object has exactly one instance: the value of streams whose items carry no meaning.
  */
-private enum class Singleton { INSTANCE }
+object Singleton
+
+typealias Irrelevant = Singleton

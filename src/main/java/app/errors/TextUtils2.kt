@@ -56,4 +56,4 @@ private val EMAIL_PATTERN = Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.
  * The grouping size is 3, and negatives get a "- " prefix. With a ',' separator, -1234567 formats
  * as "- 1,234,567".
  */
-val THOUSANDS_SEPARATING_FORMAT = DecimalFormat("#${DecimalFormatSymbols(DefaultLocale.INSTANCE).groupingSeparator}###;- #${DecimalFormatSymbols(DefaultLocale.INSTANCE).groupingSeparator}###")
+val THOUSANDS_SEPARATING_FORMAT = DecimalFormat("#${DecimalFormatSymbols(KoreanLocale.INSTANCE).groupingSeparator}###;- #${DecimalFormatSymbols(KoreanLocale.INSTANCE).groupingSeparator}###")

@@ -10,7 +10,7 @@ import app.logging.logError
  * - A matching leaf wins over any default.
  * - Among matching defaults the one with the longest path wins.
  */
-class UriRouter2<T>(node: RouteTree<T>) {
+class UriRouter2<T : Any>(node: RouteTree<T>) {
     val leaves: Map<Uri, RouteHandler<T>> = node.getLeafMap(true).mapKeys { Uri.parse(it.key) }
 
     val defaults: Map<Uri, RouteHandler<T>> = node.getDefaultMap(true).mapKeys { Uri.parse(it.key) }
@@ -41,12 +41,12 @@ class UriRouter2<T>(node: RouteTree<T>) {
             else -> null
         }
     } catch (e: Exception) {
-        logError(e, this)
+        e.logError(this)
         null
     }
 
     companion object {
-        fun <T> create(builder: RouteTree<T>.() -> Unit): UriRouter2<T> =
+        fun <T : Any> create(builder: RouteTree<T>.() -> Unit): UriRouter2<T> =
             UriRouter2(RouteTree<T>().apply(builder))
     }
 }

@@ -29,7 +29,7 @@ inline fun joinUriParts(a: String, b: String): String =
 /**
  * A non-null handler is stored under the empty key, and the maps are then folded onto it.
  */
-inline fun <T> List<Map<String, RouteHandler<T>>>.mergeIntoSingleMap(
+inline fun <T : Any> List<Map<String, RouteHandler<T>>>.mergeIntoSingleMap(
     handler: RouteHandler<T>?,
 ): Map<String, RouteHandler<T>> =
     handler?.let { mapOf(emptyString() to it) }

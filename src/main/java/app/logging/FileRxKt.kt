@@ -7,6 +7,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.rx.operators.subscribeOnIo
 import io.reactivex.Single
 import java.io.BufferedOutputStream
+import java.io.Closeable
 import java.io.File
 import java.nio.charset.Charset
 
@@ -108,5 +109,13 @@ internal fun File.decodeBitmapBounds(): Size {
         6 -> Size(options.outHeight, options.outWidth)
         8 -> Size(options.outHeight, options.outWidth)
         else -> Size(options.outWidth, options.outHeight)
+    }
+}
+
+fun Closeable?.closeSilently() {
+    try {
+        this?.close()
+    } catch (e: Throwable) {
+        // failures are ignored
     }
 }

@@ -80,13 +80,13 @@ inline fun <reified TargetType : Any, TagType> TargetType.logcat(
     when (this) {
         is Throwable -> {
             Logger.error(
-                clazz = tag?.javaClass ?: Logger::class.java,
+                classNameTag = (tag?.javaClass ?: Logger::class.java) as Class<*>,
                 throwable = this
             )
         }
         is String -> {
             Logger.debug(
-                clazz = tag?.javaClass ?: Logger::class.java,
+                classNameTag = (tag?.javaClass ?: Logger::class.java) as Class<*>,
                 message = this
             )
         }
@@ -103,7 +103,7 @@ inline fun <reified TargetType : Any, TagType> TargetType.logcat(
             }
 
             Logger.debug(
-                clazz = tag?.javaClass ?: Logger::class.java,
+                classNameTag = (tag?.javaClass ?: Logger::class.java) as Class<*>,
                 message = serialized
             )
         }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import app.errors.timeformat.currentMillis
+import app.timeformat.currentMillis
 import app.rx.operators.irrelevant
 import app.rx.operators.mapIrrelevant
 import io.reactivex.rxkotlin.Singles

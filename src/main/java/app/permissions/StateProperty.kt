@@ -1,8 +1,8 @@
 package app.permissions
 
 import app.relay.StateRelay
-import e.o.t
-import i.a.c1.b
+import androidx.lifecycle.ViewModel
+import io.reactivex.processors.BehaviorProcessor
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.isSubclassOf
 import kotlin.reflect.jvm.jvmErasure
@@ -12,7 +12,7 @@ import kr.mellevo.lib.common.Optional
  * Describes one view model property: its Bundle key, which wrapper it uses, and the type actually
  * stored.
  */
-internal class StateProperty<ModelType: t>(
+internal class StateProperty<ModelType: ViewModel>(
     viewModel: ModelType,
     property: KProperty1<ModelType, *>
 ) {
@@ -31,7 +31,7 @@ internal class StateProperty<ModelType: t>(
     val stateKey = viewModel::class.qualifiedName.toString()+"."+property.name+ STATE_POSTFIX_KEY
 
     val isOptional = property.returnType.jvmErasure.isSubclassOf(Optional::class)
-    val isFlowable = property.returnType.jvmErasure.isSubclassOf(b::class)
+    val isFlowable = property.returnType.jvmErasure.isSubclassOf(BehaviorProcessor::class)
     /**
      * arguments[0] is the first type argument. A star projection has a null type and gives false.
      */

@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.bundle.BundleExtras
 import app.errors.errorDebug
 import app.relay.StateRelay
-import e.o.t
-import i.a.c1.b
+import androidx.lifecycle.ViewModel
+import io.reactivex.processors.BehaviorProcessor
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.jvm.isAccessible
 import kotlin.reflect.jvm.javaType
@@ -16,7 +16,7 @@ import kr.mellevo.lib.common.Optional
  * Binds one StateProperty of a view model to a Bundle, restoring its value from saved state and
  * writing it back on save.
  */
-internal class ViewModelPropertyBinder<ModelType: t>(
+internal class ViewModelPropertyBinder<ModelType: ViewModel>(
     val viewModel: ModelType,
     val type: StateProperty<ModelType>
 ) {
@@ -36,10 +36,10 @@ internal class ViewModelPropertyBinder<ModelType: t>(
      */
     val rare = property.get(viewModel)
     val optional = property.get(viewModel) as? Optional<Any?>
-    val flowable = property.get(viewModel) as? b<Any?>
-    val optionalFlowable = (property.get(viewModel) as? b<Optional<Any?>>).takeIf { type.isOptionalInFlowable }
-    val behaviorProperty = property.get(viewModel) as? StateRelay<Any?>
-    val optionalBehaviorProperty = (property.get(viewModel) as? StateRelay<Optional<Any?>>).takeIf { type.isOptionalInBehaviorProperty }
+    val flowable = property.get(viewModel) as? BehaviorProcessor<Any?>
+    val optionalFlowable = (property.get(viewModel) as? BehaviorProcessor<Optional<Any?>>).takeIf { type.isOptionalInFlowable }
+    val behaviorProperty = property.get(viewModel) as? StateRelay<Any>
+    val optionalBehaviorProperty = (property.get(viewModel) as? StateRelay<Optional<Any>>).takeIf { type.isOptionalInBehaviorProperty }
 
     /**
      * Does nothing when valueType is null or nothing is stored under stateKey. The

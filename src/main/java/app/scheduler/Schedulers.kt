@@ -1,7 +1,6 @@
 package app.scheduler
 
-import i.a.e1.a
-import i.a.j0
+import io.reactivex.Scheduler
 import java.util.concurrent.Executors
 
 internal object Schedulers {
@@ -10,10 +9,10 @@ internal object Schedulers {
      * Each field wraps its own single-thread executor, so the four never share a thread, and
      * nothing here shuts them down.
      */
-    private val pushScheduler: j0 = a.from(Executors.newSingleThreadExecutor())
-    private val messageScheduler: j0 = a.from(Executors.newSingleThreadExecutor())
-    private val bluetoothScheduler: j0 = a.from(Executors.newSingleThreadExecutor())
-    private val smartKeyScheduler: j0 = a.from(Executors.newSingleThreadExecutor())
+    private val pushScheduler: Scheduler = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor())
+    private val messageScheduler: Scheduler = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor())
+    private val bluetoothScheduler: Scheduler = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor())
+    private val smartKeyScheduler: Scheduler = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor())
 
     fun push() = pushScheduler
 

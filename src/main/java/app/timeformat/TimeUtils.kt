@@ -89,7 +89,7 @@ fun Long.getRemainingDateString(
  */
 fun toDurationFormattingTime(value: Long): String {
   return SeoulDateFormat((if (value.toCalendar()
-          .isToday()) "HH:mm" else "내일 HH:mm"))
+          .isToday) "HH:mm" else "내일 HH:mm"))
       .format(Date(value))
 }
 
@@ -99,8 +99,8 @@ fun Long.toDateString(
 ): String {
   val calendar = toCalendar()
   val pattern = when {
-    relative && calendar.isToday() -> "오늘"
-    relative && calendar.isTomorrow() -> "내일"
+    relative && calendar.isToday -> "오늘"
+    relative && calendar.isTomorrow -> "내일"
     // A weekday appears only when relative is false. Relative dates beyond tomorrow fall through
     // to plain "M/d".
     withWeekday && !relative -> "M/d (E)"
@@ -114,8 +114,8 @@ fun Long.toDateTimeString(
 ): String {
   val calendar = toCalendar()
   val pattern = when {
-    relative && calendar.isToday() -> "오늘 HH:mm"
-    relative && calendar.isTomorrow() -> "내일 HH:mm"
+    relative && calendar.isToday -> "오늘 HH:mm"
+    relative && calendar.isTomorrow -> "내일 HH:mm"
     else -> "M/d (E) HH:mm"
   }
   return SeoulDateFormat(pattern).format(Date(this))
@@ -140,8 +140,8 @@ fun Long.toDateDayString(
 ): String {
   val calendar = toCalendar()
   val pattern = when {
-    relative && calendar.isToday() -> "오늘 (E)"
-    relative && calendar.isTomorrow() -> "내일 (E)"
+    relative && calendar.isToday -> "오늘 (E)"
+    relative && calendar.isTomorrow -> "내일 (E)"
     else -> "M/d (E)"
   }
   return SeoulDateFormat(pattern).format(Date(this))
@@ -153,7 +153,7 @@ fun Long.toTimeString(
 
 fun toDateTimeStringSkipToday(value: Long): String {
   val pattern = if (value.toCalendar()
-          .isToday()) "HH:mm"
+          .isToday) "HH:mm"
   else "M/d (E) HH:mm"
   return SeoulDateFormat(pattern).format(Date(value))
 }
@@ -164,7 +164,7 @@ fun toFullDateTimeString(value: Long): String {
 }
 
 fun Long.toCalendar(): Calendar {
-  return SeoulCalendarFactory.getInstance().apply { timeInMillis = this@toCalendar }
+  return SeoulCalendarFactory.instance.apply { timeInMillis = this@toCalendar }
 }
 
 fun Long.Companion.currentMillis(): Long = System.currentTimeMillis()

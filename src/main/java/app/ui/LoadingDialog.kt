@@ -6,9 +6,9 @@ import android.view.View
 import android.view.WindowManager
 import app.binding.Binder
 import app.chat.common.binding.bindView
-import app.chat.common.binding.setVisible
-import app.chat.common.bundle.getColorStateListCompat
-import app.chat.common.errors.emptyText
+import app.binding.setVisible
+import app.bundle.getColorStateListCompat
+import app.errors.emptyText
 import app.lifecycle.dialog.LifecycleDialog
 import app.chat.ui.ResourceColors
 import app.chat.ui.ResourceIds

@@ -3,7 +3,7 @@ package app.ui
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import app.chat.common.errors.orElse
+import app.errors.orElse
 import app.chat.ui.BuildFlags
 import app.chat.ui.devtools.BaseApplication
 import app.chat.ui.getServiceMessage

@@ -26,7 +26,7 @@ fun <T> T.alertOrToast(
     context?.takeIf { isAliveActivity(activity = it) }?.let {
         // Off the main thread the call reposts itself after 50 ms, and the alive check runs again
         // then, since the activity may have died meanwhile.
-        if (ThreadUtils.isMain()) {
+        if (ThreadUtils.isMain) {
             try {
                 val builder: AlertDialog.Builder = if (theme != null) {
                     StyledAlertDialog(it, theme = theme)

@@ -2,7 +2,7 @@ package app.cache.list
 
 import app.cache.memory.PrefStore
 import app.errors.Singleton
-import app.lib.core.rx.onNextIrrelevant
+import app.relay.onNextIrrelevant
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.processors.FlowableProcessor

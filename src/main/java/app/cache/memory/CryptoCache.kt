@@ -48,8 +48,8 @@ class CryptoCache(private val delegate: PrefStore, private vararg val crypters: 
     }
 
     override fun <T> putValue(domainName: String, itemName: String, value: T?, type: Type) {
-        if (ThreadUtils.isMain()) {
-            logWarn("putValue() on main Thread. domainName=$domainName, itemName=$itemName", this)
+        if (ThreadUtils.isMain) {
+            "putValue() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         }
 
         val aliasName = getItemAliasName(itemName)
@@ -62,8 +62,8 @@ class CryptoCache(private val delegate: PrefStore, private vararg val crypters: 
     }
 
     override fun removeValue(domainName: String, itemName: String) {
-        if (ThreadUtils.isMain()) {
-            logWarn("removeValue() on main Thread. domainName=$domainName, itemName=$itemName", this)
+        if (ThreadUtils.isMain) {
+            "removeValue() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         }
 
         // Both entries go together so no alias is left behind for a removed value.
@@ -94,8 +94,8 @@ class CryptoCache(private val delegate: PrefStore, private vararg val crypters: 
     }
 
     override fun <T> putMapValue(domainName: String, itemName: String, key: String, value: T?, type: Type) {
-        if (ThreadUtils.isMain()) {
-            logWarn("putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key", this)
+        if (ThreadUtils.isMain) {
+            "putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key".logWarn(this)
         }
 
         val aliasName = getItemAliasName(itemName)
@@ -106,8 +106,8 @@ class CryptoCache(private val delegate: PrefStore, private vararg val crypters: 
     }
 
     override fun removeMapValue(domainName: String, itemName: String, key: String) {
-        if (ThreadUtils.isMain()) {
-            logWarn("removeMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key", this)
+        if (ThreadUtils.isMain) {
+            "removeMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key".logWarn(this)
         }
 
         delegate.removeMapValue(domainName, getItemAliasName(itemName), key)
@@ -115,8 +115,8 @@ class CryptoCache(private val delegate: PrefStore, private vararg val crypters: 
     }
 
     override fun removeMap(domainName: String, itemName: String) {
-        if (ThreadUtils.isMain()) {
-            logWarn("removeMap() on main Thread. domainName=$domainName, itemName=$itemName", this)
+        if (ThreadUtils.isMain) {
+            "removeMap() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         }
 
         delegate.removeMap(domainName, getItemAliasName(itemName))

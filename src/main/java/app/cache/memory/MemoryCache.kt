@@ -27,8 +27,8 @@ class MemoryCache : PrefStore() {
     }.subscribeOnIo()
 
     override fun <T> putValue(domainName: String, itemName: String, value: T?, type: Type) {
-        if (ThreadUtils.isMain()) {
-            logWarn("putValue() on main Thread. domainName=$domainName, itemName=$itemName, value=$value", this)
+        if (ThreadUtils.isMain) {
+            "putValue() on main Thread. domainName=$domainName, itemName=$itemName, value=$value".logWarn(this)
         }
 
         // An entry exists even for a null value, so getMapKeys still reports its key.
@@ -36,8 +36,8 @@ class MemoryCache : PrefStore() {
     }
 
     override fun removeValue(domainName: String, itemName: String) {
-        if (ThreadUtils.isMain()) {
-            logWarn("removeValue() on main Thread. domainName=$domainName, itemName=$itemName", this)
+        if (ThreadUtils.isMain) {
+            "removeValue() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         }
 
         entries.remove(Pair(domainName, itemName))
@@ -57,24 +57,24 @@ class MemoryCache : PrefStore() {
     }.subscribeOnIo()
 
     override fun <T> putMapValue(domainName: String, itemName: String, key: String, value: T?, type: Type) {
-        if (ThreadUtils.isMain()) {
-            logWarn("putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key, value=$value", this)
+        if (ThreadUtils.isMain) {
+            "putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key, value=$value".logWarn(this)
         }
 
         entries[Pair(getMapPreferenceName(domainName, itemName), key)] = Optional<Any>(value)
     }
 
     override fun removeMapValue(domainName: String, itemName: String, key: String) {
-        if (ThreadUtils.isMain()) {
-            logWarn("removeMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key", this)
+        if (ThreadUtils.isMain) {
+            "removeMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key".logWarn(this)
         }
 
         entries.remove(Pair(getMapPreferenceName(domainName, itemName), key))
     }
 
     override fun removeMap(domainName: String, itemName: String) {
-        if (ThreadUtils.isMain()) {
-            logWarn("removeMap() on main Thread. domainName=$domainName, itemName=$itemName", this)
+        if (ThreadUtils.isMain) {
+            "removeMap() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         }
 
         val preferenceName = getMapPreferenceName(domainName, itemName)

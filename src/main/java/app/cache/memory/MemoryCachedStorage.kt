@@ -50,7 +50,7 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
 
     override fun <T> putMapValue(domainName: String, itemName: String, key: String, value: T, type: Type) {
         // This only warns; the write still runs on the main thread.
-        if (ThreadUtils.isMain) logWarn("putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key, value=$value", this)
+        if (ThreadUtils.isMain) "putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key, value=$value".logWarn(this)
         // The cache is updated first, so reads see the new value before the delegate write
         // returns.
         mapCache.putEntry(domainName, itemName, key, value)
@@ -58,19 +58,19 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
     }
 
     override fun <T> putValue(domainName: String, itemName: String, value: T, type: Type) {
-        if (ThreadUtils.isMain) logWarn("putValue() on main Thread. domainName=$domainName, itemName=$itemName, value=$value", this)
+        if (ThreadUtils.isMain) "putValue() on main Thread. domainName=$domainName, itemName=$itemName, value=$value".logWarn(this)
         valueCache.putEntry(domainName, itemName, value)
         return delegate.putValue(domainName, itemName, value, type)
     }
 
     override fun removeMap(domainName: String, itemName: String) {
-        if (ThreadUtils.isMain) logWarn("removeMap() on main Thread. domainName=$domainName, itemName=$itemName", this)
+        if (ThreadUtils.isMain) "removeMap() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         mapCache.removeMap(domainName, itemName)
         return delegate.removeMap(domainName, itemName)
     }
 
     override fun removeMapValue(domainName: String, itemName: String, key: String) {
-        if (ThreadUtils.isMain) logWarn("removeMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key", this)
+        if (ThreadUtils.isMain) "removeMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key".logWarn(this)
         // Caching null as an empty Optional records the removal, so reads return empty without
         // asking the delegate.
         mapCache.putEntry(domainName, itemName, key, null)
@@ -78,7 +78,7 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
     }
 
     override fun removeValue(domainName: String, itemName: String) {
-        if (ThreadUtils.isMain) logWarn("removeValue() on main Thread. domainName=$domainName, itemName=$itemName", this)
+        if (ThreadUtils.isMain) "removeValue() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         // Caching null as an empty Optional records the removal, so reads return empty without
         // asking the delegate.
         valueCache.putEntry(domainName, itemName, null)

@@ -65,14 +65,14 @@ class SharedPrefStore(context: Context, serializer: Serializer) : PrefStore() {
         // The write still proceeds on the main thread; the check only logs a warning so blocking
         // callers can be found.
         if (ThreadUtils.isMain()) {
-            logWarn("putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key, value=$value", this)
+            "putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key, value=$value".logWarn(this)
         }
         preferenceFor(domainName, itemName).put(key, value, type)
     }
 
     override fun <T> putValue(domainName: String, itemName: String, value: T, type: Type) {
         if (ThreadUtils.isMain()) {
-            logWarn("putValue() on main Thread. domainName=$domainName, itemName=$itemName, value=$value", this)
+            "putValue() on main Thread. domainName=$domainName, itemName=$itemName, value=$value".logWarn(this)
         }
         getPreference(domainName).put(itemName, value, type)
     }
@@ -82,14 +82,14 @@ class SharedPrefStore(context: Context, serializer: Serializer) : PrefStore() {
      */
     override fun removeMap(domainName: String, itemName: String) {
         if (ThreadUtils.isMain()) {
-            logWarn("removeMap() on main Thread. domainName=$domainName, itemName=$itemName", this)
+            "removeMap() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         }
         preferenceFor(domainName, itemName).clear()
     }
 
     override fun removeMapValue(domainName: String, itemName: String, key: String) {
         if (ThreadUtils.isMain()) {
-            logWarn("removeMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key", this)
+            "removeMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key".logWarn(this)
         }
         preferenceFor(domainName, itemName).remove(key)
     }
@@ -99,7 +99,7 @@ class SharedPrefStore(context: Context, serializer: Serializer) : PrefStore() {
      */
     override fun removeValue(domainName: String, itemName: String) {
         if (ThreadUtils.isMain()) {
-            logWarn("removeValue() on main Thread. domainName=$domainName, itemName=$itemName", this)
+            "removeValue() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         }
         getPreference(domainName).remove(itemName)
     }

@@ -31,7 +31,7 @@ class ErrorHandler(
         var retVal = false
         when (e) {
             is Api2IOException -> {
-                logError(e, this)
+                e.logError(this)
                 toastShort(context.getString(AppStrings.alert_error_msg_network))
                 retVal = true
             }
@@ -43,8 +43,8 @@ class ErrorHandler(
                     append("Unexpected HttpException from ")
                     append(url)
                 }
-                logError(hiddenMessage, this)
-                logError(e, this)
+                hiddenMessage.logError(this)
+                e.logError(this)
 
                 // Debug builds show the failing URL. Release builds show only the generic network
                 // message.
@@ -60,7 +60,7 @@ class ErrorHandler(
                 // Return codes are matched by their enum ordinal
                 when (e.returnCode.ordinal) {
                     0, 1 -> {
-                        logError(e, this)
+                        e.logError(this)
                         // requireNotNull throws if the message is null, which replaces the
                         // original error.
                         alertOrToast(requireNotNull(e.message), context)
@@ -74,7 +74,7 @@ class ErrorHandler(
                         // blank or missing code adds nothing.
                         val detailCodeMsg =
                             if (errorCodeExtra.isNotBlank()) " ($errorCodeExtra)" else ""
-                        logError(e, this)
+                        e.logError(this)
                         alertOrToast(
                             buildString {
                                 append(requireNotNull(e.message))
@@ -85,7 +85,7 @@ class ErrorHandler(
                         retVal = true
                     }
                     3, 4, 44 -> {
-                        logError(e, this)
+                        e.logError(this)
                         toastLong(context.getString(AppStrings.alert_connection_error_logout))
                         onLogout()
                         retVal = true

@@ -74,7 +74,7 @@ open class BaseActivity : AppCompatActivity(),
         super.onStop()
     }
 
-    final override fun currentLifecycle(): ActivityLifecycleEvent {
+    final override fun currentLifecycle(): ActivityLifecycleEvent? {
         return support.currentLifecycle()
     }
 

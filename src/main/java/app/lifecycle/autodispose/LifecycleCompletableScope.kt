@@ -1,10 +1,10 @@
 package app.lifecycle.autodispose
 
-import g.m.a.c0
-import i.a.b0
-import i.a.c
-import i.a.i_2
-import i.a.w0.q_2
+import com.uber.autodispose.ScopeProvider
+import io.reactivex.Observable
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Predicate
 
 /**
  * The target is matched with ==, so the equals of T decides when the scope ends.
@@ -12,20 +12,20 @@ import i.a.w0.q_2
 open class LifecycleCompletableScope<T : Any>(
     val lifecycleProvider: LifecycleProvider<T>,
     val targetEvent: T
-) : c0 {
+) : ScopeProvider {
 
-    fun lifecycle(): b0<T> = lifecycleProvider.lifecycleObservable()
+    fun lifecycle(): Observable<T> = lifecycleProvider.lifecycleObservable()
 
     // Completes once the lifecycle emits the target event.
-    override fun requestScope(): i_2 = c.defer {
+    override fun requestScope(): CompletableSource = Completable.defer {
         // Inside defer, lifecycle() runs once per subscription. If it throws, the exception
         // becomes an error signal instead of escaping requestScope.
         try {
             lifecycle()
-                .takeUntil(q_2<T> { it == targetEvent })
+                .takeUntil(Predicate<T> { it == targetEvent })
                 .ignoreElements()
         } catch (e: Exception) {
-            c.error(e)
+            Completable.error(e)
         }
     }
 }

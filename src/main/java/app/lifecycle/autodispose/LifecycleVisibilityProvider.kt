@@ -1,6 +1,6 @@
 package app.lifecycle.autodispose
 
-import i.a.l_2
+import io.reactivex.Flowable
 
 /**
  * The lifecycle visibility provider which currently lifecycle state
@@ -10,11 +10,11 @@ interface LifecycleVisibilityProvider {
     /**
      * On invisible lifecycle occurred if lifecycle initialization and lifecycle invisible
      */
-    fun isInvisibleLifecycle(): l_2<Boolean>
+    fun isInvisibleLifecycle(): Flowable<Boolean>
 
     /**
      * On visible lifecycle occurred if lifecycle initialization and lifecycle visible
      */
-    fun isVisibleLifecycle(): l_2<Boolean>
+    fun isVisibleLifecycle(): Flowable<Boolean>
 
 }

@@ -12,7 +12,7 @@ import app.lifecycle.event.ScopeProvider
 import app.lifecycle.fragment.FragmentEvent
 import app.lifecycle.fragment.FragmentScopeProvider
 import app.lifecycle.view.ViewScopeFactory
-import app.lifecycle.viewmodel.ViewModelLifecycleEvent
+import app.lifecycle.viewmodel.ViewLifecycleEvent as ViewModelLifecycleEvent
 import app.lifecycle.viewmodel.ViewModelScopeProvider
 import app.pager.lifecycle.PagerAutoDisposeLifecycle
 import app.pager.lifecycle.PagerLifecycleEvent
@@ -189,6 +189,8 @@ fun <T> Single<T>.untilLifecycle(provider: ComponentLifecycleProvider): SingleSu
 fun <T> Single<T>.untilLifecycle(provider: app.lifecycle.component.ViewLifecycleProvider): SingleSubscribeProxy<T> {
     return this.`as`(provider.getAutoDisposeConverter())
 }
+
+fun <T> Single<T>.untilDestroy(provider: app.lifecycle.component.ViewLifecycleProvider): SingleSubscribeProxy<T> = this.until(provider, app.lifecycle.component.ViewLifecycleEvent.DESTROY)
 
 fun <T> Single<T>.untilLifecycle(provider: DialogScopeProvider): SingleSubscribeProxy<T> {
     return this.`as`(provider.getAutoDisposeConverter())

@@ -1,9 +1,10 @@
 package app.lifecycle.component
 
 import app.lifecycle.autodispose.LifecycleSubject
-import app.network.request.Request
+import app.network.request.TimingBase
 import app.network.request.ResponseTiming
 import app.relay.StateRelay
+import com.polidea.rxandroidble2.RxBleConnection
 import com.uber.autodispose.AutoDisposeConverter
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -15,7 +16,7 @@ abstract class ConnectionComponent: ComponentLifecycleProvider {
      * Seeded so first() returns at once: not finishing, DISCONNECTED, and no response yet.
      */
     val isFinishing: StateRelay<Boolean> = StateRelay.create(false)
-    val connectState: StateRelay<g.j.a.e_2.b> = StateRelay.create(g.j.a.e_2.b.DISCONNECTED)
+    val connectState: StateRelay<RxBleConnection.RxBleConnectionState> = StateRelay.create(RxBleConnection.RxBleConnectionState.DISCONNECTED)
     val lastResponse: StateRelay<Optional<ResponseTiming>> = StateRelay.create(Optional.none())
 
     override fun <T : Any> getAutoDisposeConverter(): AutoDisposeConverter<T> {
@@ -37,7 +38,7 @@ abstract class ConnectionComponent: ComponentLifecycleProvider {
      */
     open fun finish() = isFinishing.onNext(true)
 
-    final override fun currentLifecycle(): ComponentLifecycleEvent {
+    final override fun currentLifecycle(): ComponentLifecycleEvent? {
         return support.currentLifecycle()
     }
 
@@ -56,5 +57,5 @@ abstract class ConnectionComponent: ComponentLifecycleProvider {
         return support.lifecycleObservable()
     }
 
-    abstract fun request(request: Request): Single<ResponseTiming>
+    abstract fun request(request: TimingBase): Single<ResponseTiming>
 }

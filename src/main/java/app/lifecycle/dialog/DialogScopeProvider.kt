@@ -15,7 +15,7 @@ interface DialogScopeProvider : LifecycleProvider<DialogEvent> {
 
   override fun lifecycleObservable(): Observable<DialogEvent>
 
-  override fun currentLifecycle(): DialogEvent
+  override fun currentLifecycle(): DialogEvent?
 
   /**
    * Creates a [AutoDisposeConverter] that corresponds to the lifecycle (using reasonable

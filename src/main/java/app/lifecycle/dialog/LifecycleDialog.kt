@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import app.lifecycle.autodispose.LifecycleSubject
+import app.lifecycle.dialog.DialogScopeProvider.AutoDisposeConverters
 import com.uber.autodispose.AutoDisposeConverter
 import io.reactivex.Observable
 
@@ -46,7 +47,7 @@ open class LifecycleDialog(
     super.onStop()
   }
 
-  final override fun currentLifecycle(): DialogEvent {
+  final override fun currentLifecycle(): DialogEvent? {
     return support.currentLifecycle()
   }
 

@@ -18,6 +18,6 @@ fun <T : LifecycleAppCompatDialogFragment> T.showSilent(
   }
 } catch (e: IllegalStateException) {
   // Only IllegalStateException is caught here; any other exception still propagates.
-  logError(e, this)
+  e.logError(this)
   null
 }

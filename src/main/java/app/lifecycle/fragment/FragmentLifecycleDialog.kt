@@ -2,7 +2,7 @@ package app.lifecycle.fragment
 
 import android.app.Dialog
 import android.os.Bundle
-import g.h.a.c.s.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class FragmentLifecycleDialog : LifecycleAppCompatDialogFragment(),
@@ -10,6 +10,6 @@ abstract class FragmentLifecycleDialog : LifecycleAppCompatDialogFragment(),
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     // context!! throws if the fragment is not attached to a host.
-    return d_2(context!!, theme)
+    return BottomSheetDialog(context!!, theme)
   }
 }

@@ -16,7 +16,7 @@ interface FragmentScopeProvider : LifecycleProvider<FragmentEvent> {
   
   override fun lifecycleObservable(): Observable<FragmentEvent>
 
-  override fun currentLifecycle(): FragmentEvent
+  override fun currentLifecycle(): FragmentEvent?
 
   /**
    * Creates a AutoDisposeConverter that corresponds to the lifecycle (using reasonable

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import app.lifecycle.autodispose.LifecycleSubject
+import app.lifecycle.fragment.FragmentScopeProvider.AutoDisposeConverters
 import app.lifecycle.autodispose.LifecycleVisibilityProvider
 import com.uber.autodispose.AutoDisposeConverter
 import io.reactivex.BackpressureStrategy
@@ -87,7 +88,7 @@ open class LifecycleAppCompatDialogFragment : AppCompatDialogFragment(), Fragmen
     super.show(manager, tag)
   }
 
-  final override fun currentLifecycle(): FragmentEvent {
+  final override fun currentLifecycle(): FragmentEvent? {
     return support.currentLifecycle()
   }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.lifecycle.autodispose.LifecycleSubject
+import app.lifecycle.fragment.FragmentScopeProvider.AutoDisposeConverters
 import app.lifecycle.autodispose.LifecycleVisibilityProvider
 import com.uber.autodispose.AutoDisposeConverter
 import io.reactivex.BackpressureStrategy
@@ -78,7 +79,7 @@ open class LifecycleFragment : Fragment(), FragmentScopeProvider, LifecycleVisib
     super.onDestroyView()
   }
 
-  final override fun currentLifecycle(): FragmentEvent {
+  final override fun currentLifecycle(): FragmentEvent? {
     return support.currentLifecycle()
   }
 

@@ -1,7 +1,7 @@
 package app.lifecycle.view
 
 import android.view.View
-import app.lifecycle.event.ScopeProvider
+import com.uber.autodispose.ScopeProvider
 import io.reactivex.CompletableSource
 import java.util.Objects
 

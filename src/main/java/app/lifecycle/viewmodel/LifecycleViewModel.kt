@@ -31,7 +31,7 @@ abstract class LifecycleViewModel : ViewModel(), ViewModelScopeProvider {
     /**
      * Final so the reported state always comes from support, matching the emitted stream.
      */
-    final override fun currentLifecycle(): ViewLifecycleEvent {
+    final override fun currentLifecycle(): ViewLifecycleEvent? {
         return support.currentLifecycle()
     }
 

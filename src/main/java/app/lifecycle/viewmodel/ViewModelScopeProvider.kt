@@ -11,7 +11,7 @@ interface ViewModelScopeProvider : LifecycleProvider<ViewLifecycleEvent> {
 
     override fun lifecycleObservable(): Observable<ViewLifecycleEvent>
 
-    override fun currentLifecycle(): ViewLifecycleEvent
+    override fun currentLifecycle(): ViewLifecycleEvent?
 
     /**
      * Ends at the event given by ViewLifecycleEvent.correspondingEvents, which is CLEAR while at

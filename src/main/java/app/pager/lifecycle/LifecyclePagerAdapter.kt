@@ -23,7 +23,7 @@ abstract class LifecyclePagerAdapter(manager: FragmentManager) :
     try {
       super.destroyItem(container, position, item)
     } catch (e: IllegalStateException) {
-      logError(e, this)
+      e.logError(this)
     }
   }
 

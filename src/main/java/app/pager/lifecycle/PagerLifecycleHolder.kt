@@ -12,7 +12,7 @@ class PagerLifecycleHolder : PagerAutoDisposeLifecycle {
    */
   internal fun onLifecycle(lifecycle: PagerLifecycleEvent) = lifecycleRelay.onLifecycle(lifecycle)
 
-  override fun currentLifecycle(): PagerLifecycleEvent = lifecycleRelay.currentLifecycle()
+  override fun currentLifecycle(): PagerLifecycleEvent? = lifecycleRelay.currentLifecycle()
 
   override fun lifecycleObservable(): Observable<PagerLifecycleEvent> =
       lifecycleRelay.lifecycleObservable()

@@ -20,7 +20,7 @@ open class LifecycleViewHolder<ItemType : Any, BindType : Any>(itemView: View) :
   internal val support: LifecycleSubject<ViewLifecycleEvent>
     get() = viewLifecycleRelay
 
-  final override fun currentLifecycle(): ViewLifecycleEvent =
+  final override fun currentLifecycle(): ViewLifecycleEvent? =
     viewLifecycleRelay.currentLifecycle()
 
   final override fun lifecycleObservable(): Observable<ViewLifecycleEvent> =

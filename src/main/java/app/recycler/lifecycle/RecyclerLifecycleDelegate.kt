@@ -13,7 +13,7 @@ internal class RecyclerLifecycleDelegate<in Holder : LifecycleViewHolder<*, *>> 
     // and reattaches the same instance.
     attachListener = AttachDetachListener(
         // Re-set the layout manager whenever the RecyclerView is attached again
-        onAttachedToWindow = {
+        attach = { _, _ ->
           recyclerView.layoutManager = recyclerView.layoutManager.also {
             recyclerView.layoutManager = null
           }

@@ -1,12 +1,12 @@
 package app.rx.operators
 
-import i.a.w0.o_2
+import io.reactivex.functions.Function
 
 /**
  * The boolean is ignored, so true and false both map to the stored value.
  */
 class BooleanToValue<T : Any>(
     private val value: T
-) : o_2<Boolean, T> {
+) : Function<Boolean, T> {
     override fun apply(t: Boolean): T = value
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
  * Matching items are emitted only after mapper's Completable completes; its error replaces the
  * item.
  */
-class ConditionalCompletableAndThen2<T, R>(
+class ConditionalCompletableAndThen2<T : Any, R : Any>(
     private val predicate: (T) -> Boolean,
     private val mapper: (T) -> Completable
 ): Function<T, SingleSource<out T>> {

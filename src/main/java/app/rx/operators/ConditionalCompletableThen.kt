@@ -1,23 +1,23 @@
 package app.rx.operators
 
-import i.a.k0
-import i.a.q0
-import i.a.s
-import i.a.w0.o_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
 
 /**
- * Both branches end in k0.just(item), so action's own element never replaces the item.
+ * Both branches end in Single.just(item), so action's own element never replaces the item.
  */
 class ConditionalCompletableThen<T : Any, R : Any>(
     private val predicate: (T) -> Boolean,
-    private val action: (T) -> s<*>
-) : o_2<T, q0<out T>> {
-    override fun apply(item: T): q0<out T> {
+    private val action: (T) -> Maybe<*>
+) : Function<T, SingleSource<out T>> {
+    override fun apply(item: T): SingleSource<out T> {
         return if (predicate.invoke(item)) {
             // The action runs only when the predicate holds; otherwise it is never invoked.
-            action.invoke(item).ignoreElement().andThen(k0.just(item))
+            action.invoke(item).ignoreElement().andThen(Single.just(item))
         } else {
-            k0.just(item)
+            Single.just(item)
         }
     }
 }

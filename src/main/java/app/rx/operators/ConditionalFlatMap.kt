@@ -11,7 +11,7 @@ class ConditionalFlatMap<T: Any, R: Any>(
   override fun apply(item: T): SingleSource<out T> {
     // Items failing the predicate pass through unchanged and the mapper is never called.
     return if (predicate(item)) {
-      mapper(item).map(ReplaceWithValue(item))
+      mapper(item).map(ReplaceWithValue<T, T>(item))
     } else {
       Single.just(item)
     }

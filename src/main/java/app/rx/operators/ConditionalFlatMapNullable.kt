@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
 // Like ConditionalFlatMap, but the predicate and mapper also see an empty value as null.
-class ConditionalFlatMapNullable<T, R>(
+class ConditionalFlatMapNullable<T : Any, R>(
     private val predicate: (T?) -> Boolean,
     private val mapper: (T?) -> Single<R>
 ) : Function<Optional<T>, SingleSource<out Optional<T>>> {

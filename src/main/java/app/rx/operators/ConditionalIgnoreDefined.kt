@@ -10,7 +10,7 @@ import kr.mellevo.lib.common.Optional
  * Only defined values matching predicate trigger mapper; that Maybe is awaited, then the original
  * Optional is re-emitted.
  */
-class ConditionalIgnoreDefined<T, R>(
+class ConditionalIgnoreDefined<T : Any, R : Any>(
     private val predicate: (T) -> Boolean,
     private val mapper: (T) -> Maybe<R>
 ): Function<Optional<T>, SingleSource<out Optional<T>>> {

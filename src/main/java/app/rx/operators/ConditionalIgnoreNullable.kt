@@ -10,7 +10,7 @@ import kr.mellevo.lib.common.Optional
  * Predicate and mapper receive null for an empty Optional; the original Optional is re-emitted
  * after mapper's Maybe finishes.
  */
-class ConditionalIgnoreNullable<T, R>(
+class ConditionalIgnoreNullable<T : Any, R : Any>(
     private val predicate: (T?) -> Boolean,
     private val mapper: (T?) -> Maybe<R>
 ): Function<Optional<T>, SingleSource<out Optional<T>>> {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * When predicate holds, waits for mapper's Maybe and then re-emits the item itself.
  */
-class ConditionalIgnoreThenJust<T, R>(
+class ConditionalIgnoreThenJust<T : Any, R : Any>(
     private val predicate: (T) -> Boolean,
     private val mapper: (T) -> Maybe<R>
 ): Function<T, SingleSource<out T>> {

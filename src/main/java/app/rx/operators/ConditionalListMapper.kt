@@ -1,21 +1,21 @@
 package app.rx.operators
 
-import i.a.k0
-import i.a.l_2
-import i.a.q0
-import i.a.w0.o_2
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 class ConditionalListMapper<T : Any, R : Any>(
     private val predicate: (T) -> Boolean,
-    private val action: (T) -> l_2<R>
-) : o_2<T, q0<out T>> {
-    override fun apply(item: T): q0<out T> {
+    private val action: (T) -> Flowable<R>
+) : Function<T, SingleSource<out T>> {
+    override fun apply(item: T): SingleSource<out T> {
         return if (predicate.invoke(item)) {
             // ListToValue discards the collected list, so the item comes out whatever action
             // yields, even nothing.
             action.invoke(item).toList().map(ListToValue(item))
         } else {
-            k0.just(item)
+            Single.just(item)
         }
     }
 }

@@ -9,7 +9,7 @@ import kr.mellevo.lib.common.Optional
  * When predicate passes, waits for mapper's Single and then re-emits the original Optional,
  * discarding the mapped value; mapper errors propagate instead.
  */
-class ConditionalMapOptional<T, R : Any>(
+class ConditionalMapOptional<T : Any, R : Any>(
     private val predicate: (T?) -> Boolean,
     private val mapper: (T?) -> Single<R>
 ) : Function<Optional<T>, SingleSource<out Optional<T>>> {
@@ -22,7 +22,7 @@ class ConditionalMapOptional<T, R : Any>(
         }
     }
 
-    private class OptionalReturner<T, R : Any>(private val item: Optional<T>) : Function<R, Optional<T>> {
+    private class OptionalReturner<T : Any, R : Any>(private val item: Optional<T>) : Function<R, Optional<T>> {
         override fun apply(it: R): Optional<T> = item
     }
 }

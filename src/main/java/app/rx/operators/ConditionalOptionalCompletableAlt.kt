@@ -6,7 +6,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-class ConditionalOptionalCompletableAlt<T, R>(
+class ConditionalOptionalCompletableAlt<T : Any, R>(
     private val predicate: (T?) -> Boolean,
     private val mapper: (T?) -> Maybe<R>
 ) : Function<Optional<T>, SingleSource<out Optional<T>>> {

@@ -6,7 +6,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-class ConditionalOptionalCompletableFlow<T, R : Any>(
+class ConditionalOptionalCompletableFlow<T : Any, R : Any>(
     private val predicate: (T?) -> Boolean,
     private val mapper: (T?) -> Completable
 ) : Function<Optional<T>, SingleSource<out Optional<T>>> {

@@ -6,7 +6,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-class ConditionalOptionalListFlow<T, R : Any>(
+class ConditionalOptionalListFlow<T : Any, R : Any>(
     private val predicate: (T?) -> Boolean,
     private val mapper: (T?) -> Flowable<R>
 ) : Function<Optional<T>, SingleSource<out Optional<T>>> {
@@ -21,7 +21,7 @@ class ConditionalOptionalListFlow<T, R : Any>(
         }
     }
 
-    private class OptionalListReturnerAlt<T, R>(private val item: Optional<T>) : Function<List<R>, Optional<T>> {
+    private class OptionalListReturnerAlt<T : Any, R : Any>(private val item: Optional<T>) : Function<List<R>, Optional<T>> {
         override fun apply(it: List<R>): Optional<T> = item
     }
 }

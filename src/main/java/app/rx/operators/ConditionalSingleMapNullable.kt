@@ -9,7 +9,7 @@ import kr.mellevo.lib.common.Optional
  * Predicate and mapper receive null for an empty Optional, so both run whether or not a value is
  * present.
  */
-class ConditionalSingleMapNullable<T, R>(
+class ConditionalSingleMapNullable<T : Any, R : Any>(
     private val predicate: (T?) -> Boolean,
     private val mapper: (T?) -> Single<R>,
 ) : Function<Optional<T>, SingleSource<out Optional<T>>> {

@@ -9,7 +9,7 @@ import kr.mellevo.lib.common.Optional
  * Defined values matching predicate wait for mapper's Single; the emitted value is always the
  * original Optional.
  */
-class ConditionalSingleMapOptional<T, R>(
+class ConditionalSingleMapOptional<T : Any, R : Any>(
     private val predicate: (T) -> Boolean,
     private val mapper: (T) -> Single<R>,
 ) : Function<Optional<T>, SingleSource<out Optional<T>>> {

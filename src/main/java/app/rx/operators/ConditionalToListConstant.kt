@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * For matching items, waits for mapper's Flowable to complete, then emits the item itself.
  */
-class ConditionalToListConstant<T, R>(
+class ConditionalToListConstant<T : Any, R : Any>(
     val predicate: (T) -> Boolean,
     val mapper: (T) -> Flowable<R>
 ) : Function<T, SingleSource<out T>> {

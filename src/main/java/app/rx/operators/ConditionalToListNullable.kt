@@ -10,7 +10,7 @@ import kr.mellevo.lib.common.Optional
  * Predicate and mapper get null when the Optional is empty; the original Optional is emitted once
  * mapper's Flowable completes.
  */
-class ConditionalToListNullable<T, R>(
+class ConditionalToListNullable<T : Any, R : Any>(
     private val predicate: (T?) -> Boolean,
     private val mapper: (T?) -> Flowable<R>,
 ): Function<Optional<T>, SingleSource<out Optional<T>>> {

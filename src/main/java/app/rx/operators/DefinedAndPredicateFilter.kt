@@ -6,7 +6,7 @@ import kr.mellevo.lib.common.Optional
 /**
  * Passes only defined Optionals whose value satisfies predicate.
  */
-class DefinedAndPredicateFilter<T>(
+class DefinedAndPredicateFilter<T : Any>(
     private val predicate: (T) -> Boolean
 ) : Predicate<Optional<T>> {
     override fun test(it: Optional<T>): Boolean {

@@ -1,10 +1,10 @@
 package app.rx.operators
 
-import i.a.s
+import io.reactivex.Maybe
 
 /**
- * Any error, whatever its type, is replaced by s.empty() and the throwable is dropped.
+ * Any error, whatever its type, is replaced by Maybe.empty() and the throwable is dropped.
  */
-object EmptyMaybeOnError : (Throwable) -> s<Any?> {
-    override fun invoke(p1: Throwable): s<Any?> = s.empty()
+object EmptyMaybeOnError : (Throwable) -> Maybe<Any?> {
+    override fun invoke(p1: Throwable): Maybe<Any?> = Maybe.empty()
 }

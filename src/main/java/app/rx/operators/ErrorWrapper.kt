@@ -9,6 +9,6 @@ import org.reactivestreams.Publisher
  */
 object ErrorWrapper : Function<Throwable, Publisher<out Any?>> {
     override fun apply(throwable: Throwable): Publisher<out Any?> {
-        return Flowable.error<Any?>(ThrowableWrapper(throwable))
+        return Flowable.error<Any>(ThrowableWrapper(throwable))
     }
 }

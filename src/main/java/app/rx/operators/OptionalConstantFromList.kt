@@ -1,6 +1,6 @@
 package app.rx.operators
 
-import i.a.w0.o_2
+import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
 /**
@@ -8,6 +8,6 @@ import kr.mellevo.lib.common.Optional
  */
 class OptionalConstantFromList<T : Any, R : Any>(
     private val value: Optional<T>
-) : o_2<List<R>, Optional<T>> {
+) : Function<List<R>, Optional<T>> {
     override fun apply(t: List<R>): Optional<T> = value
 }

@@ -21,7 +21,7 @@ class OptionalFilterMap<T: Any, R: Any>(
   /**
    * Ignores its input and returns the optional it was built with.
    */
-  private class ConstantOptionalMapper<T, R : Any>(private val optional: Optional<T>) : Function<R, Optional<T>> {
+  private class ConstantOptionalMapper<T : Any, R : Any>(private val optional: Optional<T>) : Function<R, Optional<T>> {
     override fun apply(it: R): Optional<T> {
       return optional
     }

@@ -1,9 +1,9 @@
 package app.rx.operators
 
-import i.a.w0.o_2
+import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-object OptionalUnwrapper : o_2<Optional<Any>, Any> {
+object OptionalUnwrapper : Function<Optional<Any>, Any> {
     override fun apply(t: Optional<Any>): Any {
         // getOrThrow is called unconditionally, so callers must ensure the Optional is defined.
         return t.getOrThrow()

@@ -38,8 +38,8 @@ class RetryDelayFunction<T, R>(
                 // An explicit scheduler that is not trampoline always wins over the thread check.
                 val isUsingNonTrampoline: Boolean = scheduler != null && scheduler != Schedulers.trampoline()
                 // Checked on the thread delivering this error, not the one that built the handler.
-                val isMainThread: Boolean = ThreadUtils.isMain()
-                // If no usable scheduler was given and ThreadUtils.isMain() is true, the timer
+                val isMainThread: Boolean = ThreadUtils.isMain
+                // If no usable scheduler was given and ThreadUtils.isMain is true, the timer
                 // runs on the Android main thread; otherwise it falls back to trampoline.
                 val targetScheduler: Scheduler = when {
                     isUsingNonTrampoline -> scheduler

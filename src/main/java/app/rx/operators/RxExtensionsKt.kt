@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
  * Keeps the count and timing of items but drops their values.
  */
 fun <T> Observable<T>.mapIrrelevant(): Observable<Irrelevant> =
-    map { Irrelevant.INSTANCE }
+    map { Irrelevant }
 
 /**
  * Applies to the subscription wherever it appears in the chain.

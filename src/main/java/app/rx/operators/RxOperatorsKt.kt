@@ -3,7 +3,7 @@ package app.rx.operators
 import app.errors.ErrorHandler
 import app.errors.Singleton
 import app.errors.predicateToCatcher
-import i.a.d1.a
+import io.reactivex.rxkotlin.Flowables
 import io.reactivex.BackpressureOverflowStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -75,7 +75,7 @@ fun <T> Flowable<T>.catchErrorPredicate(
     predicate: (Throwable) -> Boolean
 ): Flowable<T> {
     return onErrorResumeNext { throwable: Throwable ->
-        Flowable.error<T>(if (conditional(throwable)) predicateToCatcher(predicate)(throwable) else throwable)
+        Flowable.error<T>(if (conditional(throwable)) predicate.predicateToCatcher()(throwable) else throwable)
     }
 }
 
@@ -96,7 +96,7 @@ fun <T> Flowable<T>.distinctUntilChangedAsString(transform: (T) -> Any? = { it }
     return distinctUntilChanged { transform(it).toString() }
 }
 
-fun <T> Flowable<Optional<T>>.doOnNextOption(onNext: (T?) -> Unit): Flowable<Optional<T>> {
+fun <T : Any> Flowable<Optional<T>>.doOnNextOption(onNext: (T?) -> Unit): Flowable<Optional<T>> {
     return doOnNext { option -> onNext(option.getOrNull()) }
 }
 
@@ -110,13 +110,13 @@ inline fun <reified ResultType> Flowable<*>.filterAs(type: Type = ResultType::cl
 /**
  * isDefined is checked before getOrThrow, so none values are dropped without being unwrapped.
  */
-fun <T> Flowable<Optional<T>>.filterDefined(predicate: (T) -> Boolean = { true }): Flowable<T> {
+fun <T : Any> Flowable<Optional<T>>.filterDefined(predicate: (T) -> Boolean = { true }): Flowable<T> {
     return filter { option ->
-        option.isDefined() && predicate(option.getOrThrow())
+        option.isDefined && predicate(option.getOrThrow())
     }.map { it.getOrThrow() }
 }
 
-fun <T> Flowable<Optional<T>>.filterOption(predicate: (T?) -> Boolean): Flowable<Optional<T>> {
+fun <T : Any> Flowable<Optional<T>>.filterOption(predicate: (T?) -> Boolean): Flowable<Optional<T>> {
     return filter { option -> predicate(option.getOrNull()) }
 }
 
@@ -142,7 +142,7 @@ fun <T> Flowable<T>.firstOrError(lazyError: () -> Throwable): Single<T> {
  * An empty source and a source whose first item is none both give none, and the two cases cannot
  * be told apart.
  */
-fun <T> Flowable<Optional<T>>.firstOrNone(): Single<Optional<T>> {
+fun <T : Any> Flowable<Optional<T>>.firstOrNone(): Single<Optional<T>> {
     return first(Optional.none())
 }
 
@@ -159,9 +159,9 @@ fun <T> Flowable<T>.flatFilter(conditional: (T) -> Single<Boolean>): Flowable<T>
  * A none value is passed on as none without calling mapper. A defined value whose publisher is
  * empty produces no output for that item.
  */
-fun <T, R> Flowable<Optional<T>>.flatMapDefined(mapper: (T) -> Publisher<out R>): Flowable<Optional<R>> {
+fun <T : Any, R : Any> Flowable<Optional<T>>.flatMapDefined(mapper: (T) -> Publisher<out R>): Flowable<Optional<R>> {
     return flatMap { option: Optional<T> ->
-        if (option.isDefined()) {
+        if (option.isDefined) {
             Flowable.just(option.getOrThrow())
                 .flatMap { value -> mapper(value) }
                 .map { value -> Optional(value) }
@@ -174,9 +174,9 @@ fun <T, R> Flowable<Optional<T>>.flatMapDefined(mapper: (T) -> Publisher<out R>)
 /**
  * A defined value whose Maybe is empty emits nothing for that item.
  */
-fun <T, R> Flowable<Optional<T>>.flatMapMaybeDefined(mapper: (T) -> MaybeSource<out R>): Flowable<Optional<R>> {
+fun <T : Any, R : Any> Flowable<Optional<T>>.flatMapMaybeDefined(mapper: (T) -> MaybeSource<out R>): Flowable<Optional<R>> {
     return flatMapMaybe { option: Optional<T> ->
-        if (option.isDefined()) {
+        if (option.isDefined) {
             Maybe.just(option.getOrThrow())
                 .flatMap { value -> mapper(value) }
                 .map { value -> Optional(value) }
@@ -189,21 +189,21 @@ fun <T, R> Flowable<Optional<T>>.flatMapMaybeDefined(mapper: (T) -> MaybeSource<
 /**
  * For a none value the mapper receives null, so it must accept null.
  */
-fun <T, R> Flowable<Optional<T>>.flatMapMaybeOption(mapper: (T?) -> MaybeSource<out R>): Flowable<R> {
+fun <T : Any, R> Flowable<Optional<T>>.flatMapMaybeOption(mapper: (T?) -> MaybeSource<out R>): Flowable<R> {
     return flatMapMaybe {
         mapper(it.getOrNull())
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.flatMapOption(mapper: (T?) -> Publisher<out R>): Flowable<R> {
+fun <T : Any, R> Flowable<Optional<T>>.flatMapOption(mapper: (T?) -> Publisher<out R>): Flowable<R> {
     return flatMap {
         mapper(it.getOrNull())
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.flatMapSingleDefined(mapper: (T) -> SingleSource<out R>): Flowable<Optional<R>> {
+fun <T : Any, R : Any> Flowable<Optional<T>>.flatMapSingleDefined(mapper: (T) -> SingleSource<out R>): Flowable<Optional<R>> {
     return flatMapSingle<Optional<R>> { option: Optional<T> ->
-        if (option.isDefined()) {
+        if (option.isDefined) {
             Single.just(option.getOrThrow())
                 .flatMap { value -> mapper(value) }
                 .map { value -> Optional(value) }
@@ -213,7 +213,7 @@ fun <T, R> Flowable<Optional<T>>.flatMapSingleDefined(mapper: (T) -> SingleSourc
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.flatMapSingleOption(mapper: (T?) -> SingleSource<out R>): Flowable<R> {
+fun <T : Any, R> Flowable<Optional<T>>.flatMapSingleOption(mapper: (T?) -> SingleSource<out R>): Flowable<R> {
     return flatMapSingle {
         mapper(it.getOrNull())
     }
@@ -244,12 +244,12 @@ fun <T> Flowable<T>.flatRunCompletable(
     }
 }
 
-fun <T> Flowable<Optional<T>>.flatRunCompletableDefined(
+fun <T : Any> Flowable<Optional<T>>.flatRunCompletableDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Completable
 ): Flowable<Optional<T>> {
     return flatMapSingle { item ->
-        if (item.isDefined() && conditional(item.getOrThrow())) mapper(item.getOrThrow()).andThen(Single.just(item))
+        if (item.isDefined && conditional(item.getOrThrow())) mapper(item.getOrThrow()).andThen(Single.just(item))
         else Single.just(item)
     }
 }
@@ -257,7 +257,7 @@ fun <T> Flowable<Optional<T>>.flatRunCompletableDefined(
 /**
  * For a none value, conditional and mapper both receive null.
  */
-fun <T> Flowable<Optional<T>>.flatRunCompletableOption(
+fun <T : Any> Flowable<Optional<T>>.flatRunCompletableOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Completable
 ): Flowable<Optional<T>> {
@@ -267,12 +267,12 @@ fun <T> Flowable<Optional<T>>.flatRunCompletableOption(
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.flatRunDefined(
+fun <T : Any, R> Flowable<Optional<T>>.flatRunDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Flowable<R>
 ): Flowable<Optional<T>> {
     return flatMapSingle { item ->
-        if (item.isDefined() && conditional(item.getOrThrow())) mapper(item.getOrThrow()).toList().map { item }
+        if (item.isDefined && conditional(item.getOrThrow())) mapper(item.getOrThrow()).toList().map { item }
         else Single.just(item)
     }
 }
@@ -290,12 +290,12 @@ fun <T, R> Flowable<T>.flatRunMaybe(
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.flatRunMaybeDefined(
+fun <T : Any, R> Flowable<Optional<T>>.flatRunMaybeDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Maybe<R>
 ): Flowable<Optional<T>> {
     return flatMapSingle { item ->
-        if (item.isDefined() && conditional(item.getOrThrow())) {
+        if (item.isDefined && conditional(item.getOrThrow())) {
             mapper(item.getOrThrow()).ignoreElement().andThen(Single.just(item))
         } else {
             Single.just(item)
@@ -303,7 +303,7 @@ fun <T, R> Flowable<Optional<T>>.flatRunMaybeDefined(
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.flatRunMaybeOption(
+fun <T : Any, R> Flowable<Optional<T>>.flatRunMaybeOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Maybe<R>
 ): Flowable<Optional<T>> {
@@ -313,7 +313,7 @@ fun <T, R> Flowable<Optional<T>>.flatRunMaybeOption(
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.flatRunOption(
+fun <T : Any, R> Flowable<Optional<T>>.flatRunOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Flowable<R>
 ): Flowable<Optional<T>> {
@@ -333,17 +333,17 @@ fun <T, R> Flowable<T>.flatRunSingle(
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.flatRunSingleDefined(
+fun <T : Any, R> Flowable<Optional<T>>.flatRunSingleDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Single<R>
 ): Flowable<Optional<T>> {
     return flatMapSingle { item ->
-        if (item.isDefined() && conditional(item.getOrThrow())) mapper(item.getOrThrow()).map { item }
+        if (item.isDefined && conditional(item.getOrThrow())) mapper(item.getOrThrow()).map { item }
         else Single.just(item)
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.flatRunSingleOption(
+fun <T : Any, R> Flowable<Optional<T>>.flatRunSingleOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Single<R>
 ): Flowable<Optional<T>> {
@@ -353,18 +353,18 @@ fun <T, R> Flowable<Optional<T>>.flatRunSingleOption(
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.mapDefined(mapper: (T) -> R): Flowable<Optional<R>> {
+fun <T : Any, R : Any> Flowable<Optional<T>>.mapDefined(mapper: (T) -> R): Flowable<Optional<R>> {
     return map { option -> option.map { mapper(it) } }
 }
 
 /**
- * Only the number and timing of items are kept; their values are replaced by Singleton.INSTANCE.
+ * Only the number and timing of items are kept; their values are replaced by Singleton.
  */
 fun <T> Flowable<T>.mapIrrelevant(): Flowable<Singleton> {
-    return map { Singleton.INSTANCE }
+    return map { Singleton }
 }
 
-fun <T, R> Flowable<Optional<T>>.mapOption(mapper: (T?) -> R): Flowable<R> {
+fun <T : Any, R> Flowable<Optional<T>>.mapOption(mapper: (T?) -> R): Flowable<R> {
     return map { option -> mapper(option.getOrNull()) }
 }
 
@@ -455,9 +455,9 @@ fun <T> Flowable<T>.switchFilter(conditional: (T) -> Single<Boolean>): Flowable<
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchMapDefined(mapper: (T) -> Publisher<out R>): Flowable<Optional<R>> {
+fun <T : Any, R : Any> Flowable<Optional<T>>.switchMapDefined(mapper: (T) -> Publisher<out R>): Flowable<Optional<R>> {
     return switchMap { option: Optional<T> ->
-        if (option.isDefined()) {
+        if (option.isDefined) {
             Flowable.just(option.getOrThrow())
                 .flatMap { value -> mapper(value) }
                 .map { value -> Optional(value) }
@@ -467,9 +467,9 @@ fun <T, R> Flowable<Optional<T>>.switchMapDefined(mapper: (T) -> Publisher<out R
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchMapMaybeDefined(mapper: (T) -> MaybeSource<out R>): Flowable<Optional<R>> {
+fun <T : Any, R : Any> Flowable<Optional<T>>.switchMapMaybeDefined(mapper: (T) -> MaybeSource<out R>): Flowable<Optional<R>> {
     return switchMapMaybe { option: Optional<T> ->
-        if (option.isDefined()) {
+        if (option.isDefined) {
             Maybe.just(option.getOrThrow())
                 .flatMap { value -> mapper(value) }
                 .map { value -> Optional(value) }
@@ -479,21 +479,21 @@ fun <T, R> Flowable<Optional<T>>.switchMapMaybeDefined(mapper: (T) -> MaybeSourc
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchMapMaybeOption(mapper: (T?) -> MaybeSource<out R>): Flowable<R> {
+fun <T : Any, R> Flowable<Optional<T>>.switchMapMaybeOption(mapper: (T?) -> MaybeSource<out R>): Flowable<R> {
     return switchMapMaybe {
         mapper(it.getOrNull())
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchMapOption(mapper: (T?) -> Publisher<out R>): Flowable<R> {
+fun <T : Any, R> Flowable<Optional<T>>.switchMapOption(mapper: (T?) -> Publisher<out R>): Flowable<R> {
     return switchMap {
         mapper(it.getOrNull())
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchMapSingleDefined(mapper: (T) -> SingleSource<out R>): Flowable<Optional<R>> {
+fun <T : Any, R : Any> Flowable<Optional<T>>.switchMapSingleDefined(mapper: (T) -> SingleSource<out R>): Flowable<Optional<R>> {
     return switchMapSingle<Optional<R>> { option: Optional<T> ->
-        if (option.isDefined()) {
+        if (option.isDefined) {
             Single.just(option.getOrThrow())
                 .flatMap { value -> mapper(value) }
                 .map { value -> Optional(value) }
@@ -503,7 +503,7 @@ fun <T, R> Flowable<Optional<T>>.switchMapSingleDefined(mapper: (T) -> SingleSou
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchMapSingleOption(mapper: (T?) -> SingleSource<out R>): Flowable<R> {
+fun <T : Any, R> Flowable<Optional<T>>.switchMapSingleOption(mapper: (T?) -> SingleSource<out R>): Flowable<R> {
     return switchMapSingle {
         mapper(it.getOrNull())
     }
@@ -533,17 +533,17 @@ fun <T> Flowable<T>.switchRunCompletable(
     }
 }
 
-fun <T> Flowable<Optional<T>>.switchRunCompletableDefined(
+fun <T : Any> Flowable<Optional<T>>.switchRunCompletableDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Completable
 ): Flowable<Optional<T>> {
     return switchMapSingle { item ->
-        if (item.isDefined() && conditional(item.getOrThrow())) mapper(item.getOrThrow()).andThen(Single.just(item))
+        if (item.isDefined && conditional(item.getOrThrow())) mapper(item.getOrThrow()).andThen(Single.just(item))
         else Single.just(item)
     }
 }
 
-fun <T> Flowable<Optional<T>>.switchRunCompletableOption(
+fun <T : Any> Flowable<Optional<T>>.switchRunCompletableOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Completable
 ): Flowable<Optional<T>> {
@@ -553,12 +553,12 @@ fun <T> Flowable<Optional<T>>.switchRunCompletableOption(
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchRunDefined(
+fun <T : Any, R> Flowable<Optional<T>>.switchRunDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Flowable<R>
 ): Flowable<Optional<T>> {
     return switchMapSingle { item ->
-        if (item.isDefined() && conditional(item.getOrThrow())) mapper(item.getOrThrow()).toList().map { item }
+        if (item.isDefined && conditional(item.getOrThrow())) mapper(item.getOrThrow()).toList().map { item }
         else Single.just(item)
     }
 }
@@ -573,12 +573,12 @@ fun <T, R> Flowable<T>.switchRunMaybe(
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchRunMaybeDefined(
+fun <T : Any, R> Flowable<Optional<T>>.switchRunMaybeDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Maybe<R>
 ): Flowable<Optional<T>> {
     return switchMapSingle { item ->
-        if (item.isDefined() && conditional(item.getOrThrow())) {
+        if (item.isDefined && conditional(item.getOrThrow())) {
             mapper(item.getOrThrow()).ignoreElement().andThen(Single.just(item))
         } else {
             Single.just(item)
@@ -586,7 +586,7 @@ fun <T, R> Flowable<Optional<T>>.switchRunMaybeDefined(
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchRunMaybeOption(
+fun <T : Any, R> Flowable<Optional<T>>.switchRunMaybeOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Maybe<R>
 ): Flowable<Optional<T>> {
@@ -596,7 +596,7 @@ fun <T, R> Flowable<Optional<T>>.switchRunMaybeOption(
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchRunOption(
+fun <T : Any, R> Flowable<Optional<T>>.switchRunOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Flowable<R>
 ): Flowable<Optional<T>> {
@@ -616,17 +616,17 @@ fun <T, R> Flowable<T>.switchRunSingle(
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchRunSingleDefined(
+fun <T : Any, R> Flowable<Optional<T>>.switchRunSingleDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Single<R>
 ): Flowable<Optional<T>> {
     return switchMapSingle { item ->
-        if (item.isDefined() && conditional(item.getOrThrow())) mapper(item.getOrThrow()).map { item }
+        if (item.isDefined && conditional(item.getOrThrow())) mapper(item.getOrThrow()).map { item }
         else Single.just(item)
     }
 }
 
-fun <T, R> Flowable<Optional<T>>.switchRunSingleOption(
+fun <T : Any, R> Flowable<Optional<T>>.switchRunSingleOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Single<R>
 ): Flowable<Optional<T>> {
@@ -676,7 +676,7 @@ fun <T> Flowable<T>.timeoutMillis(timeoutMillis: Long): Flowable<T> {
     return timeout(timeoutMillis, TimeUnit.MILLISECONDS)
 }
 
-fun <T> Flowable<Optional<T>>.unwrapOption(): Flowable<T> {
+fun <T : Any> Flowable<Optional<T>>.unwrapOption(): Flowable<T> {
     return map { it.getOrThrow() }
 }
 
@@ -685,7 +685,7 @@ fun <T> Flowable<Optional<T>>.unwrapOption(): Flowable<T> {
  * check attempt >= count means count 3 gives two delayed retries, and the third error is passed
  * on.
  */
-fun a.whenCatch(
+fun Flowables.whenCatch(
     delay: Long = 3,
     unit: TimeUnit = TimeUnit.SECONDS,
     resetOnSuccess: Boolean = false,
@@ -707,7 +707,7 @@ fun a.whenCatch(
  * take(count) completes the notifier after count completions, which stops further repeats. With
  * count 3, the source runs once plus three delayed repeats.
  */
-fun a.whenEnd(
+fun Flowables.whenEnd(
     delay: Long = 3,
     unit: TimeUnit = TimeUnit.SECONDS,
     resetOnSuccess: Boolean = false,
@@ -727,7 +727,7 @@ fun a.whenEnd(
  * Every error type is retried. With count 3, the first two errors each wait delay before
  * resubscribing, and the third error is passed downstream.
  */
-fun a.whenError(
+fun Flowables.whenError(
     delay: Long = 3,
     unit: TimeUnit = TimeUnit.SECONDS,
     resetOnSuccess: Boolean = false,
@@ -745,7 +745,7 @@ fun a.whenError(
     }
 }
 
-fun <T> Flowable<T>.wrapOption(): Flowable<Optional<T>> {
+fun <T : Any> Flowable<T>.wrapOption(): Flowable<Optional<T>> {
     return map { Optional(it) }
 }
 
@@ -761,7 +761,7 @@ fun <T> Flowable<T>.timeoutMillis(timeoutMillis: Long, lazyError: () -> Throwabl
     )
 }
 
-fun <T> Flowable<Optional<T>>.unwrapOption(defined: Throwable): Flowable<T> {
+fun <T : Any> Flowable<Optional<T>>.unwrapOption(defined: Throwable): Flowable<T> {
     return map { it.getOrThrow(defined) }
 }
 
@@ -769,10 +769,10 @@ fun <T> Flowable<Optional<T>>.unwrapOption(defined: Throwable): Flowable<T> {
  * runnable runs on each subscription rather than when this is called. An exception from it becomes
  * an onError.
  */
-fun a.irrelevant(runnable: () -> Unit = {}): Flowable<Singleton> {
+fun Flowables.irrelevant(runnable: () -> Unit = {}): Flowable<Singleton> {
     val supplier: () -> Singleton = {
         runnable()
-        Singleton.INSTANCE
+        Singleton
     }
 
     return Flowable.fromCallable(supplier)

@@ -1,9 +1,9 @@
 package app.rx.operators
 
 import app.errors.ErrorHandler
-import app.lib.rx.errors.Irrelevant
-import app.lib.rx.errors.predicateToCatcher
-import i.a.d1.d_2
+import app.errors.Irrelevant
+import app.errors.predicateToCatcher
+import io.reactivex.rxkotlin.Singles
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -30,7 +30,7 @@ inline fun <reified ResultType> Single<*>.filterAs(type: Type = ResultType::clas
     }
 }
 
-inline fun <T> Single<Optional<T>>.filterDefined(
+inline fun <T : Any> Single<Optional<T>>.filterDefined(
         crossinline predicate: (T) -> Boolean = { true }
 ): Maybe<T> {
     // The predicate is only called with a defined value, never with none.
@@ -39,24 +39,24 @@ inline fun <T> Single<Optional<T>>.filterDefined(
     }.map { it.getOrThrow() }
 }
 
-fun <T> Single<Optional<T>>.filterOption(predicate: (T?) -> Boolean): Maybe<Optional<T>> {
+fun <T : Any> Single<Optional<T>>.filterOption(predicate: (T?) -> Boolean): Maybe<Optional<T>> {
     return this.filter { predicate(it.getOrNull()) }
 }
 
-fun <V> Optional<V>.singleOrElse(other: V): Single<V> {
+fun <V : Any> Optional<V>.singleOrElse(other: V): Single<V> {
     // The value is chosen eagerly, once, when singleOrElse is called, not on subscription.
     return Single.just(this.getOrNull() ?: other)
 }
 
-fun <T> Single<Optional<T>>.unwrapOption(): Single<T> {
+fun <T : Any> Single<Optional<T>>.unwrapOption(): Single<T> {
     // An undefined Optional makes getOrThrow throw, which fails the Single.
     return this.map { it.getOrThrow() }
 }
-fun <T> Single<Optional<T>>.unwrapOption(defined: Throwable): Single<T> {
+fun <T : Any> Single<Optional<T>>.unwrapOption(defined: Throwable): Single<T> {
     return this.map { it.getOrThrow(defined) }
 }
 
-fun <T> Single<T>.wrapOption(): Single<Optional<T>> {
+fun <T : Any> Single<T>.wrapOption(): Single<Optional<T>> {
     return this.map { Optional(it) }
 }
 
@@ -95,7 +95,7 @@ fun <T> Single<T>.onCatchResumeNext(
 
 
 inline fun <T> Single<T>.mapIrrelevant(): Single<Irrelevant> {
-    return this.map { Irrelevant.INSTANCE }
+    return this.map { Irrelevant }
 }
 
 // Runs the mapper once a permit is obtained and gives the permit back at most once.
@@ -265,14 +265,14 @@ fun <T> Single<T>.catchErrorPredicate(
 ): Single<T> {
     return onErrorResumeNext { throwable ->
         Single.error<T>(
-            if (conditional(throwable)) predicateToCatcher(predicate)(throwable)
+            if (conditional(throwable)) predicate.predicateToCatcher()(throwable)
             else throwable
         )
     }
 }
 
 
-fun <T> Single<Optional<T>>.doOnSuccessOption(onNext: (T?) -> Unit): Single<Optional<T>> {
+fun <T : Any> Single<Optional<T>>.doOnSuccessOption(onNext: (T?) -> Unit): Single<Optional<T>> {
     return doOnSuccess { onNext(it.getOrNull()) }
 }
 
@@ -298,7 +298,7 @@ inline fun <T, R> Single<T>.flatRunFlowable(
     }
 }
 
-inline fun <T, R> Single<Optional<T>>.flatRunOption(
+inline fun <T : Any, R> Single<Optional<T>>.flatRunOption(
         crossinline conditional: (T?) -> Boolean = { true },
         crossinline mapper: (T?) -> Single<R>
 ): Single<Optional<T>> {
@@ -308,7 +308,7 @@ inline fun <T, R> Single<Optional<T>>.flatRunOption(
     }
 }
 
-inline fun <T, R> Single<Optional<T>>.flatRunDefined(
+inline fun <T : Any, R> Single<Optional<T>>.flatRunDefined(
         crossinline conditional: (T) -> Boolean = { true },
         crossinline mapper: (T) -> Single<R>
 ): Single<Optional<T>> {
@@ -318,7 +318,7 @@ inline fun <T, R> Single<Optional<T>>.flatRunDefined(
     }
 }
 
-inline fun <T, R> Single<Optional<T>>.flatRunFlowableOption(
+inline fun <T : Any, R> Single<Optional<T>>.flatRunFlowableOption(
         crossinline conditional: (T?) -> Boolean = { true },
         crossinline mapper: (T?) -> Flowable<R>
 ): Single<Optional<T>> {
@@ -327,7 +327,7 @@ inline fun <T, R> Single<Optional<T>>.flatRunFlowableOption(
     }
 }
 
-inline fun <T, R> Single<Optional<T>>.flatRunFlowableDefined(
+inline fun <T : Any, R> Single<Optional<T>>.flatRunFlowableDefined(
         crossinline conditional: (T) -> Boolean = { true },
         crossinline mapper: (T) -> Flowable<R>
 ): Single<Optional<T>> {
@@ -347,7 +347,7 @@ inline fun <T, R> Single<T>.flatRunMaybe(
     }
 }
 
-inline fun <T, R> Single<Optional<T>>.flatRunMaybeDefined(
+inline fun <T : Any, R> Single<Optional<T>>.flatRunMaybeDefined(
         crossinline conditional: (T) -> Boolean = { true },
         crossinline mapper: (T) -> Maybe<R>
 ): Single<Optional<T>> {
@@ -360,7 +360,7 @@ inline fun <T, R> Single<Optional<T>>.flatRunMaybeDefined(
     }
 }
 
-inline fun <T, R> Single<Optional<T>>.flatRunMaybeOption(
+inline fun <T : Any, R> Single<Optional<T>>.flatRunMaybeOption(
         crossinline conditional: (T?) -> Boolean = { true },
         crossinline mapper: (T?) -> Maybe<R>
 ): Single<Optional<T>> {
@@ -388,7 +388,7 @@ inline fun <T> Single<T>.flatRunCompletable(
     }
 }
 
-inline fun <T> Single<Optional<T>>.flatRunCompletableDefined(
+inline fun <T : Any> Single<Optional<T>>.flatRunCompletableDefined(
         crossinline conditional: (T) -> Boolean = { true },
         crossinline mapper: (T) -> Completable
 ): Single<Optional<T>> {
@@ -397,7 +397,7 @@ inline fun <T> Single<Optional<T>>.flatRunCompletableDefined(
     }
 }
 
-inline fun <T> Single<Optional<T>>.flatRunCompletableOption(
+inline fun <T : Any> Single<Optional<T>>.flatRunCompletableOption(
         crossinline conditional: (T?) -> Boolean = { true },
         crossinline mapper: (T?) -> Completable
 ): Single<Optional<T>> {
@@ -406,22 +406,22 @@ inline fun <T> Single<Optional<T>>.flatRunCompletableOption(
     }
 }
 
-fun d_2.empty(): Single<Irrelevant> {
+fun Singles.empty(): Single<Irrelevant> {
     // A Single cannot complete empty, so emptiness is signalled as a NoSuchElementException error.
     return Single.error<Irrelevant>(NoSuchElementException())
 }
 
-fun d_2.irrelevant(
+fun Singles.irrelevant(
         runnable: () -> Unit = {}
 ): Single<Irrelevant> {
     // The runnable runs on every subscription. Anything it throws becomes the Single's error.
     return Single.fromCallable {
         runnable()
-        Irrelevant.INSTANCE
+        Irrelevant
     }
 }
 
-fun <T, R> Single<Optional<T>>.flatMapDefined(
+fun <T : Any, R : Any> Single<Optional<T>>.flatMapDefined(
         mapper: (T) -> SingleSource<out R>
 ): Single<Optional<R>> {
     return flatMap { option ->
@@ -438,7 +438,7 @@ fun <T, R> Single<Optional<T>>.flatMapDefined(
 }
 
 
-fun <T, R> Single<Optional<T>>.flatMapSingleDefined(
+fun <T : Any, R : Any> Single<Optional<T>>.flatMapSingleDefined(
         mapper: (T) -> Publisher<out R>
 ): Flowable<Optional<R>> {
     return flatMapPublisher { option ->
@@ -451,7 +451,7 @@ fun <T, R> Single<Optional<T>>.flatMapSingleDefined(
     }
 }
 
-fun <T, R> Single<Optional<T>>.flatMapPublisherOption(
+fun <T : Any, R> Single<Optional<T>>.flatMapPublisherOption(
         mapper: (T?) -> Publisher<out R>
 ): Flowable<R> {
     return flatMapPublisher {
@@ -459,7 +459,7 @@ fun <T, R> Single<Optional<T>>.flatMapPublisherOption(
     }
 }
 
-fun <T, R> Single<Optional<T>>.flatMapOption(
+fun <T : Any, R> Single<Optional<T>>.flatMapOption(
         mapper: (T?) -> SingleSource<out R>
 ): Single<R> {
     return flatMap {
@@ -467,13 +467,13 @@ fun <T, R> Single<Optional<T>>.flatMapOption(
     }
 }
 
-fun <T, R> Single<Optional<T>>.mapDefined(
+fun <T : Any, R : Any> Single<Optional<T>>.mapDefined(
         mapper: (T) -> R
 ): Single<Optional<R>> {
     return map { option -> option.map { mapper(it) } }
 }
 
-fun <T, R> Single<Optional<T>>.flatMapMaybeDefined(
+fun <T : Any, R : Any> Single<Optional<T>>.flatMapMaybeDefined(
         mapper: (T) -> MaybeSource<out R>
 ): Maybe<Optional<R>> {
     return flatMapMaybe { option ->
@@ -488,13 +488,13 @@ fun <T, R> Single<Optional<T>>.flatMapMaybeDefined(
     }
 }
 
-fun <T, R> Single<Optional<T>>.mapOption(
+fun <T : Any, R> Single<Optional<T>>.mapOption(
         mapper: (T?) -> R
 ): Single<R> {
     return map { mapper(it.getOrNull()) }
 }
 
-fun <T, R> Single<Optional<T>>.flatMapMaybeOption(
+fun <T : Any, R> Single<Optional<T>>.flatMapMaybeOption(
         mapper: (T?) -> MaybeSource<out R>
 ): Maybe<R> {
     return flatMapMaybe { option ->

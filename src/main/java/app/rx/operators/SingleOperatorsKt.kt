@@ -3,7 +3,7 @@ package app.rx.operators
 import app.errors.ErrorHandler
 import app.errors.Irrelevant
 import app.errors.predicateToCatcher
-import i.a.d1.c
+import io.reactivex.rxkotlin.Maybes
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -29,7 +29,7 @@ fun <T, R> Maybe<T>.flatRunSingle(
     if (conditional(item)) mapper(item).map { item } else Single.just(item)
 }
 
-fun <T, R> Maybe<Optional<T>>.flatRunSingleDefined(
+fun <T : Any, R> Maybe<Optional<T>>.flatRunSingleDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Single<R>
 ): Maybe<Optional<T>> = flatMapSingleElement { item ->
@@ -39,7 +39,7 @@ fun <T, R> Maybe<Optional<T>>.flatRunSingleDefined(
 /**
  * conditional and mapper receive null for None, so both must accept null.
  */
-fun <T, R> Maybe<Optional<T>>.flatRunSingleOption(
+fun <T : Any, R> Maybe<Optional<T>>.flatRunSingleOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Single<R>
 ): Maybe<Optional<T>> = flatMapSingleElement { item ->
@@ -60,7 +60,7 @@ fun <T, R> Maybe<T>.flatRun(
 /**
  * A None item skips both conditional and mapper and is passed on unchanged.
  */
-fun <T, R> Maybe<Optional<T>>.flatRunDefined(
+fun <T : Any, R> Maybe<Optional<T>>.flatRunDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Maybe<R>
 ): Maybe<Optional<T>> = flatMapSingleElement { item ->
@@ -71,7 +71,7 @@ fun <T, R> Maybe<Optional<T>>.flatRunDefined(
     }
 }
 
-fun <T, R> Maybe<Optional<T>>.flatRunOption(
+fun <T : Any, R> Maybe<Optional<T>>.flatRunOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Maybe<R>
 ): Maybe<Optional<T>> = flatMapSingleElement { item ->
@@ -88,75 +88,75 @@ fun <T, R> Maybe<T>.flatRunFlowable(
     if (conditional(item)) mapper(item).ignoreElements().andThen(Single.just(item)) else Single.just(item)
 }
 
-fun <T, R> Maybe<Optional<T>>.flatRunFlowableDefined(
+fun <T : Any, R> Maybe<Optional<T>>.flatRunFlowableDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Flowable<R>
 ): Maybe<Optional<T>> = flatMapSingleElement { item ->
     if (item.isDefined && conditional(item.getOrThrow())) mapper(item.getOrThrow()).ignoreElements().andThen(Single.just(item)) else Single.just(item)
 }
 
-fun <T, R> Maybe<Optional<T>>.flatRunFlowableOption(
+fun <T : Any, R> Maybe<Optional<T>>.flatRunFlowableOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Flowable<R>
 ): Maybe<Optional<T>> = flatMapSingleElement { item ->
     if (conditional(item.getOrNull())) mapper(item.getOrNull()).ignoreElements().andThen(Single.just(item)) else Single.just(item)
 }
 
-fun <T, R> Maybe<Optional<T>>.mapDefined(mapper: (T) -> R): Maybe<Optional<R>> =
+fun <T : Any, R : Any> Maybe<Optional<T>>.mapDefined(mapper: (T) -> R): Maybe<Optional<R>> =
     map { it.map(mapper) }
 
-fun <T, R> Maybe<Optional<T>>.mapOption(mapper: (T?) -> R): Maybe<R> = map { mapper(it.getOrNull()) }
+fun <T : Any, R> Maybe<Optional<T>>.mapOption(mapper: (T?) -> R): Maybe<R> = map { mapper(it.getOrNull()) }
 
 /**
  * None items become an empty Maybe instead of an error.
  */
-fun <T> Maybe<Optional<T>>.filterDefined(predicate: (T) -> Boolean = { true }): Maybe<T> =
+fun <T : Any> Maybe<Optional<T>>.filterDefined(predicate: (T) -> Boolean = { true }): Maybe<T> =
     filter { option ->
         option.isDefined && predicate(option.getOrThrow())
     }.map { it.getOrThrow() }
 
-fun <T> Maybe<Optional<T>>.filterOption(predicate: (T?) -> Boolean): Maybe<Optional<T>> =
+fun <T : Any> Maybe<Optional<T>>.filterOption(predicate: (T?) -> Boolean): Maybe<Optional<T>> =
     filter { predicate(it.getOrNull()) }
 
 /**
  * None maps to Optional.none() without calling mapper. An empty mapper result makes the whole
  * Maybe empty rather than none.
  */
-fun <T, R> Maybe<Optional<T>>.flatMapDefined(mapper: (T) -> MaybeSource<out R>): Maybe<Optional<R>> =
+fun <T : Any, R : Any> Maybe<Optional<T>>.flatMapDefined(mapper: (T) -> MaybeSource<out R>): Maybe<Optional<R>> =
     flatMap { option: Optional<T> ->
         if (option.isDefined) Maybe.just(option.getOrThrow()).flatMap { mapper(it) }.map { Optional(it) }
         else Maybe.just(Optional.none())
     }
 
-fun <T, R> Maybe<Optional<T>>.flatMapOption(mapper: (T?) -> MaybeSource<out R>): Maybe<R> =
+fun <T : Any, R> Maybe<Optional<T>>.flatMapOption(mapper: (T?) -> MaybeSource<out R>): Maybe<R> =
     flatMap { mapper(it.getOrNull()) }
 
 /**
  * An empty upstream makes the Single fail with NoSuchElementException, unlike the
  * flatMapSingleElement variants, which stay empty.
  */
-fun <T, R> Maybe<Optional<T>>.flatMapSingleDefined(mapper: (T) -> SingleSource<out R>): Single<Optional<R>> =
+fun <T : Any, R : Any> Maybe<Optional<T>>.flatMapSingleDefined(mapper: (T) -> SingleSource<out R>): Single<Optional<R>> =
     flatMapSingle { option: Optional<T> ->
         if (option.isDefined) Single.just(option.getOrThrow()).flatMap { mapper(it) }.map { Optional(it) }
         else Single.just(Optional.none())
     }
 
-fun <T, R> Maybe<Optional<T>>.flatMapSingleOption(mapper: (T?) -> SingleSource<out R>): Single<R> =
+fun <T : Any, R> Maybe<Optional<T>>.flatMapSingleOption(mapper: (T?) -> SingleSource<out R>): Single<R> =
     flatMapSingle { mapper(it.getOrNull()) }
 
 /**
  * An empty upstream stays empty and None stays none; only a defined value reaches mapper.
  */
-fun <T, R> Maybe<Optional<T>>.flatMapSingleElementDefined(mapper: (T) -> SingleSource<out R>): Maybe<Optional<R>> =
+fun <T : Any, R : Any> Maybe<Optional<T>>.flatMapSingleElementDefined(mapper: (T) -> SingleSource<out R>): Maybe<Optional<R>> =
     flatMapSingleElement { option: Optional<T> ->
         if (option.isDefined) Single.just(option.getOrThrow()).flatMap { mapper(it) }.map { Optional(it) }
         else Single.just(Optional.none())
     }
 
-fun <T, R> Maybe<Optional<T>>.flatMapSingleElementOption(mapper: (T?) -> SingleSource<out R>): Maybe<R> =
+fun <T : Any, R> Maybe<Optional<T>>.flatMapSingleElementOption(mapper: (T?) -> SingleSource<out R>): Maybe<R> =
     flatMapSingleElement { mapper(it.getOrNull()) }
 
-fun <T> Maybe<Optional<T>>.doOnSuccessOption(onNext: (T?) -> Unit): Maybe<Optional<T>> =
+fun <T : Any> Maybe<Optional<T>>.doOnSuccessOption(onNext: (T?) -> Unit): Maybe<Optional<T>> =
     doOnSuccess { onNext(it.getOrNull()) }
 
 /**
@@ -216,9 +216,7 @@ fun <T> Maybe<T>.catchErrorPredicate(
 ): Maybe<T> =
     onErrorResumeNext { throwable: Throwable ->
         Maybe.error(
-            if (conditional(throwable)) predicateToCatcher(
-                predicate
-            )(throwable) else throwable
+            if (conditional(throwable)) predicate.predicateToCatcher()(throwable) else throwable
         )
     }
 
@@ -291,12 +289,12 @@ fun <T> Maybe<T>.subscribeOnIo(): Maybe<T> = subscribeOn(Schedulers.io())
 /**
  * A None item fails the stream with the given Throwable.
  */
-fun <T> Maybe<Optional<T>>.unwrapOption(defined: Throwable): Maybe<T> =
+fun <T : Any> Maybe<Optional<T>>.unwrapOption(defined: Throwable): Maybe<T> =
     map { it.getOrThrow(defined) }
 
-fun <T> Maybe<Optional<T>>.unwrapOption(): Maybe<T> = map { it.getOrThrow() }
+fun <T : Any> Maybe<Optional<T>>.unwrapOption(): Maybe<T> = map { it.getOrThrow() }
 
-fun <T> Maybe<T>.wrapOption(): Maybe<Optional<T>> = map { Optional(it) }
+fun <T : Any> Maybe<T>.wrapOption(): Maybe<Optional<T>> = map { Optional(it) }
 
 fun <T> Maybe<T>.flatRunCompletable(
     conditional: (T) -> Boolean = { true },
@@ -305,7 +303,7 @@ fun <T> Maybe<T>.flatRunCompletable(
     if (conditional(item)) mapper(item).andThen(Single.just(item)) else Single.just(item)
 }
 
-fun <T> Maybe<Optional<T>>.flatRunCompletableDefined(
+fun <T : Any> Maybe<Optional<T>>.flatRunCompletableDefined(
     conditional: (T) -> Boolean = { true },
     mapper: (T) -> Completable
 ): Maybe<Optional<T>> = flatMapSingleElement { item ->
@@ -316,7 +314,7 @@ fun <T> Maybe<Optional<T>>.flatRunCompletableDefined(
     }
 }
 
-fun <T> Maybe<Optional<T>>.flatRunCompletableOption(
+fun <T : Any> Maybe<Optional<T>>.flatRunCompletableOption(
     conditional: (T?) -> Boolean = { true },
     mapper: (T?) -> Completable
 ): Maybe<Optional<T>> = flatMapSingleElement { item ->
@@ -326,14 +324,14 @@ fun <T> Maybe<Optional<T>>.flatRunCompletableOption(
 /**
  * runnable runs on each subscription, and any exception it throws becomes an error signal.
  */
-fun c.irrelevant(
+fun Maybes.irrelevant(
     runnable: () -> Unit = {}
 ): Maybe<Irrelevant> = Maybe.fromCallable {
     runnable()
-    Irrelevant.INSTANCE
+    Irrelevant
 }
 
-fun <T> Maybe<T>.mapIrrelevant(): Maybe<Irrelevant> = map { Irrelevant.INSTANCE }
+fun <T> Maybe<T>.mapIrrelevant(): Maybe<Irrelevant> = map { Irrelevant }
 
 /**
  * A false result from conditional turns the item into an empty Maybe.

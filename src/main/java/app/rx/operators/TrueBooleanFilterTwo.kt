@@ -1,8 +1,8 @@
 package app.rx.operators
 
-import i.a.w0.q_2
+import io.reactivex.functions.Predicate
 
-object TrueBooleanFilterTwo : q_2<Boolean> {
+object TrueBooleanFilterTwo : Predicate<Boolean> {
     /**
      * The item itself is the verdict, so only true values pass and every false one is dropped.
      */

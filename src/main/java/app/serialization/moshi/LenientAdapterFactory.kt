@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 class LenientAdapterFactory : JsonAdapter.Factory {
 	private val delegate = KotlinJsonAdapterFactory()
 
-	override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
+	override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
 		val adapter = delegate.create(type, annotations, moshi)
 
 		return adapter?.run {

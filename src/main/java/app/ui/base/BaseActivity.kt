@@ -91,7 +91,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
                 if (it != 0) super.setContentView(it)
             }
         } catch (e: Exception) {
-            logError(e, this)
+            e.logError(this)
         }
     }
 
@@ -158,7 +158,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
                     }
             }
         } else {
-            logError("Inject 가 필요합니다.", this)
+            "Inject 가 필요합니다.".logError(this)
         }
     }
 
@@ -259,13 +259,13 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
                         if (!it.isShowing) {
                             it.show()
                         } else {
-                            logWarn("progress 쌍이 잘못 되었습니다.", it)
+                            "progress 쌍이 잘못 되었습니다.".logWarn(it)
                         }
                         it.update(spec.message, spec.loadingResource)
                     }
             }
         } catch (e: Exception) {
-            logError(e, this)
+            e.logError(this)
         }
     }
 
@@ -277,7 +277,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
             progressDialog?.dismiss()
             progressDialog = null
         } catch (e: Exception) {
-            logError(e, this)
+            e.logError(this)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import i.a.l_2
+import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import app.bundle.BundleExtras
@@ -72,7 +72,7 @@ abstract class BaseFragment : LifecycleFragment() {
      * (2) pending request exists
      * 상황에서 발생하는 activity launching 요청을 걸러 activity 호출 예외를 방지하기 위한 필터
      */
-    fun <T> l_2<T>.filterActivityStable() = filter { isEnableRequestActivity.get() && isEnableRequestActivityForResult.get() && fragment.isAdded }
+    fun <T> Flowable<T>.filterActivityStable() = filter { isEnableRequestActivity.get() && isEnableRequestActivityForResult.get() && fragment.isAdded }
 
     fun <T> Single<T>.filterActivityStable() = filter { isEnableRequestActivity.get() && isEnableRequestActivityForResult.get() && fragment.isAdded }
 
@@ -142,13 +142,13 @@ abstract class BaseFragment : LifecycleFragment() {
 
                 progressDialog?.apply {
                     setCancelable(false)
-                    if (!isShowing) this.show() else logWarn("progress 쌍이 잘못 되었습니다.", this)
+                    if (!isShowing) this.show() else "progress 쌍이 잘못 되었습니다.".logWarn(this)
                     update(spec.message, spec.loadingResource)
                 }
             }
         } catch (e: Exception) {
             // Dialog failures are logged and never thrown to the caller.
-            logError(e, this)
+            e.logError(this)
         }
     }
 
@@ -160,7 +160,7 @@ abstract class BaseFragment : LifecycleFragment() {
             // context.
             progressDialog = null
         } catch (e: Exception) {
-            logError(e, this)
+            e.logError(this)
         }
     }
 
@@ -180,14 +180,14 @@ abstract class BaseFragment : LifecycleFragment() {
             outState.putString(SAVE_STATE_BUG_LEGACY_KEY, SAVE_STATE_BUG_LEGACY_VALUE)
             super.onSaveInstanceState(outState)
         } catch (exception: Exception) {
-            logError(exception, this)
+            exception.logError(this)
             Firebase.crashlytics.recordException(exception)
         }
 
         // Without injection there is no extractor to write with, so ViewModel state is not saved
         // at all.
         if (!::intentExtractor.isInitialized)
-            logError("Inject 가 필요합니다.", this)
+            "Inject 가 필요합니다.".logError(this)
         else {
             // ViewModel 프로퍼티 중 MethodAnnotation 이 붙은 것들을 상태로 저장한다.
             javaClass

@@ -15,7 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat.getSystemService
 import app.bundle.getDrawableCompat
-import e.b.k.g_2
+import androidx.appcompat.app.AlertDialog
 
 object KeyboardUtils {
 
@@ -58,7 +58,7 @@ object KeyboardUtils {
     /**
      * `SOFT_INPUT_STATE_VISIBLE` shows the keyboard when the dialog's window gets focus.
      */
-    fun openKeyboardWhenShow(dialog: g_2) {
+    fun openKeyboardWhenShow(dialog: AlertDialog) {
         // Throws if the dialog has no window yet.
         dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
-import e.b.k.g_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Briefly clears and restores the input type so the cursor blinks.
@@ -35,7 +35,7 @@ fun EditText.moveCursorToEnd() {
 /**
  * `SOFT_INPUT_STATE_VISIBLE` shows the keyboard when the dialog's window gets focus.
  */
-fun g_2.openKeyboardWhenShow() {
+fun AlertDialog.openKeyboardWhenShow() {
     KeyboardUtils.openKeyboardWhenShow(this)
 }
 

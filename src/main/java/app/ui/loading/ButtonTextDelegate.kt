@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import app.binding.setTextAppearanceAndLineSpacing
-import app.binding.use
+import app.bundle.use
 import app.chat.ui.R
 import app.ui.attr.TypedArrayProperty
 import app.view.border.ViewStateFlags

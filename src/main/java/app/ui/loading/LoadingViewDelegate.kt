@@ -4,7 +4,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 import app.binding.setVisible
-import app.binding.use
+import app.bundle.use
 import app.chat.ui.R
 import app.ui.attr.TypedArrayProperty
 import app.view.border.ViewStateFlags

@@ -7,5 +7,5 @@ import io.reactivex.Observable
 
 fun Toolbar.navigationClicks(): Observable<Singleton> {
     // Converts the Any-typed click stream to the Singleton type callers expect.
-    return mapIrrelevant(ToolbarNavigationObservable(this))
+    return ToolbarNavigationObservable(this).mapIrrelevant()
 }

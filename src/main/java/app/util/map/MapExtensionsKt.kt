@@ -1,8 +1,8 @@
 package app.util.map
 
-import e.e.f_2
+import androidx.collection.LruCache
 
-fun <K, V> f_2<K, V>.getOrPut(key: K, defaultValue: () -> V): V {
+fun <K, V> LruCache<K, V>.getOrPut(key: K, defaultValue: () -> V): V {
     val value = get(key)
     // A stored null value counts as absent and gets replaced by defaultValue.
     if (value == null) {

@@ -17,7 +17,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import app.core.AppStyleables
 import app.bundle.use
-import app.view.isLayoutRtl
+import app.binding.isLayoutRtl
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

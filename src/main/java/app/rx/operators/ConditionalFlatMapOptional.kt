@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
 // For a present value accepted by the predicate, waits for the mapper's Single and then re-emits the original item.
-class ConditionalFlatMap<T, R>(
+class ConditionalFlatMapOptional<T : Any, R>(
     private val predicate: (T) -> Boolean,
     private val mapper: (T) -> Single<R>
 ) : Function<Optional<T>, SingleSource<out Optional<T>>> {

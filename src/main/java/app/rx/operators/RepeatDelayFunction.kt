@@ -12,7 +12,7 @@ import kotlin.math.max
 import kotlin.math.pow
 import org.reactivestreams.Publisher
 
-class RetryDelayFunction<T : Any, R : Any>(
+class RepeatDelayFunction<T : Any, R : Any>(
 
   private val count: Int,
 
@@ -50,7 +50,7 @@ class RetryDelayFunction<T : Any, R : Any>(
         if (0 < delay) {
           // Exponential backoff doubles the delay per retry, capped at 2^8; without a custom scheduler the timer stays on the main thread when called from it
           Flowable.timer(delay * if (exponential) 2.0.pow(retryCount.coerceAtMost(8)).toLong() else 1L, unit, when {
-            (scheduler == null || scheduler == Schedulers.trampoline()) && ThreadUtils.isMain() -> AndroidSchedulers.mainThread()
+            (scheduler == null || scheduler == Schedulers.trampoline()) && ThreadUtils.isMain -> AndroidSchedulers.mainThread()
             else -> scheduler ?: Schedulers.trampoline()
           })
         } else {
