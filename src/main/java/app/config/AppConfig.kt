@@ -41,7 +41,7 @@ object AppConfig {
         get() = developerHolder
             .developerPref
             .get()
-            .endpointAddress
+            .overwriteEndpoint.get().blockingGet()
 
     val TIMEOUT: HttpTimeout
         get() = timeouts

@@ -1,12 +1,14 @@
 package app.glide
 
 import android.content.Context
+import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
+import com.bumptech.glide.module.LibraryGlideModule
 import kr.mellevo.lib.common.Optional
 import kr.mellevo.protocol.ImageFileDTO
 import kr.mellevo.protocol.StringValue
 
-internal class StringHolderGlideModule : g.e.a.r.c() {
+internal class StringHolderGlideModule : LibraryGlideModule() {
 
     private object StringValueMapper : (StringValue) -> String {
         override fun invoke(model: StringValue): String = model.value
@@ -22,7 +24,7 @@ internal class StringHolderGlideModule : g.e.a.r.c() {
      */
     private object OptionalStringMapper : (Optional<*>) -> String? {
         override fun invoke(model: Optional<*>): String? {
-            return when (val value = model.orNull) {
+            return when (val value = model.getOrNull()) {
                 is String -> value
                 is StringValue -> value.value
                 is ImageFileDTO -> value.url
@@ -31,7 +33,7 @@ internal class StringHolderGlideModule : g.e.a.r.c() {
         }
     }
 
-    override fun registerComponents(context: Context, glide: g.e.a.c, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
 
         // These are appended, so loaders already registered for the same model class are tried

@@ -3,27 +3,27 @@ package app.glide
 import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import g.e.a.p.i_2
-import g.e.a.p.p.n_2
-import g.e.a.p.p.o_2
-import g.e.a.p.p.r
-import g.e.a.p.p.u
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.StringLoader
 import java.io.InputStream
 
 /**
  * Turns a model into a URI string through mapping and hands the loading to the Uri loader. A null
  * mapping result means this loader does not take the model.
  */
-internal class StringHolderLoader<Model, Data>(uriLoader: n_2<Uri, Data>, mapping: (Model) -> String?) : n_2<Model, Data> {
+internal class StringHolderLoader<Model, Data>(uriLoader: ModelLoader<Uri, Data>, mapping: (Model) -> String?) : ModelLoader<Model, Data> {
 
     private val mapping: (Model) -> String? = mapping
 
-    private val loader: u<Data> = u(uriLoader)
+    private val loader: StringLoader<Data> = StringLoader(uriLoader)
 
     /**
      * A null mapping result gives no load data for this model.
      */
-    override fun buildLoadData(model: Model, width: Int, height: Int, options: i_2): n_2.a<Data>? {
+    override fun buildLoadData(model: Model, width: Int, height: Int, options: Options): ModelLoader.LoadData<Data>? {
         val uri = mapping(model) ?: return null
         return loader.buildLoadData(uri, width, height, options)
     }
@@ -37,7 +37,7 @@ internal class StringHolderLoader<Model, Data>(uriLoader: n_2<Uri, Data>, mappin
         return loader.handles(uri)
     }
 
-    internal class InputStreamFactory<Model>(mapping: (Model) -> String?) : o_2<Model, InputStream> {
+    internal class InputStreamFactory<Model>(mapping: (Model) -> String?) : ModelLoaderFactory<Model, InputStream> {
 
         private val mapping: (Model) -> String? = mapping
 
@@ -46,7 +46,7 @@ internal class StringHolderLoader<Model, Data>(uriLoader: n_2<Uri, Data>, mappin
          */
         override fun teardown() = Unit
 
-        override fun build(multiFactory: r): n_2<Model, InputStream> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Model, InputStream> {
             // The Uri loader comes from multiFactory, so it uses the Uri loaders already in the
             // registry for this data type.
             val uriLoader = multiFactory.build(Uri::class.java, InputStream::class.java)
@@ -55,26 +55,26 @@ internal class StringHolderLoader<Model, Data>(uriLoader: n_2<Uri, Data>, mappin
 
     }
 
-    internal class FileDescriptorFactory<Model>(mapping: (Model) -> String?) : o_2<Model, ParcelFileDescriptor> {
+    internal class FileDescriptorFactory<Model>(mapping: (Model) -> String?) : ModelLoaderFactory<Model, ParcelFileDescriptor> {
 
         private val mapping: (Model) -> String? = mapping
 
         override fun teardown() = Unit
 
-        override fun build(multiFactory: r): n_2<Model, ParcelFileDescriptor> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Model, ParcelFileDescriptor> {
             val uriLoader = multiFactory.build(Uri::class.java, ParcelFileDescriptor::class.java)
             return StringHolderLoader(uriLoader, mapping)
         }
 
     }
 
-    internal class AssetFileDescriptorFactory<Model>(mapping: (Model) -> String?) : o_2<Model, AssetFileDescriptor> {
+    internal class AssetFileDescriptorFactory<Model>(mapping: (Model) -> String?) : ModelLoaderFactory<Model, AssetFileDescriptor> {
 
         private val mapping: (Model) -> String? = mapping
 
         override fun teardown() = Unit
 
-        override fun build(multiFactory: r): n_2<Model, AssetFileDescriptor> {
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Model, AssetFileDescriptor> {
             val uriLoader = multiFactory.build(Uri::class.java, AssetFileDescriptor::class.java)
             return StringHolderLoader(uriLoader, mapping)
         }

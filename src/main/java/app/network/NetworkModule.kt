@@ -3,19 +3,19 @@ package app.network
 import app.chat.connection.SignOutManager
 import app.config.AppConfig
 import app.pref.AccountPref
-import app.client.base.bundle.ContextSupplier
-import app.client.base.headers.addInterceptorDebug
+import app.bundle.ContextSupplier
+import app.network.headers.addInterceptorDebug
 import app.serialization.Serializer
-import app.client.common.http.api.endpoint.debug.EndpointDictionaryService
-import app.client.common.http.api.link.server.DeepLinkService
-import app.client.common.http.api.pairing.remote.owner.PairingOwnerReservationService
-import app.client.common.http.api.pairing.remote.owner.PairingReservationService
-import app.client.common.http.api.pairing.remote.owner.PairingTermsService
-import app.client.common.http.api.pairing.remote.owner.PairingUploadService
-import app.client.common.http.api.pairing.remote.owner.PairingUserService
+import app.network.debug.DebugApi
+import app.network.server.DeepLinkApi
+import app.network.owner.OwnerReservationApi
+import app.network.owner.OwnerQueryApi
+import app.network.owner.OwnerTermsApi
+import app.network.owner.OwnerChatImageApi
+import app.network.owner.OwnerDeviceApi
 import app.network.adapter.ErrorWrappingCallAdapterFactory
 import app.network.adapter.HeaderInterceptorFactory
-import app.client.common.http.call.adapter.handling.ErrorHandler
+import app.error.handling.ErrorHandler
 import com.squareup.moshi.Moshi
 import dagger.Lazy
 import dagger.Module
@@ -42,33 +42,33 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideDeepLinkService(retrofit: Retrofit): DeepLinkService {
-        return retrofit.create(DeepLinkService::class.java)
+    fun provideDeepLinkService(retrofit: Retrofit): DeepLinkApi {
+        return retrofit.create(DeepLinkApi::class.java)
     }
 
     @Provides
-    fun provideEndpointDictionaryService(retrofit: Retrofit): EndpointDictionaryService {
-        return retrofit.create(EndpointDictionaryService::class.java)
+    fun provideEndpointDictionaryService(retrofit: Retrofit): DebugApi {
+        return retrofit.create(DebugApi::class.java)
     }
 
     @Provides
-    fun providePairingOwnerReservationService(retrofit: Retrofit): PairingOwnerReservationService {
-        return retrofit.create(PairingOwnerReservationService::class.java)
+    fun providePairingOwnerReservationService(retrofit: Retrofit): OwnerReservationApi {
+        return retrofit.create(OwnerReservationApi::class.java)
     }
 
     @Provides
-    fun providePairingReservationService(retrofit: Retrofit): PairingReservationService {
-        return retrofit.create(PairingReservationService::class.java)
+    fun providePairingReservationService(retrofit: Retrofit): OwnerQueryApi {
+        return retrofit.create(OwnerQueryApi::class.java)
     }
 
     @Provides
-    fun providePairingUploadService(retrofit: Retrofit): PairingUploadService {
-        return retrofit.create(PairingUploadService::class.java)
+    fun providePairingUploadService(retrofit: Retrofit): OwnerChatImageApi {
+        return retrofit.create(OwnerChatImageApi::class.java)
     }
 
     @Provides
-    fun providePairingUserService(retrofit: Retrofit): PairingUserService {
-        return retrofit.create(PairingUserService::class.java)
+    fun providePairingUserService(retrofit: Retrofit): OwnerDeviceApi {
+        return retrofit.create(OwnerDeviceApi::class.java)
     }
 
     /**
@@ -135,7 +135,7 @@ class NetworkModule {
                     .addInterceptor(
                         HeaderInterceptorFactory.addRequestHeader(
                             userAgent + AppConfig.USER_AGENT_FRACTION,
-                            accessTokenFetch = {
+                            {
                                 accountPref
                                     .get()
                                     .authTokenCache
@@ -155,7 +155,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun provideTermsAgreementService(retrofit: Retrofit): PairingTermsService {
-        return retrofit.create(PairingTermsService::class.java)
+    fun provideTermsAgreementService(retrofit: Retrofit): OwnerTermsApi {
+        return retrofit.create(OwnerTermsApi::class.java)
     }
 }

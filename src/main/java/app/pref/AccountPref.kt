@@ -1,13 +1,13 @@
 package app.pref
 
 import app.auth.account.AuthTokenType
-import app.base.common.rx.unwrapOption
+import app.rx.operators.unwrapOption
 import app.prefs.bundle.ContextBundle
 import app.prefs.bundle.PrefBundle
 import app.cache.list.PrefList
 import app.cache.list.PrefOptional
 import app.cache.list.PrefValue
-import app.base.common.util.time.isFutureMillis
+import app.timeformat.isFutureMillis
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -52,7 +52,7 @@ class AccountPref(
      */
     fun getOrPeekAuthToken(force: Boolean): Single<Optional<String>> = authTokenCache.get()
         .flatMap { token ->
-            if (force || !token.isDefined())
+            if (force || !token.isDefined)
                 RemoteAuthenticator
                     .peekToken(AuthTokenType.PAIRING_OWNER)
                     .flatMap { authTokenCache.setSingle(it.getOrNull()) }
@@ -83,7 +83,7 @@ class AccountPref(
      * T must be GetChatTokenResult, or apply throws ClassCastException. The cast to R is
      * unchecked, so a wrong R only fails where the value is used.
      */
-    internal class ChatUserIdMapper<T, R> : Function<Optional<T>, Optional<R>> {
+    internal class ChatUserIdMapper<T : Any, R : Any> : Function<Optional<T>, Optional<R>> {
         override fun apply(option: Optional<T>): Optional<R> {
             return option.map { (it as GetChatTokenResult).userId as R }
         }

@@ -13,9 +13,9 @@ class DevicePref(
      * UUID.randomUUID() runs once, when this DevicePref is built, so every read on this instance
      * sees the same default.
      */
-    val installationId = normal.defineString("installation_id", defaultValue = UUID.randomUUID().toString(), removeWhenNull = true)
+    val installationId = normal.defineString("installation_id", default = UUID.randomUUID().toString(), stickyDefault = true)
 
-    val migratedCode = normal.defineInt("migrated_code", defaultValue = 72, removeWhenNull = true)
+    val migratedCode = normal.defineInt("migrated_code", defaultValue = 72, stickyDefault = true)
 
     val advertisingId: PrefOptional<String> = normal.defineString("advertising_id")
 

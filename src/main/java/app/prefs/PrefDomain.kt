@@ -142,7 +142,7 @@ open class PrefDomain(private val prefContext: PrefStore, val domainName: String
    * These overloads take no default and return a PrefOptional instead of a PrefValue.
    */
   fun defineBoolean(itemName: String) =
-    PrefOptional(
+    PrefOptional<Boolean>(
       prefContext,
       domainName,
       itemName,
@@ -150,7 +150,7 @@ open class PrefDomain(private val prefContext: PrefStore, val domainName: String
     ).also { register(it) }
 
   fun defineDouble(itemName: String) =
-    PrefOptional(
+    PrefOptional<Double>(
       prefContext,
       domainName,
       itemName,
@@ -158,7 +158,7 @@ open class PrefDomain(private val prefContext: PrefStore, val domainName: String
     ).also { register(it) }
 
   fun defineFloat(itemName: String) =
-    PrefOptional(
+    PrefOptional<Float>(
       prefContext,
       domainName,
       itemName,
@@ -166,7 +166,7 @@ open class PrefDomain(private val prefContext: PrefStore, val domainName: String
     ).also { register(it) }
 
   fun defineInt(itemName: String) =
-    PrefOptional(
+    PrefOptional<Int>(
       prefContext,
       domainName,
       itemName,
@@ -174,7 +174,7 @@ open class PrefDomain(private val prefContext: PrefStore, val domainName: String
     ).also { register(it) }
 
   fun defineLong(itemName: String) =
-    PrefOptional(
+    PrefOptional<Long>(
       prefContext,
       domainName,
       itemName,
@@ -182,7 +182,7 @@ open class PrefDomain(private val prefContext: PrefStore, val domainName: String
     ).also { register(it) }
 
   fun <T : Any> defineObject(itemName: String, clazz: KClass<T>) =
-    PrefOptional(
+    PrefOptional<T>(
       prefContext,
       domainName,
       itemName,
@@ -190,7 +190,7 @@ open class PrefDomain(private val prefContext: PrefStore, val domainName: String
     ).also { register(it) }
 
   fun defineString(itemName: String) =
-    PrefOptional(
+    PrefOptional<String>(
       prefContext,
       domainName,
       itemName,
@@ -201,12 +201,12 @@ open class PrefDomain(private val prefContext: PrefStore, val domainName: String
     itemName: String,
     itemClazz: KClass<T>
   ) =
-    PrefList(prefContext, domainName, itemName, itemClazz.java).also { register(it) }
+    PrefList<T>(prefContext, domainName, itemName, itemClazz.java).also { register(it) }
 
   fun <T : Any> defineMap(
     itemName: String,
     itemClazz: KClass<T>
   ) =
-    PrefMap(prefContext, domainName, itemName, itemClazz.java).also { register(it) }
+    PrefMap<T>(prefContext, domainName, itemName, itemClazz.java).also { register(it) }
 
 }

@@ -8,16 +8,16 @@ import android.os.Bundle
 import app.devtools.App
 import app.rx.operators.onErrorSafe
 import app.rx.operators.onSuccessSafe
-import i.a.m0
-import i.a.o0
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import kr.mellevo.common.feature.auth.authenticator.RemoteAuthenticator
 
 class AuthTokenSingle(
     private val account: Account,
     private val tokenType: AuthTokenType
-) : o0<String> {
+) : SingleOnSubscribe<String> {
 
-    override fun subscribe(emitter: m0<String>) {
+    override fun subscribe(emitter: SingleEmitter<String>) {
         try {
             val accountManager = AccountManager.get(App.context)
             // notifyAuthFailure is false, so missing credentials come back as an intent rather
@@ -30,7 +30,7 @@ class AuthTokenSingle(
     }
 
     class AuthTokenCallback(
-        private val emitter: m0<String>
+        private val emitter: SingleEmitter<String>
     ) : AccountManagerCallback<Bundle> {
 
         override fun run(future: AccountManagerFuture<Bundle>) {
@@ -38,7 +38,7 @@ class AuthTokenSingle(
                 val bundle = future.result
 
                 // 토큰을 반환하기 위해 Authenticator 와의 통신이 필요한 경우.
-                val intent = RemoteAuthenticator.getIntent(bundle)
+                val intent = with(RemoteAuthenticator) { bundle.intent }
                 // Intent first: a bundle that still needs an activity fails with that intent
                 // attached.
                 if (intent != null) {
@@ -46,7 +46,7 @@ class AuthTokenSingle(
                 }
 
                 // 토큰을 성공적으로 반환.
-                val token = RemoteAuthenticator.getToken(bundle)!!
+                val token = with(RemoteAuthenticator) { bundle.token }!!
                 emitter.onSuccessSafe(token)
             } catch (exception: Exception) {
                 emitter.onErrorSafe(exception)

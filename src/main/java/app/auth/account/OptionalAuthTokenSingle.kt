@@ -9,17 +9,17 @@ import app.devtools.App
 import app.errors.asOptional
 import app.rx.operators.onErrorSafe
 import app.rx.operators.onSuccessSafe
-import i.a.m0
-import i.a.o0
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import kr.mellevo.common.feature.auth.authenticator.RemoteAuthenticator
 import kr.mellevo.lib.common.Optional
 
 class OptionalAuthTokenSingle(
     private val account: Account,
     private val tokenType: AuthTokenType
-) : o0<Optional<String>> {
+) : SingleOnSubscribe<Optional<String>> {
 
-    override fun subscribe(emitter: m0<Optional<String>>) {
+    override fun subscribe(emitter: SingleEmitter<Optional<String>>) {
         try {
             val accountManager = AccountManager.get(App.context)
             // This is the same request as AuthTokenSingle; only the handling of the result bundle
@@ -32,7 +32,7 @@ class OptionalAuthTokenSingle(
     }
 
     class OptionalAuthTokenCallback(
-        private val emitter: m0<Optional<String>>
+        private val emitter: SingleEmitter<Optional<String>>
     ) : AccountManagerCallback<Bundle> {
 
         override fun run(future: AccountManagerFuture<Bundle>) {
@@ -42,7 +42,7 @@ class OptionalAuthTokenSingle(
                 val bundle = future.result
 
                 // Intent 확인 없이 토큰 유무를 Optional 로 전달한다.
-                RemoteAuthenticator.getToken(bundle).asOptional().let {
+                with(RemoteAuthenticator) { bundle.token }.asOptional().let {
                     emitter.onSuccessSafe(it)
                 }
             } catch (exception: Exception) {

@@ -4,7 +4,6 @@ import app.serialization.Serializer
 
 import io.reactivex.schedulers.Schedulers
 
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 import retrofit2.CallAdapter

@@ -10,7 +10,7 @@ import okhttp3.Response
 
 class RequestHeaderInterceptor(
     private val userAgent: String,
-    private val tokenSupplier: () -> String,
+    private val tokenSupplier: () -> String?,
     private val profileSupplier: () -> String?,
 ) : Interceptor {
 

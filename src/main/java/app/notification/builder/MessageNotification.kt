@@ -26,5 +26,5 @@ class MessageNotification(
      */
     override fun style(): NotificationCompat.Style = NotificationCompat.BigTextStyle().bigText(notification.message)
 
-    override fun ticker(): String = notification.title
+    override fun ticker(): String? = notification.title
 }

@@ -1,5 +1,6 @@
 package app.notification.channel
 
+import android.app.NotificationManager
 import androidx.core.app.NotificationManagerCompat
 
 import kr.mellevo.common.feature.notification.model.NotificationChannelSetting
@@ -13,13 +14,15 @@ enum class ChannelType(val setting: NotificationChannelSetting) {
     MESSAGE(
         NotificationChannelSetting(
             id = "owner_channel_message_190813",
-            name = R.string.aos_only_notification_channel_name_message,
+            channelName = R.string.aos_only_notification_channel_name_message,
             importance = NotificationManagerCompat.IMPORTANCE_HIGH,
-            lights = true,
-            lightColor = R.color.white,
+            enableLight = true,
+            lightColorResId = R.color.white,
             vibrationPattern = VibrationPatterns.vibrationPatterns,
-            vibration = true,
-            sound = true
+            enableVibration = true,
+            showBadge = true,
+            lockScreenVisibility = NotificationManager.VISIBILITY_NO_OVERRIDE,
+            groupId = null
         )
     )
 }

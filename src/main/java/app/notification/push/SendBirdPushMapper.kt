@@ -20,7 +20,7 @@ object SendBirdPushMapper {
 
     // Returns null unless the push is addressed to the given chat user
     fun from(data: Map<String, String>, chatUserId: String, badgeCount: Long, biSerializer: Serializer): PushMessage? {
-        val push = biSerializer.deserialize(data["sendbird"], SendBirdPush::class.java)
+        val push = biSerializer.deserialize<SendBirdPush>(data["sendbird"], SendBirdPush::class.java)
         // A failed parse or a missing recipient gives null, which never equals chatUserId, so
         // those pushes are dropped too.
         if (push?.recipient?.id != chatUserId) {
@@ -43,11 +43,11 @@ object SendBirdPushMapper {
             uri = uri,
             notificationId = 65541,
             vibrationPattern = ChannelType.MESSAGE.setting.vibrationPattern,
-            badgeCount = badgeCount.toString(),
-            eventData = 1.toString(),
-            provider = PushProvider.SEND_BIRD
+            number = badgeCount.toString(),
+            flags = 1.toString(),
+            pushType = PushProvider.SEND_BIRD
         ).run {
-            PushMessage(this, channelSetting = ChannelType.MESSAGE.setting)
+            PushMessage(this, channelSettings = ChannelType.MESSAGE.setting)
         }
     }
 }

@@ -8,12 +8,12 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.ColorUtils
-import app.chat.ui.AppStrings
 import app.errors.emptyString
 import app.logging.logError
 import kr.mellevo.common.feature.notification.model.NotificationDto
+import kr.mellevo.pairing.owner.R
 
-internal abstract class NotificationBuilder(
+abstract class NotificationBuilder(
   val context: Context,
   val notification: NotificationDto,
   val extra: Bundle?
@@ -109,7 +109,7 @@ internal abstract class NotificationBuilder(
   open fun contentTitle(): CharSequence {
     return notification.title
       ?: context.getString(
-        AppStrings.app_name)
+        R.string.app_name)
   }
 
   abstract fun channelId(): String

@@ -6,7 +6,7 @@ import app.pref.DeveloperPref
 import app.pref.DevicePref
 import app.pref.crypto.Aes190809Crypter
 import app.pref.crypto.Aes200526Crypter
-import app.base.common.logging.logWarn
+import app.logging.logWarn
 import app.serialization.Serializer
 import app.prefs.PrefDomain
 import app.prefs.bundle.ContextBundle

@@ -5,7 +5,7 @@ import app.pref.DeveloperPref
 import app.pref.DevicePref
 import app.prefs.PrefDomain
 import app.prefs.bundle.PrefBundle
-import app.base.common.util.getDuplications
+import app.errors.getDuplications
 
 class Prefs(
     val device: DevicePref,
@@ -25,16 +25,16 @@ class Prefs(
                 is PrefBundle -> {
                     // Only the normal and memory domain names are collected. Names of the crypto
                     // and cryptoMemory stores are not checked.
-                    val normalDomainName = it.normal.getDomainName()
-                    val memoryDomainName = it.memory.getDomainName()
+                    val normalDomainName = it.normal.domainName
+                    val memoryDomainName = it.memory.domainName
                     arrayOf(normalDomainName, memoryDomainName)
                 }
-                is PrefDomain -> arrayOf(it.getDomainName())
+                is PrefDomain -> arrayOf(it.domainName)
                 else -> arrayOf<String>()
             }
             domains
         }.flatMap { it.asIterable() }
-        val validateResult = getDuplications(allNames)
+        val validateResult = allNames.getDuplications()
         // A duplicate throws IllegalArgumentException. Duplicates "a" and "b" give the message
         // "Pref domain name violation. domains= a b".
         require(validateResult.isEmpty()) {

@@ -9,9 +9,9 @@ import android.os.Bundle
 import app.devtools.App
 import app.auth.account.AccountType
 import app.auth.account.AuthTokenType
-import app.core.lib.rx.irrelevant
-import app.core.lib.rx.subscribeOnIo
-import i.a.d1.d_2
+import app.rx.operators.irrelevant
+import app.rx.operators.subscribeOnIo
+import io.reactivex.rxkotlin.Singles
 import io.reactivex.Single
 import java.util.concurrent.Semaphore
 import kr.mellevo.lib.common.Optional
@@ -33,11 +33,11 @@ object RemoteAuthenticator {
      */
     fun peekToken(tokenType: AuthTokenType): Single<Optional<String>> {
         return ensureRootInstall()
-            .flatMap { item -> d_2.irrelevant { peekTokenLocker.acquire() }.map { item } }
+            .flatMap { item -> Singles.irrelevant { peekTokenLocker.acquire() }.map { item } }
             .flatMap { checkAccount(tokenType) }
             .flatMap { peekTokenImpl(it, tokenType) }
             .onErrorReturnItem(Optional.none())
-            .flatMap { item -> d_2.irrelevant { peekTokenLocker.release() }.map { item } }
+            .flatMap { item -> Singles.irrelevant { peekTokenLocker.release() }.map { item } }
     }
 
     /**
@@ -62,24 +62,24 @@ object RemoteAuthenticator {
     }
 
     // 루트 앱이 설치되어 있지 않으면 스토어로 이동하는 Intent와 함께 실패한다.
-    private fun ensureRootInstall() = d_2.irrelevant {
+    private fun ensureRootInstall() = Singles.irrelevant {
         if (!isRootInstalled()) throw NeedActivityException(intentToPlayStoreRoot())
     }
 
     /**
      * Checks the registered authenticator types, not whether an account exists.
      */
-    private fun isRootInstalled(): Boolean {
+    fun isRootInstalled(): Boolean {
         val manager = AccountManager.get(App.context)
         return manager.authenticatorTypes.asSequence().any { it.type == AccountType.ROOT.value }
     }
 
-    private fun intentToPlayStoreRoot(): Intent =
+    fun intentToPlayStoreRoot(): Intent =
         Intent(Intent.ACTION_VIEW)
             .setData(Uri.parse("http://play.google.com/store/apps/details?id=com.example.rootapp"))
             .setPackage("com.android.vending")
 
-    private fun Bundle.addTokenAware(tokenAware: Boolean): Bundle {
+    fun Bundle.addTokenAware(tokenAware: Boolean): Bundle {
         putBoolean("tokenAware", tokenAware)
         return this
     }
@@ -87,16 +87,16 @@ object RemoteAuthenticator {
     /**
      * Throws if the name or type is missing; the surrounding callbacks catch it and emit an error.
      */
-    private val Bundle.account: Account
+    val Bundle.account: Account
         get() = Account(
             getString(AccountManager.KEY_ACCOUNT_NAME)!!,
             getString(AccountManager.KEY_ACCOUNT_TYPE)!!
         )
 
-    private val Bundle.intent: Intent?
+    val Bundle.intent: Intent?
         get() = get(AccountManager.KEY_INTENT) as? Intent
 
-    private val Bundle.token: String?
+    val Bundle.token: String?
         get() = getString(AccountManager.KEY_AUTHTOKEN)
 
     private fun checkAccount(tokenType: AuthTokenType): Single<Account> =
@@ -175,7 +175,7 @@ object RemoteAuthenticator {
                 AccountManagerCallback { future ->
                     try {
                         val token = future.result.token
-                        emitter.onSuccess(token?.let { Optional.of(it) } ?: Optional.none())
+                        emitter.onSuccess(token?.let { Optional(it) } ?: Optional.none())
                     } catch (e: Exception) {
                         emitter.onError(e)
                     }

@@ -1,6 +1,6 @@
 package kr.mellevo.common.feature.notification.model
 
-import app.push.PushType
+import app.push.PushProvider
 import com.squareup.moshi.JsonClass
 
 /**
@@ -21,5 +21,5 @@ public data class NotificationDto(
     public val flags: String? = null,
     public val priority: String? = null,
     public val hashKey: String? = null,
-    public val pushType: PushType?,
+    public val pushType: PushProvider?,
 )

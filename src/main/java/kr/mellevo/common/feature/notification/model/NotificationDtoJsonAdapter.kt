@@ -1,6 +1,6 @@
 package kr.mellevo.common.feature.notification.model
 
-import app.push.PushType
+import app.push.PushProvider
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,7 +30,7 @@ public class NotificationDtoJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java, Long::class.javaObjectType),
       emptySet(), "vibrationPattern")
 
-  private val pushTypeAdapter: JsonAdapter<PushType?> = moshi.adapter(PushType::class.java,
+  private val pushTypeAdapter: JsonAdapter<PushProvider?> = moshi.adapter(PushProvider::class.java,
       emptySet(), "pushType")
 
   /**
@@ -55,7 +55,7 @@ public class NotificationDtoJsonAdapter(
     var flags: String? = null
     var priority: String? = null
     var hashKey: String? = null
-    var pushType: PushType? = null
+    var pushType: PushProvider? = null
     // Bit i stands for constructor parameter i. It starts set and is cleared once that parameter
     // is read, so a set bit means "use the default".
     var mask0 = -1
@@ -152,7 +152,7 @@ public class NotificationDtoJsonAdapter(
           NotificationDto::class.java.getDeclaredConstructor(String::class.java, String::class.java,
               String::class.java, String::class.java, String::class.java,
               Int::class.javaPrimitiveType, String::class.java, List::class.java, String::class.java,
-              String::class.java, String::class.java, String::class.java, PushType::class.java,
+              String::class.java, String::class.java, String::class.java, PushProvider::class.java,
               Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it
           }
