@@ -1,5 +1,6 @@
 package app.bluetooth.pairing
 
+import dagger.Lazy
 import app.bluetooth.BluetoothRetryConfig
 import app.chat.ui.DebugErrorHandler
 import app.errors.ErrorHandler
@@ -25,7 +26,7 @@ import com.polidea.rxandroidble2.RxBleDevice
 import com.polidea.rxandroidble2.exceptions.BleDisconnectedException
 import com.polidea.rxandroidble2.exceptions.BleGattCallbackTimeoutException
 import com.polidea.rxandroidble2.exceptions.BleGattException
-import g.j.a.d_2
+import com.polidea.rxandroidble2.RxBleClient
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -39,8 +40,8 @@ import kr.mellevo.lib.common.Optional
  */
 abstract class BaseRemoteSession constructor(
     private val device: RxBleDevice,
-    private val logErrorFunctions: h.a<DebugErrorHandler>,
-    private val localState: Flowable<d_2>
+    private val logErrorFunctions: Lazy<DebugErrorHandler>,
+    private val localState: Flowable<RxBleClient.State>
 ) : ConnectionComponent() {
 
     companion object {
@@ -111,7 +112,7 @@ abstract class BaseRemoteSession constructor(
         // repeats after 3000 ms. Completion or any other error clears the connection and finishes
         // the session.
         localState.flatMapSingle { state -> Single.fromCallable { connection.onNext(Optional.none()) }.map { state } }
-            .filter { it == d_2.READY }
+            .filter { it == RxBleClient.State.READY }
             .switchMap { device.establishConnection(false).toFlowable(BackpressureStrategy.LATEST).subscribeOnIo().map { ConnectResult(it, null) } }
             .catchErrorFunctions(errorFunctions = ErrorHandler.fromPredicate { it is BleDisconnectedException || it is BleGattCallbackTimeoutException || it is BleGattException })
             .onCatchReturn { ConnectResult(null, it.getStackTraceStringSafe()) }

@@ -1,10 +1,11 @@
 package app.bluetooth.remote
 
+import dagger.Lazy
 import app.chat.ui.DebugErrorHandler
 import app.errors.Singleton
 import app.lifecycle.component.ConnectionComponent
 import com.polidea.rxandroidble2.RxBleDevice
-import g.j.a.d_2
+import com.polidea.rxandroidble2.RxBleClient
 import io.reactivex.Flowable
 import io.reactivex.Single
 import kr.mellevo.common.network.bluetooth.model.ScanFilterOption
@@ -35,8 +36,8 @@ abstract class RemoteSpec {
      */
     abstract fun createBluetoothRemote(
         device: RxBleDevice,
-        localState: Flowable<d_2>,
-        logErrorFunctions: h.a<DebugErrorHandler>,
+        localState: Flowable<RxBleClient.State>,
+        logErrorFunctions: Lazy<DebugErrorHandler>,
         preparePingCommand: (id: String) -> Single<String>,
         reportState: (id: String, response: String) -> Single<Singleton>,
         issueCommands: (command: String) -> Single<Singleton>

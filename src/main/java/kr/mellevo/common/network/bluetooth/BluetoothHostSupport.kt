@@ -1,11 +1,12 @@
 package kr.mellevo.common.network.bluetooth
 
+import com.polidea.rxandroidble2.RxBleConnection
 import app.lifecycle.component.ConnectionComponent
 import app.network.request.ResponseTiming
 import app.bluetooth.ConnectionState
 import app.bluetooth.remote.RemoteSpec
-import g.j.a.d_2
-import i.a.t0.c
+import com.polidea.rxandroidble2.RxBleClient
+import io.reactivex.disposables.Disposable
 
 class BluetoothHostSupport {
 
@@ -18,11 +19,11 @@ class BluetoothHostSupport {
      * remoteState and lastResponse default to null, so this can be built without them.
      */
     data class DebugInfo(
-        val localState: d_2,
+        val localState: RxBleClient.State,
         val candidateSpecs: Set<RemoteSpec>,
-        val runningScans: Map<RemoteSpec, c>,
+        val runningScans: Map<RemoteSpec, Disposable>,
         val remotes: Map<RemoteSpec, ConnectionComponent>,
-        val remoteState: g.j.a.e_2.b? = null,
+        val remoteState: RxBleConnection.RxBleConnectionState? = null,
         val lastResponse: ResponseTiming? = null,
     )
 }

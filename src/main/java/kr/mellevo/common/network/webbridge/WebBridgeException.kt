@@ -1,6 +1,6 @@
 package kr.mellevo.common.network.webbridge
 
-import kr.mellevo.lib.errors.emptyString
+import app.errors.emptyString
 
 import kr.mellevo.protocol.mobile.WebBridgeErrorCode
 import kr.mellevo.protocol.mobile.WebBridgeErrorDTO

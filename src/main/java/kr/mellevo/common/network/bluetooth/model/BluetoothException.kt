@@ -1,11 +1,11 @@
 package kr.mellevo.common.network.bluetooth.model
 
-import g.j.a.d_2
+import com.polidea.rxandroidble2.RxBleClient
 
 import app.bluetooth.remote.CarErrorCode
 
 open class BluetoothException(
     val code: CarErrorCode = CarErrorCode.UNDEFINED,
-    val state: d_2? = null,
+    val state: RxBleClient.State? = null,
     throwable: Throwable
 ) : IllegalStateException(throwable)

@@ -1,7 +1,7 @@
 package kr.mellevo.common.network.bluetooth.model
 
-import g.j.a.d_2
+import com.polidea.rxandroidble2.RxBleClient
 
 import app.bluetooth.remote.CarErrorCode
 
-open class BluetoothIOException(code: CarErrorCode = CarErrorCode.UNDEFINED, throwable: Throwable) : BluetoothException(code, d_2.READY, throwable)
+open class BluetoothIOException(code: CarErrorCode = CarErrorCode.UNDEFINED, throwable: Throwable) : BluetoothException(code, RxBleClient.State.READY, throwable)

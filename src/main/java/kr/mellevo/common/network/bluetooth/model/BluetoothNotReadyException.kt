@@ -1,7 +1,7 @@
 package kr.mellevo.common.network.bluetooth.model
 
-import g.j.a.d_2
+import com.polidea.rxandroidble2.RxBleClient
 
 import app.bluetooth.remote.CarErrorCode
 
-class BluetoothNotReadyException(state: d_2, throwable: Throwable = Throwable()) : BluetoothException(CarErrorCode.INVALID, state, throwable)
+class BluetoothNotReadyException(state: RxBleClient.State, throwable: Throwable = Throwable()) : BluetoothException(CarErrorCode.INVALID, state, throwable)

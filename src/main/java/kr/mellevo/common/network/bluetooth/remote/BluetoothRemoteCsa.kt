@@ -1,11 +1,12 @@
 package kr.mellevo.common.network.bluetooth.remote
 
+import dagger.Lazy
 import android.bluetooth.BluetoothGattDescriptor
 import com.polidea.rxandroidble2.NotificationSetupMode
 import com.polidea.rxandroidble2.RxBleConnection
 import com.polidea.rxandroidble2.exceptions.BleException
-import g.j.a.d_2
-import g.j.a.g_2
+import com.polidea.rxandroidble2.RxBleClient
+import com.polidea.rxandroidble2.RxBleDevice
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -46,10 +47,10 @@ import shared.core.lib.rx.subscribe.subscribeBy
 
 internal class BluetoothRemoteCsa(
     private val rentalId: String,
-    device: g_2,
+    device: RxBleDevice,
     private val handshakeMessage: String,
-    logErrorFunctions: h.a<DebugErrorHandler>,
-    localState: Flowable<d_2>,
+    logErrorFunctions: Lazy<DebugErrorHandler>,
+    localState: Flowable<RxBleClient.State>,
     private val reportState: (String, String?) -> Single<Singleton>
 ) : BaseRemoteSession(device, logErrorFunctions, localState) {
     // Only one channel may be in use at a time.
@@ -64,9 +65,9 @@ internal class BluetoothRemoteCsa(
         override val waitScanTimeout: Long = BluetoothTimeouts.WAIT_SCAN_TIMEOUT
     ) : RemoteSpec() {
         override fun createBluetoothRemote(
-            device: g_2,
-            localState: Flowable<d_2>,
-            logErrorFunctions: h.a<DebugErrorHandler>,
+            device: RxBleDevice,
+            localState: Flowable<RxBleClient.State>,
+            logErrorFunctions: Lazy<DebugErrorHandler>,
             preparePingCommand: (String) -> Single<String>,
             reportState: (String, String?) -> Single<Singleton>,
             issueCommands: (String) -> Single<Singleton>

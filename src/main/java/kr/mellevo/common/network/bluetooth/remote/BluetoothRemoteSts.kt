@@ -9,7 +9,7 @@ import com.polidea.rxandroidble2.exceptions.BleException
 
 import dagger.Lazy
 
-import g.j.a.d_2
+import com.polidea.rxandroidble2.RxBleClient
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -72,7 +72,7 @@ internal class BluetoothRemoteSts(
     private val rentalId: String,
     device: RxBleDevice,
     logErrorFunctions: Lazy<LogErrorFunctions>,
-    localState: Flowable<d_2>,
+    localState: Flowable<RxBleClient.State>,
     private val serviceUuid: UUID,
     private val requestCharUuid: UUID,
     private val responseCharUuid: UUID,
@@ -103,7 +103,7 @@ internal class BluetoothRemoteSts(
 
         override fun createBluetoothRemote(
             device: RxBleDevice,
-            localState: Flowable<d_2>,
+            localState: Flowable<RxBleClient.State>,
             logErrorFunctions: Lazy<LogErrorFunctions>,
             preparePingCommand: (String) -> Single<String>,
             reportState: (String, String) -> Single<Irrelevant>,

@@ -8,15 +8,15 @@ import java.util.TimeZone
 
 import kotlin.reflect.KClass
 
-import app.chat.ui.AppStrings
 import app.chat.ui.BuildFlags
 import app.devtools.App
-import kr.mellevo.lib.errors.orElse
+import app.errors.orElse
 import app.serialization.Serializer
 
 import kr.mellevo.protocol.ErrorCode
 import kr.mellevo.protocol.ErrorDTO
 import kr.mellevo.protocol.ExtraKeys
+import kr.mellevo.pairing.owner.R
 
 @Keep
 data class Api2Exception(
@@ -37,13 +37,13 @@ data class Api2Exception(
                 append(" from ")
                 append(url)
             } else {
-                append(App.context.getString(AppStrings.alert_common_service_error))
+                append(App.context.getString(R.string.alert_common_service_error))
             }
             append('\n').append('(').append(errorDTO.code).append(')')
         }
     },
 ) {
-    val extra: Map<String, String>?
+    val extra: Map<String, String?>?
         get() = errorDTO.extra
     val returnCode: ErrorCode
         get() = errorDTO.code
