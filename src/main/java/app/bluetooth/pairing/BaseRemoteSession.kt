@@ -40,7 +40,7 @@ import kr.mellevo.lib.common.Optional
  */
 abstract class BaseRemoteSession constructor(
     private val device: RxBleDevice,
-    private val logErrorFunctions: Lazy<DebugErrorHandler>,
+    protected val logErrorFunctions: Lazy<DebugErrorHandler>,
     private val localState: Flowable<RxBleClient.State>
 ) : ConnectionComponent() {
 
@@ -56,7 +56,7 @@ abstract class BaseRemoteSession constructor(
     /**
      * Holds the live connection, or none while disconnected or not READY.
      */
-    private val connection = StateRelay.create<Optional<RxBleConnection>>(Optional.none())
+    protected val connection = StateRelay.create<Optional<RxBleConnection>>(Optional.none())
 
     open fun observeConnection(
         connection: RxBleConnection

@@ -48,7 +48,7 @@ internal class LockedTimeoutFlatMapper<T, R>(
                     afterAction.andThen(Single.just(it))
                 }
                 .firstOrError()
-                .timeoutMillis(BluetoothChannel.CHANNEL_WAIT_TIMEOUT, ConnectionExceptionFactory)
+                .timeoutMillis(BaseRemoteSession.CHANNEL_WAIT_TIMEOUT, ConnectionExceptionFactory)
                 .catchErrorPredicate(predicate = ErrorHandler.fromPredicate(IsBluetoothConnectionException).predicate)
         }
         .doFinally {

@@ -13,7 +13,7 @@ import kr.mellevo.common.network.bluetooth.model.ScanFilterOption
 abstract class RemoteSpec {
 
     abstract val id: String
-    abstract val scanFilterOption: ScanFilterOption
+    abstract val scanFilterOption: ScanFilterOption?
     abstract val scanTimeout: Long
     abstract val waitScanTimeout: Long
 
@@ -39,7 +39,7 @@ abstract class RemoteSpec {
         localState: Flowable<RxBleClient.State>,
         logErrorFunctions: Lazy<DebugErrorHandler>,
         preparePingCommand: (id: String) -> Single<String>,
-        reportState: (id: String, response: String) -> Single<Singleton>,
+        reportState: (id: String, response: String?) -> Single<Singleton>,
         issueCommands: (command: String) -> Single<Singleton>
     ): ConnectionComponent
 }

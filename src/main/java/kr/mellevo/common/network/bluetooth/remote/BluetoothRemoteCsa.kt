@@ -10,6 +10,7 @@ import com.polidea.rxandroidble2.RxBleDevice
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.rxkotlin.Flowables
 import io.reactivex.rxkotlin.Singles
 import java.util.UUID
 import java.util.concurrent.Semaphore
@@ -24,7 +25,7 @@ import kr.mellevo.common.network.bluetooth.model.BluetoothWriteTimeoutException
 import kr.mellevo.common.network.bluetooth.model.ScanFilterOption
 import kr.mellevo.protocol.server.bluetooth.BluetoothCommand
 import app.chat.ui.DebugErrorHandler
-import shared.core.app.error.timeout.replaceTimeoutException
+import app.rx.timeout.replaceTimeoutException
 import app.bluetooth.BluetoothTimeouts
 import app.bluetooth.pairing.BaseRemoteSession
 import app.bluetooth.pairing.BluetoothCommandEvent
@@ -36,14 +37,14 @@ import app.bluetooth.pairing.SingleBytesToFlowable
 import app.bluetooth.remote.RemoteSpec
 import app.errors.ErrorHandler
 import app.errors.Singleton
-import shared.core.lib.model.asOptional
-import shared.core.lib.model.time.elapsedMillis
+import app.errors.asOptional
+import app.timeformat.elapsedMillis
 import app.network.request.ResponseTiming
 import app.network.request.TimingBase
-import shared.core.lib.rx.*
-import shared.core.lib.rx.lifecycle.untilProcess
-import shared.core.lib.rx.remote.bluetooth.BluetoothRemote
-import shared.core.lib.rx.subscribe.subscribeBy
+import app.rx.operators.*
+import app.lifecycle.autodispose.untilProcess
+import app.lifecycle.component.ConnectionComponent
+import app.rx.subscribe.subscribeBy
 
 internal class BluetoothRemoteCsa(
     private val rentalId: String,
@@ -71,7 +72,7 @@ internal class BluetoothRemoteCsa(
             preparePingCommand: (String) -> Single<String>,
             reportState: (String, String?) -> Single<Singleton>,
             issueCommands: (String) -> Single<Singleton>
-        ): BluetoothRemote = BluetoothRemoteCsa(
+        ): ConnectionComponent = BluetoothRemoteCsa(
             id,
             device,
             handShakeMessage,
@@ -94,9 +95,9 @@ internal class BluetoothRemoteCsa(
                             SPP_SERVICE_UUID,
                             SPP_DATA_CHAR_UUID
                         ) {
-                            connection.writeMessage(handshakeMessage)
+                            connection.write(handshakeMessage)
                         }.mapIrrelevant()
-                            .retryWhen(i.a.d1.a.whenError())
+                            .retryWhen(Flowables.whenError())
                             .onErrorReturnItem(Singleton)
                     }
                     .toList()
@@ -161,15 +162,15 @@ internal class BluetoothRemoteCsa(
         // each waits in arrival order for up to CHANNEL_WAIT_TIMEOUT. The lock object and flag are
         // new for each call.
         val withBluetoothCharacteristicLockIfReady = LockedTimeoutFlatMapper(
-            lockObject = Any(),
-            isLocked = Ref.BooleanRef().apply { element = false },
+            lock = Any(),
+            acquired = Ref.BooleanRef().apply { element = false },
             semaphore = channelSemaphore,
             timeout = CHANNEL_WAIT_TIMEOUT,
-            timeoutTimeUnit = TimeUnit.MILLISECONDS,
-            readChannel = readChannelWithExceptionFilter,
-            bleEnable = bleEnable,
-            channelResponseWorkflow = channelResponseWorkflow,
-            bleDisable = bleDisable
+            timeUnit = TimeUnit.MILLISECONDS,
+            items = readChannelWithExceptionFilter,
+            beforeAction = bleEnable,
+            action = channelResponseWorkflow,
+            afterAction = bleDisable
         )
         // A timeout while waiting for the channel is rethrown as the error with code 1707.
         return initRx.flatMap(withBluetoothCharacteristicLockIfReady)
@@ -223,7 +224,7 @@ internal class BluetoothRemoteCsa(
         // BluetoothCommandEvent before the channel is taken.
         val request = Singles
             .zip(
-                connectState2.flowable()
+                connection.flowable()
                     .filter { option -> option.isDefined && option.getOrThrow().let { true } }
                     .map { it.getOrThrow() }
                     .firstOrError { BluetoothConnectionException() },
@@ -234,7 +235,7 @@ internal class BluetoothRemoteCsa(
             .timeoutMillis(REQUEST_TIMEOUT_MILLIS) { BluetoothConnectionException() }
             .flatMap {
                 acquireChannel(it.first, SPP_SERVICE_UUID, SPP_DATA_CHAR_UUID) { channelResponse ->
-                    it.first.writeMessage(it.second.commandMessage)
+                    it.first.write(it.second.commandMessage)
                         .flatMapPublisher { writeResult -> channelResponse.getResponse(writeResult.writtenElapsedMillis) }
                         .firstOrError { BluetoothConnectionException() }
                 }

@@ -34,44 +34,44 @@ import kr.mellevo.lib.common.Optional
 import kr.mellevo.lib.common.Tuple4
 import kr.mellevo.protocol.server.bluetooth.BluetoothCommand
 
-import core.app.base.lang.ErrorFunctions
-import core.app.base.lang.Irrelevant
-import core.app.base.lang.asOptional
-import core.app.base.lang.indexOf
-import core.app.base.lang.time.elapsedMillis
-import core.app.base.log.logDebug
-import core.app.base.request.bluetooth.BluetoothRequestParams
-import core.app.base.request.bluetooth.BluetoothResponse
-import core.app.base.rx.assert
-import core.app.base.rx.catchError
-import core.app.base.rx.catchErrorFunctions
-import core.app.base.rx.catchErrorPredicate
-import core.app.base.rx.firstOrError
-import core.app.base.rx.irrelevant
-import core.app.base.rx.mapIrrelevant
-import core.app.base.rx.observeOnIo
-import core.app.base.rx.onCatchResumeNext
-import core.app.base.rx.subscribeOnIo
-import core.app.base.rx.timeoutMillis
-import core.app.base.rx.whenEnd
-import core.app.base.rx.whenError
-import core.app.base.rx.lifecycle.untilLifecycle
-import core.app.base.rx.lifecycle.untilProcess
+import app.errors.ErrorHandler
+import app.errors.Irrelevant
+import app.errors.asOptional
+import app.errors.indexOf
+import app.timeformat.elapsedMillis
+import app.logging.logDebug
+import app.network.request.TimingBase
+import app.network.request.ResponseTiming
+import app.rx.operators.assert
+import app.rx.operators.catchError
+import app.rx.operators.catchErrorFunctions
+import app.rx.operators.catchErrorPredicate
+import app.rx.operators.firstOrError
+import app.rx.operators.irrelevant
+import app.rx.operators.mapIrrelevant
+import app.rx.operators.observeOnIo
+import app.rx.operators.onCatchResumeNext
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.timeoutMillis
+import app.rx.operators.whenEnd
+import app.rx.operators.whenError
+import app.lifecycle.autodispose.untilLifecycle
+import app.lifecycle.autodispose.untilProcess
 import app.relay.StateRelay
-import core.app.base.rx.remote.bluetooth.BluetoothRemote
-import core.app.base.rx.subscribe.subscribeBy
-import core.app.network.LogErrorFunctions
-import core.app.network.protocol.error.replaceTimeoutException
-import core.app.network.remote.bluetooth.BluetoothTimeouts
-import core.app.network.remote.bluetooth.connection.BaseBluetoothRemote
-import core.app.network.remote.bluetooth.connection.BaseBluetoothRemote.WriteResult
-import core.app.network.remote.bluetooth.connection.CommandRequestParams
-import core.app.network.remote.bluetooth.spec.BluetoothRemoteSpec
+import app.lifecycle.component.ConnectionComponent
+import app.rx.subscribe.subscribeBy
+import app.chat.ui.DebugErrorHandler
+import app.rx.timeout.replaceTimeoutException
+import app.bluetooth.BluetoothTimeouts
+import app.bluetooth.pairing.BaseRemoteSession
+import app.bluetooth.pairing.BaseRemoteSession.WriteResult
+import app.bluetooth.pairing.BluetoothCommandEvent
+import app.bluetooth.remote.RemoteSpec
 
 internal class BluetoothRemoteSts(
     private val rentalId: String,
     device: RxBleDevice,
-    logErrorFunctions: Lazy<LogErrorFunctions>,
+    logErrorFunctions: Lazy<DebugErrorHandler>,
     localState: Flowable<RxBleClient.State>,
     private val serviceUuid: UUID,
     private val requestCharUuid: UUID,
@@ -79,7 +79,7 @@ internal class BluetoothRemoteSts(
     private val preparePingCommand: (String) -> Single<String>,
     private val reportState: (String, String) -> Single<Irrelevant>,
     private val issueCommands: (String) -> Single<Irrelevant>
-) : BaseBluetoothRemote(device, logErrorFunctions, localState) {
+) : BaseRemoteSession(device, logErrorFunctions, localState) {
 
     /**
      * For reports that no request asked for, requestSentElapsedMillis is 0.
@@ -89,7 +89,7 @@ internal class BluetoothRemoteSts(
         val responseState: ResponseState,
         override val message: String,
         override val receivedElapsedMillis: Long
-    ) : BluetoothResponse
+    ) : ResponseTiming
 
     data class Spec(
         override val id: String,
@@ -99,16 +99,16 @@ internal class BluetoothRemoteSts(
         val serviceUuid: UUID,
         val requestUuid: UUID,
         val responseUuid: UUID
-    ) : BluetoothRemoteSpec() {
+    ) : RemoteSpec() {
 
         override fun createBluetoothRemote(
             device: RxBleDevice,
             localState: Flowable<RxBleClient.State>,
-            logErrorFunctions: Lazy<LogErrorFunctions>,
+            logErrorFunctions: Lazy<DebugErrorHandler>,
             preparePingCommand: (String) -> Single<String>,
-            reportState: (String, String) -> Single<Irrelevant>,
+            reportState: (String, String?) -> Single<Irrelevant>,
             issueCommands: (String) -> Single<Irrelevant>
-        ): BluetoothRemote =
+        ): ConnectionComponent =
             BluetoothRemoteSts(
                 id, device, logErrorFunctions, localState, serviceUuid, requestUuid,
                 responseUuid, preparePingCommand, reportState, issueCommands
@@ -136,8 +136,8 @@ internal class BluetoothRemoteSts(
         REPORT
     }
 
-    override fun onConnect(connection: RxBleConnection): Flowable<Irrelevant> {
-        return super.onConnect(connection)
+    override fun observeConnection(connection: RxBleConnection): Flowable<Irrelevant> {
+        return super.observeConnection(connection)
             .switchMapSingle {
                 // Asks for a 512-byte MTU; if that fails, the current MTU is used. The batch size
                 // is MTU − 5, clamped to 20..512, so MTU 23 gives 20, 247 gives 242 and 512 gives
@@ -194,7 +194,7 @@ internal class BluetoothRemoteSts(
             }
     }
 
-    override fun RxBleConnection.write(data: ByteArray): Single<WriteResult> {
+    override fun RxBleConnection.writeBytes(data: ByteArray): Single<WriteResult> {
         logDebug("bluetooth write " + String(data, Charsets.UTF_8), "BluetoothLog")
 
         // Payloads that fit in one batch are a single write. Longer ones go as a long write, e.g.
@@ -214,7 +214,7 @@ internal class BluetoothRemoteSts(
         // BluetoothIOException, and WRITE_TIMEOUT becomes BluetoothWriteTimeoutException.
         return writeData
             .flatMap { Single.just(WriteResult(Long.elapsedMillis(), it)) }
-            .catchError({ it is BleException }, ErrorFunctions.fromCatcher { BluetoothIOException(cause = it) }.catcher)
+            .catchError({ it is BleException }, ErrorHandler.fromCatcher { BluetoothIOException(cause = it) }.catcher)
             .timeoutMillis(BluetoothTimeouts.WRITE_TIMEOUT) { BluetoothWriteTimeoutException() }
     }
 
@@ -283,14 +283,14 @@ internal class BluetoothRemoteSts(
         val indications = connection.setupIndication(characteristicUuid, NotificationSetupMode.COMPAT)
             .toFlowable(BackpressureStrategy.LATEST)
             .map { it.toFlowable(BackpressureStrategy.LATEST) }
-            .catchErrorPredicate(predicate = ErrorFunctions.fromPredicate { it is BleException }.predicate)
+            .catchErrorPredicate(predicate = ErrorHandler.fromPredicate { it is BleException }.predicate)
         val enableNotification = connection.writeDescriptor(
             serviceUuid,
             characteristicUuid,
-            BaseBluetoothRemote.CLIENT_CHARACTERISTIC_CONFIG_UUID,
+            BaseRemoteSession.CLIENT_CHARACTERISTIC_CONFIG_UUID,
             BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
         )
-            .catchErrorPredicate(predicate = ErrorFunctions.fromPredicate { it is BleException }.predicate)
+            .catchErrorPredicate(predicate = ErrorHandler.fromPredicate { it is BleException }.predicate)
         return indications
             .flatMapSingle { item -> enableNotification.andThen(Single.just(item)) }
             .subscribeOnIo()
@@ -304,9 +304,9 @@ internal class BluetoothRemoteSts(
         // and repeatWhen resubscribes on completion.
         notificationChannelSubject
             .flowable()
-            .filter { option -> option.isDefined() }
+            .filter { option -> option.isDefined }
             .map { it.getOrThrow() }
-            .switchMap<BluetoothResponse> { it.stateResponses(0L) }
+            .switchMap<ResponseTiming> { it.stateResponses(0L) }
             .onErrorResumeNext { throwable: Throwable ->
                 if (throwable is BluetoothRequestFailException) {
                     // A failed validity still carries a response, so it is reported like any
@@ -326,19 +326,19 @@ internal class BluetoothRemoteSts(
             .subscribeBy(onError = logErrorFunctions.get().onError)
     }
 
-    override fun request(requestParams: BluetoothRequestParams): Single<BluetoothResponse> {
-        // Waits for a live connection and rejects anything other than CommandRequestParams. Both
+    override fun request(requestParams: TimingBase): Single<ResponseTiming> {
+        // Waits for a live connection and rejects anything other than BluetoothCommandEvent. Both
         // must be ready within REQUEST_TIMEOUT_MILLIS, or the request fails with
         // BluetoothConnectionException.
         return Singles
             .zip(
                 connection.flowable()
-                    .filter { option -> option.isDefined() }
+                    .filter { option -> option.isDefined }
                     .map { it.getOrThrow() }
                     .firstOrError { BluetoothConnectionException() },
                 Single.just(requestParams)
-                    .assert({ it is CommandRequestParams }) { BluetoothInvalidRequestException() }
-                    .cast(CommandRequestParams::class.java)
+                    .assert({ it is BluetoothCommandEvent }) { BluetoothInvalidRequestException() }
+                    .cast(BluetoothCommandEvent::class.java)
             )
             .timeoutMillis(REQUEST_TIMEOUT_MILLIS) { BluetoothConnectionException() }
             .flatMap { (connection, params) ->
@@ -368,9 +368,9 @@ internal class BluetoothRemoteSts(
                                         notificationChannelSubject.first()
                                             .map { option -> option.map { writeResult to it } }
                                     }
-                                    .filter { option -> option.isDefined() }
+                                    .filter { option -> option.isDefined }
                                     .map { it.getOrThrow() }
-                                    .flatMapPublisher<BluetoothResponse> { (writeResult, channel) ->
+                                    .flatMapPublisher<ResponseTiming> { (writeResult, channel) ->
                                         val writtenElapsedMillis = writeResult.writtenElapsedMillis
                                         // GET_STATUS is answered by a REPORT line. Other commands
                                         // wait for OK or ERROR, and ERROR surfaces as
