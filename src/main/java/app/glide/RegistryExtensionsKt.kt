@@ -9,13 +9,13 @@ import java.io.InputStream
  * Registers the same mapping for all three data types. Each one sits behind any loaders already
  * present for modelClass.
  */
-internal fun <Model> Registry.appendStringHolder(modelClass: Class<Model>, mapping: (Model) -> String?): Registry {
+internal fun <Model : Any> Registry.appendStringHolder(modelClass: Class<Model>, mapping: (Model) -> String?): Registry {
     return append(modelClass, InputStream::class.java, StringHolderLoader.InputStreamFactory(mapping))
         .append(modelClass, ParcelFileDescriptor::class.java, StringHolderLoader.FileDescriptorFactory(mapping))
         .append(modelClass, AssetFileDescriptor::class.java, StringHolderLoader.AssetFileDescriptorFactory(mapping))
 }
 
-internal fun <Model> Registry.prependStringHolder(modelClass: Class<Model>, mapping: (Model) -> String?): Registry {
+internal fun <Model : Any> Registry.prependStringHolder(modelClass: Class<Model>, mapping: (Model) -> String?): Registry {
     // Each prepend goes to the front, so this reverse order leaves InputStream first, then
     // ParcelFileDescriptor, then AssetFileDescriptor, matching the append order.
     return prepend(modelClass, AssetFileDescriptor::class.java, StringHolderLoader.AssetFileDescriptorFactory(mapping))

@@ -14,7 +14,7 @@ import java.io.InputStream
  * Turns a model into a URI string through mapping and hands the loading to the Uri loader. A null
  * mapping result means this loader does not take the model.
  */
-internal class StringHolderLoader<Model, Data>(uriLoader: ModelLoader<Uri, Data>, mapping: (Model) -> String?) : ModelLoader<Model, Data> {
+internal class StringHolderLoader<Model : Any, Data : Any>(uriLoader: ModelLoader<Uri, Data>, mapping: (Model) -> String?) : ModelLoader<Model, Data> {
 
     private val mapping: (Model) -> String? = mapping
 
@@ -37,7 +37,7 @@ internal class StringHolderLoader<Model, Data>(uriLoader: ModelLoader<Uri, Data>
         return loader.handles(uri)
     }
 
-    internal class InputStreamFactory<Model>(mapping: (Model) -> String?) : ModelLoaderFactory<Model, InputStream> {
+    internal class InputStreamFactory<Model : Any>(mapping: (Model) -> String?) : ModelLoaderFactory<Model, InputStream> {
 
         private val mapping: (Model) -> String? = mapping
 
@@ -55,7 +55,7 @@ internal class StringHolderLoader<Model, Data>(uriLoader: ModelLoader<Uri, Data>
 
     }
 
-    internal class FileDescriptorFactory<Model>(mapping: (Model) -> String?) : ModelLoaderFactory<Model, ParcelFileDescriptor> {
+    internal class FileDescriptorFactory<Model : Any>(mapping: (Model) -> String?) : ModelLoaderFactory<Model, ParcelFileDescriptor> {
 
         private val mapping: (Model) -> String? = mapping
 
@@ -68,7 +68,7 @@ internal class StringHolderLoader<Model, Data>(uriLoader: ModelLoader<Uri, Data>
 
     }
 
-    internal class AssetFileDescriptorFactory<Model>(mapping: (Model) -> String?) : ModelLoaderFactory<Model, AssetFileDescriptor> {
+    internal class AssetFileDescriptorFactory<Model : Any>(mapping: (Model) -> String?) : ModelLoaderFactory<Model, AssetFileDescriptor> {
 
         private val mapping: (Model) -> String? = mapping
 

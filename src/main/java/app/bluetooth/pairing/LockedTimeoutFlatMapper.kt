@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Runs each item's chain while holding a semaphore permit, which is taken with a bounded wait.
  */
-internal class LockedTimeoutFlatMapper<T, R>(
+internal class LockedTimeoutFlatMapper<T : Any, R>(
     val lock: Any,
     val acquired: Ref.BooleanRef,
     val semaphore: Semaphore,

@@ -2,7 +2,7 @@ package kr.mellevo.common.view.widget
 
 import com.squareup.moshi.JsonClass
 
-import kr.mellevo.lib.errors.emptyString
+import app.errors.emptyString
 
 /**
  * Every field has a default, so the generated adapter can leave any key out of the JSON.

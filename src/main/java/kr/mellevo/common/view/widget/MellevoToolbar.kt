@@ -13,18 +13,18 @@ import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.common.res.R
+import kr.mellevo.pairing.owner.R
 import app.binding.Binder
-import app.common.util.binding.bindView
-import app.common.util.binding.setLayoutMarginLeft
-import app.common.util.binding.setTextAppearanceCompat
-import app.common.util.binding.setVisible
-import app.common.util.binding.units.dpToPx
-import app.common.util.binding.units.spToPx
-import app.common.util.bundle.getColorCompat
-import app.common.util.bundle.use
-import app.common.util.rx.binding.view.clicks
-import app.common.util.text.emptyString
+import app.binding.bindView
+import app.binding.setLayoutMarginLeft
+import app.binding.setTextAppearanceCompat
+import app.binding.setVisible
+import app.ui.units.dpToPx
+import app.ui.units.spToPx
+import app.bundle.getColorCompat
+import app.bundle.use
+import app.rx.view.clicks
+import app.errors.emptyString
 import io.reactivex.Observable
 
 class MellevoToolbar : Toolbar {
@@ -167,7 +167,7 @@ class MellevoToolbar : Toolbar {
             rightText.setTextColor(rightTextColor)
 
             // The dimension is already in pixels, so it is set as PX and not scaled again.
-            it.getDimensionPixelSize(R.styleable.MellevoToolbar_rightTextSize, 14.spToPx(context)).also { textSize ->
+            it.getDimensionPixelSize(R.styleable.MellevoToolbar_rightTextSize, spToPx(14, context)).also { textSize ->
                 rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             }
 
@@ -220,7 +220,7 @@ class MellevoToolbar : Toolbar {
         // The margin is 0 with a navigation icon and 56dp without one. Every icon change calls
         // this again.
         val margin = if (navigationIcon != null) 0
-        else 56.dpToPx(context)
+        else dpToPx(56, context)
 
         toolbarTitle.setLayoutMarginLeft(margin)
     }

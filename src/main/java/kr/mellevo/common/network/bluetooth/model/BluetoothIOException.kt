@@ -4,4 +4,4 @@ import com.polidea.rxandroidble2.RxBleClient
 
 import app.bluetooth.remote.CarErrorCode
 
-open class BluetoothIOException(code: CarErrorCode = CarErrorCode.UNDEFINED, throwable: Throwable) : BluetoothException(code, RxBleClient.State.READY, throwable)
+open class BluetoothIOException(code: CarErrorCode = CarErrorCode.UNDEFINED, cause: Throwable) : BluetoothException(code, RxBleClient.State.READY, cause)

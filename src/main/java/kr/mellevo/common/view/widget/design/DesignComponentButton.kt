@@ -9,12 +9,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.bundle.SortedAttrs
-import app.ui.common.attr.use
-import app.ui.common.error.suspectNull
+import app.bundle.use
+import app.errors.suspectNull
 import app.binding.Binder
-import app.ui.common.view.applyPadding
+import app.binding.applyPadding
 import app.ui.common.view.bindView
-import app.ui.common.view.setVisible
+import app.binding.setVisible
 import app.view.border.BorderHelper
 import app.view.border.StateDrawableHelper
 import app.view.border.ViewStateFlags

@@ -3,14 +3,14 @@ package kr.mellevo.lib.view.design.widget
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
-import app.lib.base.errors.suspectNull
+import app.errors.suspectNull
 import app.view.border.BorderHelper
 import app.view.border.StateDrawableHelper
-import app.lib.base.view.border.support.StateDrawableSupport
-import e.b.p.f_2
+import app.view.border.ViewStateFlags
+import androidx.appcompat.widget.AppCompatButton
 
 @Suppress("MemberVisibilityCanBePrivate")
-open class DesignButton : f_2, StateDrawableSupport {
+open class DesignButton : AppCompatButton, ViewStateFlags {
 
     /**
      * These are assigned only after the super constructor returns. Overrides that it triggers can

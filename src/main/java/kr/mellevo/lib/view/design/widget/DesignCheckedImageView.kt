@@ -3,7 +3,7 @@ package kr.mellevo.lib.view.design.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Checkable
-import app.lib.base.errors.suspectNull
+import app.errors.suspectNull
 
 @Suppress("MemberVisibilityCanBePrivate")
 open class DesignCheckedImageView : DesignImageView, Checkable {

@@ -11,8 +11,8 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
 
-import kr.mellevo.lib.R
-import kr.mellevo.lib.errors.suspectNull
+import kr.mellevo.pairing.owner.R
+import app.errors.suspectNull
 import app.view.border.BorderHelper
 import app.view.border.StateDrawableHelper
 import app.view.border.TextLayoutOptions

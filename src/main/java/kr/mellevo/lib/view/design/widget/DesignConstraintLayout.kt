@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.shared.base.errors.suspectNull
+import app.errors.suspectNull
 import app.relay.PublishRelay
 import app.view.border.BorderHelper
 import app.view.border.StateDrawableHelper

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.core.common.errors.suspectNull
+import app.errors.suspectNull
 import app.view.border.BorderHelper
 import app.view.border.StateDrawableHelper
 import app.view.border.ViewStateFlags

@@ -5,17 +5,17 @@ import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.graphics.Typeface
 import android.util.AttributeSet
-import e.b.p.k
-import kr.mellevo.lib.R
-import kr.mellevo.lib.errors.suspectNull
+import androidx.appcompat.widget.AppCompatEditText
+import kr.mellevo.pairing.owner.R
+import app.errors.suspectNull
 import app.view.border.BorderHelper
-import kr.mellevo.lib.view.design.support.LineGravityEnum
+import app.view.border.LineGravity
 import app.view.border.StateDrawableHelper
 import app.view.border.TextLayoutOptions
 import app.view.border.TextViewStyler
 import app.view.border.ViewStateFlags
 
-open class DesignEditText : k, ViewStateFlags, TextLayoutOptions {
+open class DesignEditText : AppCompatEditText, ViewStateFlags, TextLayoutOptions {
 
     companion object {
         /**
@@ -88,7 +88,7 @@ open class DesignEditText : k, ViewStateFlags, TextLayoutOptions {
     override var shadowDy: Int by textSupport.shadowDy
     override var shadowRadius: Int by textSupport.shadowRadius
     override var lineHeightCompat: Int by textSupport.lineHeightCompat
-    override var lineGravity: LineGravityEnum by textSupport.lineHeightAlignPadding
+    override var lineGravity: LineGravity by textSupport.lineHeightAlignPadding
 
     /**
      * The superclass constructor can call this override before textSupport is assigned. The guard

@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import app.common.core.errors.suspectNull
+import app.errors.suspectNull
 import app.view.border.BorderHelper
 import app.view.border.StateDrawableHelper
 import app.view.border.ViewStateFlags
-import e.b.p.l_2
+import androidx.appcompat.widget.AppCompatImageButton
 
-class DesignImageButton : l_2, ViewStateFlags {
+class DesignImageButton : AppCompatImageButton, ViewStateFlags {
 
     /**
      * Kotlin runs property initializers only after the super constructor returns, so this helper

@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.util.AttributeSet
-import app.core.common.errors.suspectNull
+import app.errors.suspectNull
 import app.view.border.BorderHelper
 import app.view.border.StateDrawableHelper
 import app.view.border.ViewStateFlags
-import e.b.p.n_2
+import androidx.appcompat.widget.AppCompatImageView
 
-class DesignImageView : n_2, ViewStateFlags {
+class DesignImageView : AppCompatImageView, ViewStateFlags {
 
     /**
      * [BorderHelper] 를 사용하기 위한 변수입니다.

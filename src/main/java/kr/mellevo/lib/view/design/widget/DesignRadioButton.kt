@@ -6,20 +6,20 @@ import android.graphics.Canvas
 import android.graphics.Typeface
 import android.util.AttributeSet
 
-import e.b.p.r
+import androidx.appcompat.widget.AppCompatRadioButton
 
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
-import kr.app.lib.errors.suspectNull
+import app.errors.suspectNull
 import app.view.border.BorderHelper
-import kr.app.lib.view.design.support.LineGravityEnum
+import app.view.border.LineGravity
 import app.view.border.StateDrawableHelper
 import app.view.border.TextLayoutOptions
 import app.view.border.TextViewStyler
 import app.view.border.ViewStateFlags
 
-class DesignRadioButton : r,
+class DesignRadioButton : AppCompatRadioButton,
     ViewStateFlags,
     TextLayoutOptions {
 
@@ -56,7 +56,7 @@ class DesignRadioButton : r,
     override var shadowDy: Int by shadowSupport.shadowDy
     override var shadowRadius: Int by shadowSupport.shadowRadius
     override var lineHeightCompat: Int by shadowSupport.lineHeightCompat
-    override var lineGravity: LineGravityEnum by shadowSupport.lineHeightAlignPadding
+    override var lineGravity: LineGravity by shadowSupport.lineHeightAlignPadding
 
     /**
      * The superclass constructor has already run here, so the first value is the checked state it

@@ -7,9 +7,9 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import kr.app.lib.errors.suspectNull
+import app.errors.suspectNull
 import app.view.border.BorderHelper
-import kr.app.lib.view.design.support.LineGravityEnum
+import app.view.border.LineGravity
 import app.view.border.StateDrawableHelper
 import app.view.border.TextLayoutOptions
 import app.view.border.TextViewStyler
@@ -113,7 +113,7 @@ open class DesignTextView : AppCompatTextView, ViewStateFlags, TextLayoutOptions
     override var shadowRadius: Int by shadowSupport.shadowRadius
 
     override var lineHeightCompat: Int by shadowSupport.lineHeightCompat
-    override var lineGravity: LineGravityEnum by shadowSupport.lineHeightAlignPadding
+    override var lineGravity: LineGravity by shadowSupport.lineHeightAlignPadding
 
     override fun setShadowColor(shadowColor: Int) {
         shadowSupport.shadowColor.setValueImpl(shadowColor)

@@ -11,10 +11,10 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import app.core.AppStyleables
-import lib.design.base.errors.suspectNull
-import lib.design.base.logging.logError
-import lib.design.base.res.use
+import kr.mellevo.pairing.owner.R
+import app.errors.suspectNull
+import app.logging.logError
+import app.bundle.use
 import app.view.border.BorderHelper
 import app.view.border.StateDrawableHelper
 import app.view.border.ViewStateFlags
@@ -53,7 +53,7 @@ open class DesignViewPager : ViewPager, ViewStateFlags {
         fun initFromAttributes(pager: DesignViewPager, set: AttributeSet?, defStyleAttr: Int = 0, defStyleRes: Int = 0) {
             pager.borderSupport.loadFromAttributes(set, defStyleAttr, defStyleRes)
             pager.stateSupport.loadFromAttributes(set, defStyleAttr, defStyleRes)
-            val a = pager.context.obtainStyledAttributes(set, AppStyleables.DesignViewPager, defStyleAttr, defStyleRes)
+            val a = pager.context.obtainStyledAttributes(set, R.styleable.DesignViewPager, defStyleAttr, defStyleRes)
             // use recycles the TypedArray once the flag has been read.
             a.use { pager.swipeEnabledAttribute.loadFrom(it) }
         }
@@ -186,7 +186,7 @@ open class DesignViewPager : ViewPager, ViewStateFlags {
 
     // region swipe
 
-    private val swipeEnabledAttribute = StyleableBooleanProperty(AppStyleables.DesignViewPager_swipeEnabled)
+    private val swipeEnabledAttribute = StyleableBooleanProperty(R.styleable.DesignViewPager_swipeEnabled)
 
     var isSwipeEnabled: Boolean by swipeEnabledAttribute
 

@@ -3,9 +3,9 @@ package kr.mellevo.common.view.widget.design.loading
 import android.content.Context
 import android.util.AttributeSet
 import app.chat.ui.ProgressIds
-import app.core.common.Styleables
+import kr.mellevo.pairing.owner.R
 import app.ui.loading.attr.LoadingAttributeBinder
-import app.core.lib.extensions.use
+import app.bundle.use
 import com.airbnb.lottie.LottieAnimationView
 
 class DesignComponentBasicLoading : LottieAnimationView {
@@ -27,7 +27,7 @@ class DesignComponentBasicLoading : LottieAnimationView {
      * attributes come only from the XML and the theme. The binder receives this view.
      */
     private fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int = 0, defStyleRes: Int = 0) {
-        context.obtainStyledAttributes(attrs, Styleables.DesignComponentBasicLoading, defStyleAttr, defStyleRes)
+        context.obtainStyledAttributes(attrs, R.styleable.DesignComponentBasicLoading, defStyleAttr, defStyleRes)
             .use(LoadingAttributeBinder(this))
     }
 

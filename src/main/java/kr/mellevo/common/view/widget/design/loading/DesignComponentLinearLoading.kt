@@ -5,10 +5,9 @@ import android.content.Context
 import android.graphics.drawable.AnimatedVectorDrawable
 import android.util.AttributeSet
 import app.chat.ui.DrawableResources
-import app.core.common.LoadingResources
-import app.core.common.Styleables
-import app.core.lib.extensions.getDrawableCompat
-import app.core.lib.extensions.use
+import kr.mellevo.pairing.owner.R
+import app.bundle.getDrawableCompat
+import app.bundle.use
 import kr.mellevo.lib.view.design.widget.DesignImageView
 
 class DesignComponentLinearLoading : DesignImageView {
@@ -34,17 +33,17 @@ class DesignComponentLinearLoading : DesignImageView {
      */
     @SuppressLint("Recycle")
     private fun initAttributes(attrs: AttributeSet?, defStyleAttr: Int = 0, defStyleRes: Int = 0) {
-        context.obtainStyledAttributes(attrs, Styleables.DesignComponentLinearLoading, defStyleAttr, defStyleRes)
+        context.obtainStyledAttributes(attrs, R.styleable.DesignComponentLinearLoading, defStyleAttr, defStyleRes)
             .use {
-                val defaultBaseDrawableId = LoadingResources.linear_loading_basecolor
+                val defaultBaseDrawableId = R.color.linear_loading_basecolor
                 // getResourceId returns the default when the attribute is absent or is not a
                 // resource reference. A literal hex color in XML therefore falls back to the
                 // default.
-                val baseDrawableId = it.getResourceId(Styleables.DesignComponentLinearLoading_loading_linear_baseColor, defaultBaseDrawableId)
-                val defaultPointColorID = LoadingResources.linear_loading_pointcolor
+                val baseDrawableId = it.getResourceId(R.styleable.DesignComponentLinearLoading_loading_linear_baseColor, defaultBaseDrawableId)
+                val defaultPointColorID = R.color.linear_loading_pointcolor
                 // The point color must name a color or color-state-list resource, because it is
                 // resolved through getColorStateList below.
-                val pointDrawableId = it.getResourceId(Styleables.DesignComponentLinearLoading_loading_linear_pointColor, defaultPointColorID)
+                val pointDrawableId = it.getResourceId(R.styleable.DesignComponentLinearLoading_loading_linear_pointColor, defaultPointColorID)
                 setBackgroundResource(baseDrawableId)
                 // The animated drawable sits in the foreground, so the point-color tint animates
                 // over the base drawn as background.

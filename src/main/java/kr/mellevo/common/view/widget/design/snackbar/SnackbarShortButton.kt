@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
-import app.core.common.LayoutIds
+import kr.mellevo.pairing.owner.R
 import app.chat.ui.ResourceIds
 import app.ui.snackbar.SnackbarContentLayout
 import app.binding.Binder
-import app.core.lib.binding.bindView
+import app.binding.bindView
 import kr.mellevo.lib.view.design.widget.DesignConstraintLayout
 
 /**
@@ -39,7 +39,7 @@ class SnackbarShortButton : DesignConstraintLayout, SnackbarContentLayout {
     private fun inflateLayout(attrs: AttributeSet?, defStyleAttr: Int = 0, defStyleRes: Int = 0) {
         // Inflate before calling Binder.bind(this) so the bound views already exist. attachToRoot
         // makes them direct children of this view.
-        LayoutInflater.from(context).inflate(LayoutIds.layout_snackbar_short_button_view, this, true)
+        LayoutInflater.from(context).inflate(R.layout.layout_snackbar_short_button_view, this, true)
         Binder.bind(this)
     }
 }
