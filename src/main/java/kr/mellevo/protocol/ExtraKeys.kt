@@ -1,6 +1,6 @@
 package kr.mellevo.protocol
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers
@@ -8,7 +8,7 @@ enum class ExtraKeys {
     /**
      * UNSPECIFIED is declared first, so its ordinal is 0.
      */
-    @a
+    @MemberAnnotation
     UNSPECIFIED,
 
     /**

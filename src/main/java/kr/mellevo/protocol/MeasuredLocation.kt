@@ -3,6 +3,7 @@ package kr.mellevo.protocol
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -46,7 +47,7 @@ internal data class MeasuredLocation(
       // Arguments run in order, so the flag and any Location are consumed before
       // horizontalAccuracy, matching the write order.
       return MeasuredLocation(
-          location = if (source.readInt() != 0) Location.CREATOR.createFromParcel(source)
+          location = if (source.readInt() != 0) parcelableCreator<Location>().createFromParcel(source)
           else null,
           horizontalAccuracy = source.readInt()
       )

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -8,7 +8,7 @@ import proguard.annotation.KeepClassMembers
  */
 @KeepClassMembers
 enum class Os {
-  @a
+  @MemberAnnotation
   UNKNOWN_OS,
 
   IOS,

@@ -3,6 +3,7 @@ package kr.mellevo.protocol
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -39,7 +40,7 @@ data class RentalLocation(
     override fun createFromParcel(parcel: Parcel): RentalLocation = RentalLocation(
       zoneId = parcel.readString(),
       deliveryLocation = if (parcel.readInt() != 0) {
-        Location.CREATOR.createFromParcel(parcel)
+        parcelableCreator<Location>().createFromParcel(parcel)
       } else {
         null
       },

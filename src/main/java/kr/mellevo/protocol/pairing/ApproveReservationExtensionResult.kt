@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -30,7 +31,7 @@ data class ApproveReservationExtensionResult(val reservationChange: ReservationC
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<ApproveReservationExtensionResult> = object : Parcelable.Creator<ApproveReservationExtensionResult> {
             override fun createFromParcel(source: Parcel): ApproveReservationExtensionResult = ApproveReservationExtensionResult(
-                reservationChange = if (source.readInt() != 0) ReservationChange.CREATOR.createFromParcel(source) else null
+                reservationChange = if (source.readInt() != 0) parcelableCreator<ReservationChange>().createFromParcel(source) else null
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ApproveReservationExtensionResult>(size)

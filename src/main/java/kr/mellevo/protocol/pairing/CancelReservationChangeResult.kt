@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -33,7 +34,7 @@ data class CancelReservationChangeResult(
       // The int flag read here must mirror the one writeToParcel writes first; nonzero means a
       // nested ReservationChange follows, so reordering either side corrupts the parcel.
       val reservationChange =
-          if (parcel.readInt() != 0) ReservationChange.CREATOR.createFromParcel(parcel) else null
+          if (parcel.readInt() != 0) parcelableCreator<ReservationChange>().createFromParcel(parcel) else null
       return CancelReservationChangeResult(reservationChange)
     }
 

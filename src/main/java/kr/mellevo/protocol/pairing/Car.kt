@@ -4,8 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.annotations.MemberAnnotation
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.ImageFileDTO
+import kr.mellevo.protocol.server.Member
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers
@@ -76,14 +78,14 @@ data class Car(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                if (parcel.readInt() != 0) Member.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) ImageFileDTO.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Member>().createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<ImageFileDTO>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) {
                     val size = parcel.readInt()
                     // The list is sized from the stored count, so the read-back list has the same
                     // length and order as the written one.
                     ArrayList<ImageFileDTO>(size).apply {
-                        repeat(size) { add(ImageFileDTO.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<ImageFileDTO>().createFromParcel(parcel)) }
                     }
                 } else null,
                 parcel.readString()!!,

@@ -2,9 +2,10 @@ package kr.mellevo.protocol.pairing
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.Interval
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -24,7 +25,7 @@ data class CarAllocation(
     parcel.readString()!!,
     parcel.readString()!!,
     Type.valueOf(parcel.readString()!!),
-    parcel.readInt().let { exists -> if (exists == 0) null else Interval.CREATOR.createFromParcel(parcel) }
+    parcel.readInt().let { exists -> if (exists == 0) null else parcelableCreator<Interval>().createFromParcel(parcel) }
   )
   override fun describeContents(): Int = 0
   override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -43,7 +44,7 @@ data class CarAllocation(
 
   @KeepClassMembers
   enum class Type {
-    @m.a.b.i.a.a
+    @app.annotations.MemberAnnotation
     UNKNOWN_TYPE,
     RESERVATION_CHANGE_TYPE,
     OWNER_RESERVATION_TYPE,

@@ -8,6 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kr.mellevo.protocol.ImageFileDTO
+import kr.mellevo.protocol.server.Member
 
 class CarJsonAdapter(
   moshi: Moshi,

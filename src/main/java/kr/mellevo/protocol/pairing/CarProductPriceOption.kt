@@ -18,7 +18,7 @@ data class CarProductPriceOption(
 
     @KeepClassMembers
     enum class Type {
-        @m.a.b.i.a.a UNKNOWN_TYPE,
+        @app.annotations.MemberAnnotation UNKNOWN_TYPE,
         DEFAULT_TYPE,
         MILD_TYPE,
         MODERATE_TYPE,

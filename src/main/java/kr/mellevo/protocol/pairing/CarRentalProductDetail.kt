@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -38,7 +39,7 @@ data class CarRentalProductDetail(
                     ServiceOpeningHours.CREATOR.createFromParcel(this) else null,
                 pricePerDay = readInt(),
                 discountItem = if (readInt() != 0)
-                    DiscountItem.CREATOR.createFromParcel(this) else null,
+                    parcelableCreator<DiscountItem>().createFromParcel(this) else null,
                 description = readString()!!,
                 descriptionUrl = readString()!!,
                 summary = readString()!!,
@@ -48,7 +49,7 @@ data class CarRentalProductDetail(
                     val size = readInt()
                     ArrayList<UrlLink>(size).also { links ->
                         repeat(size) {
-                            links += UrlLink.CREATOR.createFromParcel(this)
+                            links += parcelableCreator<UrlLink>().createFromParcel(this)
                         }
                     }
                 } else null,

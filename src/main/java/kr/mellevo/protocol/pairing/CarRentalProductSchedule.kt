@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Interval
 import proguard.annotation.KeepClassMembers
@@ -36,7 +37,7 @@ data class CarRentalProductSchedule(
     private constructor(source: Parcel) : this(
         source.readString()!!,
         source.readInt().takeIf { it != 0 }?.let { ServiceOpeningHours.CREATOR.createFromParcel(source) },
-        if (source.readInt() != 0) source.readInt().let { MutableList(it) { Interval.CREATOR.createFromParcel(source) } } else null
+        if (source.readInt() != 0) source.readInt().let { MutableList(it) { parcelableCreator<Interval>().createFromParcel(source) } } else null
     )
 
     override fun describeContents() = 0

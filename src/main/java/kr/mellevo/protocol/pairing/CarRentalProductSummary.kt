@@ -5,10 +5,12 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.ImageFileDTO
 
+import kr.mellevo.protocol.server.Member
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -73,21 +75,21 @@ data class CarRentalProductSummary(
                 parcel.readInt(),
                 parcel.run {
                     if (readInt() != 0) {
-                        DiscountItem.CREATOR.createFromParcel(this)
+                        parcelableCreator<DiscountItem>().createFromParcel(this)
                     } else {
                         null
                     }
                 },
                 parcel.run {
                     if (readInt() != 0) {
-                        Member.CREATOR.createFromParcel(this)
+                        parcelableCreator<Member>().createFromParcel(this)
                     } else {
                         null
                     }
                 },
                 parcel.run {
                     if (readInt() != 0) {
-                        ImageFileDTO.CREATOR.createFromParcel(this)
+                        parcelableCreator<ImageFileDTO>().createFromParcel(this)
                     } else {
                         null
                     }

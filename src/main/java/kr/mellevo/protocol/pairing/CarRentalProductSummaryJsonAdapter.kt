@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import kr.mellevo.protocol.ImageFileDTO
 import java.lang.reflect.Constructor
+import kr.mellevo.protocol.server.Member
 
 @Suppress("unused")
 class CarRentalProductSummaryJsonAdapter(

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.pairing
 
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import kr.mellevo.lib.common.Optional
 
 /**

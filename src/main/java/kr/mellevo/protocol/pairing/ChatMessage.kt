@@ -2,8 +2,10 @@ package kr.mellevo.protocol.pairing
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
-import l.b.Serializable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
+import kotlinx.serialization.Serializable
+import kr.mellevo.protocol.server.Member
 import proguard.annotation.KeepClassMembers
 
 @JsonClass(generateAdapter = true)
@@ -35,7 +37,7 @@ data class ChatMessage(
         override fun createFromParcel(parcel: Parcel): ChatMessage {
             // Reads in write order. A null string for message or channelId throws here.
             return ChatMessage(
-                from = if (parcel.readInt() != 0) Member.CREATOR.createFromParcel(parcel) else null,
+                from = if (parcel.readInt() != 0) parcelableCreator<Member>().createFromParcel(parcel) else null,
                 message = parcel.readString()!!,
                 createdAt = parcel.readLong(),
                 channelId = parcel.readString()!!

@@ -2,8 +2,9 @@ package kr.mellevo.protocol.pairing
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
-import l.b.Serializable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @JsonClass(generateAdapter = true)
@@ -26,7 +27,7 @@ data class CheckInTask(
             // A 0/1 presence flag comes before reservationProcess, so a null value survives the
             // round trip.
             val reservationProcess = if (parcel.readInt() != 0) {
-                ReservationProcess.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ReservationProcess>().createFromParcel(parcel)
             } else {
                 null
             }

@@ -18,7 +18,7 @@ data class ExpenditureItem(val type: Type, val name: String, val amount: Int, va
 
     @KeepClassMembers
     enum class Type {
-        @m.a.b.i.a.a
+        @app.annotations.MemberAnnotation
         UNKNOWN_TYPE,
 
         PAIRING_SERVICE_FEE,

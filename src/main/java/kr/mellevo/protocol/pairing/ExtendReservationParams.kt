@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.Interval
@@ -37,7 +38,7 @@ data class ExtendReservationParams(
   class Creator : Parcelable.Creator<ExtendReservationParams> {
     override fun createFromParcel(source: Parcel): ExtendReservationParams {
       val reservationId = source.readString()!!
-      val interval = if (source.readInt() != 0) kr.mellevo.protocol.Interval.CREATOR.createFromParcel(source) else null
+      val interval = if (source.readInt() != 0) parcelableCreator<kr.mellevo.protocol.Interval>().createFromParcel(source) else null
 
       return ExtendReservationParams(reservationId = reservationId, interval = interval)
     }

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -32,7 +33,7 @@ data class GetCarLightResult(
     val CREATOR = object : Parcelable.Creator<GetCarLightResult> {
       override fun createFromParcel(parcel: Parcel) = GetCarLightResult(
         car = parcel.run {
-          if (readInt() != 0) CarLight.CREATOR.createFromParcel(parcel) else null
+          if (readInt() != 0) parcelableCreator<CarLight>().createFromParcel(parcel) else null
         }
       )
 

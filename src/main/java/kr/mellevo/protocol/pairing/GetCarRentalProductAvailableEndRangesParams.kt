@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.Interval
@@ -39,11 +40,11 @@ data class GetCarRentalProductAvailableEndRangesParams(
                     // A 0 flag means writeToParcel wrote no Interval body, so nothing more is read
                     // for this field.
                     val t = readInt()
-                    if (t == 0) null else Interval.CREATOR.createFromParcel(this)
+                    if (t == 0) null else parcelableCreator<Interval>().createFromParcel(this)
                 },
                 parcel.run {
                     val t = readInt()
-                    if (t == 0) null else StringValue.CREATOR.createFromParcel(this)
+                    if (t == 0) null else parcelableCreator<StringValue>().createFromParcel(this)
                 }
             )
         }

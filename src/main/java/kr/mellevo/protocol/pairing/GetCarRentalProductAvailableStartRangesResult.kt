@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Interval
 import proguard.annotation.KeepClassMembers
@@ -42,7 +43,7 @@ data class GetCarRentalProductAvailableStartRangesResult(
     public override fun createFromParcel(source: Parcel): GetCarRentalProductAvailableStartRangesResult {
       // Reads must follow writeToParcel's order exactly: flag, then size, then the elements.
       val availableStartRanges: List<Interval>? = if (source.readInt() != 0) {
-        MutableList(source.readInt()) { Interval.CREATOR.createFromParcel(source) }
+        MutableList(source.readInt()) { parcelableCreator<Interval>().createFromParcel(source) }
       } else {
         null
       }

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -31,7 +32,7 @@ data class GetCarRentalProductsResult(
                 } else {
                     null
                 }
-                val nextToken = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null
+                val nextToken = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null
                 return GetCarRentalProductsResult(
                     products,
                     nextToken

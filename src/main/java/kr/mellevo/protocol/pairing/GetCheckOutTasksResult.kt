@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -25,7 +26,7 @@ data class GetCheckOutTasksResult(
                         // case.
                         ArrayList<CheckOutTask>(size).apply {
                             repeat(size) {
-                                add(CheckOutTask.CREATOR.createFromParcel(source))
+                                add(parcelableCreator<CheckOutTask>().createFromParcel(source))
                             }
                         }
                     } else null,

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.ImageFileDTO
 import proguard.annotation.KeepClassMembers
@@ -67,7 +68,7 @@ data class GetCuratedMainInfoResult(
                 return GetCuratedMainInfoResult(
                     title = this.readString()!!,
                     description = this.readString()!!,
-                    image = if (this.readInt() != 0) ImageFileDTO.CREATOR.createFromParcel(this) else null,
+                    image = if (this.readInt() != 0) parcelableCreator<ImageFileDTO>().createFromParcel(this) else null,
                     url = this.readString()!!,
                     products = if (this.readInt() != 0) {
                         // The count is written before the items, so the list can be sized up front
@@ -81,7 +82,7 @@ data class GetCuratedMainInfoResult(
                             }
                         }
                     } else null,
-                    contentSection = if (this.readInt() != 0) MainContentSection.CREATOR.createFromParcel(this) else null,
+                    contentSection = if (this.readInt() != 0) parcelableCreator<MainContentSection>().createFromParcel(this) else null,
                     intro = this.readString()!!
                 )
             }

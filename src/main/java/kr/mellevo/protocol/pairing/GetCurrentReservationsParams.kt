@@ -1,9 +1,9 @@
 package kr.mellevo.protocol.pairing
 
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 /**

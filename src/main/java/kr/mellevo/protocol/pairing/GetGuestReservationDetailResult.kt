@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -33,7 +34,7 @@ data class GetGuestReservationDetailResult(
             // means the detail follows.
             return GetGuestReservationDetailResult(
                 detail = if (parcel.readInt() != 0) {
-                    GuestReservationDetail.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<GuestReservationDetail>().createFromParcel(parcel)
                 } else {
                     null
                 }

@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 
 import java.lang.reflect.Constructor
+import kr.mellevo.protocol.server.Notice
 
 class GetNoticeResultJsonAdapter(
   moshi: Moshi

@@ -3,8 +3,10 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
+import kr.mellevo.protocol.server.Notice
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -62,7 +64,7 @@ data class GetNoticesResult(
                 } else {
                     null
                 },
-                nextToken = if (readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
+                nextToken = if (readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
             )
         }
 

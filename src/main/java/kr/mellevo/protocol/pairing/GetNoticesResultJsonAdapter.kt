@@ -8,6 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import kr.mellevo.protocol.StringValue
 import java.lang.reflect.Constructor
+import kr.mellevo.protocol.server.Notice
 
 class GetNoticesResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetNoticesResult>() {
     private val options: JsonReader.Options = JsonReader.Options.of("notices", "nextToken")

@@ -1,7 +1,7 @@
 package kr.mellevo.protocol.pairing
 
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Interval

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -55,12 +56,12 @@ public data class GetReservationChatChannelsResult(
           // Each element is read by ReservationChatChannel.CREATOR, matching the per-element
           // writeToParcel above.
           repeat(size) {
-            list += ReservationChatChannel.CREATOR.createFromParcel(parcel)
+            list += parcelableCreator<ReservationChatChannel>().createFromParcel(parcel)
           }
           list
         }
       }
-      val nextToken = if (parcel.readInt() == 0) null else StringValue.CREATOR.createFromParcel(parcel)
+      val nextToken = if (parcel.readInt() == 0) null else parcelableCreator<StringValue>().createFromParcel(parcel)
       val unreadMessageCount = parcel.readLong()
       return GetReservationChatChannelsResult(
         channels = channels,

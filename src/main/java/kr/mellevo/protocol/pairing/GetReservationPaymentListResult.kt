@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -35,7 +36,7 @@ data class GetReservationPaymentListResult(
                 // Reads the flag before the nested list, in the same order writeToParcel writes
                 // them; any nonzero flag means a ReservationPaymentList follows.
                 return GetReservationPaymentListResult(
-                    if (parcel.readInt() != 0) ReservationPaymentList.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<ReservationPaymentList>().createFromParcel(parcel) else null,
                 )
             }
 

@@ -3,12 +3,13 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.Int32Value
 import kr.mellevo.protocol.StringValue
 
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
 
@@ -56,7 +57,7 @@ data class GetReservationsParams(
          */
         override fun createFromParcel(parcel: Parcel): GetReservationsParams = GetReservationsParams(
             limit = parcel.readInt().let { if (it == 0) null else Int32Value.CREATOR.createFromParcel(parcel) },
-            nextToken = parcel.readInt().let { if (it == 0) null else StringValue.CREATOR.createFromParcel(parcel) },
+            nextToken = parcel.readInt().let { if (it == 0) null else parcelableCreator<StringValue>().createFromParcel(parcel) },
             states = parcel.readInt().let {
                 if (it == 0) null else parcel.readInt().let { size ->
                     ArrayList<Reservation.State>(size).apply {

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -21,9 +22,9 @@ data class GetReservationsResult(
             // Reads back in the exact order writeToParcel writes: a presence int, then the value
             // only if it is nonzero. Reordering either side corrupts every later field.
             override fun createFromParcel(parcel: Parcel) = GetReservationsResult(
-                guestReservations = if (parcel.readInt() != 0) GuestReservationList.CREATOR.createFromParcel(parcel) else null,
-                ownerReservations = if (parcel.readInt() != 0) OwnerReservationList.CREATOR.createFromParcel(parcel) else null,
-                nextToken = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null
+                guestReservations = if (parcel.readInt() != 0) parcelableCreator<GuestReservationList>().createFromParcel(parcel) else null,
+                ownerReservations = if (parcel.readInt() != 0) parcelableCreator<OwnerReservationList>().createFromParcel(parcel) else null,
+                nextToken = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null
             )
             override fun newArray(size: Int) = arrayOfNulls<GetReservationsResult>(size)
         }

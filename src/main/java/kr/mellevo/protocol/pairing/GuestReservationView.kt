@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -84,12 +85,12 @@ data class GuestReservationView(val reservation: Reservation? = null,
             // Throws if the string is null or names no Progress constant.
             val progress = ReservationView.Progress.valueOf(source.readString()!!)
             val activeChange: ReservationChange? = if (source.readInt() != 0) {
-                ReservationChange.CREATOR.createFromParcel(source)
+                parcelableCreator<ReservationChange>().createFromParcel(source)
             } else {
                 null
             }
             val approvedChange: ReservationChange? = if (source.readInt() != 0) {
-                ReservationChange.CREATOR.createFromParcel(source)
+                parcelableCreator<ReservationChange>().createFromParcel(source)
             } else {
                 null
             }

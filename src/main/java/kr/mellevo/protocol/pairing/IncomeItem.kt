@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.StringValue
 
 import kotlinx.serialization.Serializable
@@ -22,7 +23,7 @@ data class IncomeItem(
 ) : Parcelable {
     @KeepClassMembers
     enum class Type {
-        @m.a.b.i.a.a
+        @app.annotations.MemberAnnotation
         UNKNOWN_TYPE,
 
         /**
@@ -75,7 +76,7 @@ data class IncomeItem(
                 type = Type.valueOf(parcel.readString()!!),
                 name = parcel.readString()!!,
                 amount = parcel.readInt(),
-                description = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null
+                description = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null
             )
         }
 

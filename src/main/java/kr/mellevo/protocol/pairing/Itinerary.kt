@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Interval
 import proguard.annotation.KeepClassMembers
@@ -31,7 +32,7 @@ data class Itinerary(
          */
         override fun createFromParcel(parcel: Parcel): Itinerary = Itinerary(
             parcel.readString()!!,
-            if (parcel.readInt() != 0) Interval.CREATOR.createFromParcel(parcel) else null
+            if (parcel.readInt() != 0) parcelableCreator<Interval>().createFromParcel(parcel) else null
         )
 
         override fun newArray(size: Int): Array<Itinerary?> = arrayOfNulls(size)

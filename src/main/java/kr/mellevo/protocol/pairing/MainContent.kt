@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.ImageFileDTO
 import proguard.annotation.KeepClassMembers
@@ -33,7 +34,7 @@ data class MainContent(
     class Creator : Parcelable.Creator<MainContent> {
         override fun createFromParcel(parcel: Parcel): MainContent = MainContent(
             parcel.readString()!!, parcel.readString()!!,
-            if (parcel.readInt() != 0) ImageFileDTO.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<ImageFileDTO>().createFromParcel(parcel) else null,
             parcel.readString()!!
         )
 

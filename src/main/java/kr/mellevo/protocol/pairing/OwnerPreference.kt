@@ -5,8 +5,10 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
+import kr.mellevo.protocol.server.Member
 import proguard.annotation.KeepClassMembers
 
 @JsonClass(generateAdapter = true)
@@ -49,7 +51,7 @@ data class OwnerPreference(
     val CREATOR: Parcelable.Creator<OwnerPreference> =
       object: Parcelable.Creator<OwnerPreference> {
         override fun createFromParcel(source: Parcel): OwnerPreference = OwnerPreference(
-          if (source.readInt() != 0) Member.CREATOR.createFromParcel(source) else null,
+          if (source.readInt() != 0) parcelableCreator<Member>().createFromParcel(source) else null,
           source.readInt(),
           source.readString()!!,
           source.readString()!!,

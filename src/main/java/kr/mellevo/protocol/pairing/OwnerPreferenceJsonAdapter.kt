@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import kr.mellevo.protocol.server.Member
 
 class OwnerPreferenceJsonAdapter(
     moshi: Moshi,

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -27,11 +28,11 @@ data class OwnerReservationView(
                 return OwnerReservationView(
                     reservation = if (parcel.readInt() != 0) Reservation.CREATOR.createFromParcel(parcel) else null,
                     progress = ReservationView.Progress.valueOf(parcel.readString()!!),
-                    ownerPointLog = if (parcel.readInt() != 0) ReservationOwnerPointLog.CREATOR.createFromParcel(
+                    ownerPointLog = if (parcel.readInt() != 0) parcelableCreator<ReservationOwnerPointLog>().createFromParcel(
                         parcel
                     ) else null,
-                    activeChange = if (parcel.readInt() != 0) ReservationChange.CREATOR.createFromParcel(parcel) else null,
-                    approvedChange = if (parcel.readInt() != 0) ReservationChange.CREATOR.createFromParcel(parcel) else null,
+                    activeChange = if (parcel.readInt() != 0) parcelableCreator<ReservationChange>().createFromParcel(parcel) else null,
+                    approvedChange = if (parcel.readInt() != 0) parcelableCreator<ReservationChange>().createFromParcel(parcel) else null,
                     progresses = if (parcel.readInt() != 0) ArrayList<ReservationView.Progress>().apply {
                         // Runs exactly count times, so a count of 0 reads no names.
                         for (i in parcel.readInt() downTo 1) {

@@ -2,7 +2,7 @@ package kr.mellevo.protocol.pairing
 
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import defaults.annotation.binding.enums.fallback.FallbackEnumValue
+import app.annotations.MemberAnnotation
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
@@ -26,7 +26,7 @@ public data class PaidItem(
     val responseMessage: StringValue? = null
 ) : Parcelable {
     @KeepClassMembers
-    public enum class Type { @FallbackEnumValue UNKNOWN_TYPE, CARD, CREDIT, COUPON, DISCOUNT }
+    public enum class Type { @MemberAnnotation UNKNOWN_TYPE, CARD, CREDIT, COUPON, DISCOUNT }
     @KeepClassMembers
-    public enum class State { @FallbackEnumValue UNKNOWN_STATE, PAID, FAILED, REFUNDED, REFUND_FAILED }
+    public enum class State { @MemberAnnotation UNKNOWN_STATE, PAID, FAILED, REFUNDED, REFUND_FAILED }
 }

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -57,12 +58,12 @@ data class PreviewChangeReservationResult(
             return PreviewChangeReservationResult(
                 chargedItems = if (src.readInt() != 0) src.readInt().let { size ->
                     ArrayList<ChargedItem>(size).apply {
-                        repeat(size) { add(ChargedItem.CREATOR.createFromParcel(src)) }
+                        repeat(size) { add(parcelableCreator<ChargedItem>().createFromParcel(src)) }
                     }
                 } else null,
                 paidItems = if (src.readInt() != 0) src.readInt().let { size ->
                     ArrayList<PaidItem>(size).apply {
-                        repeat(size) { add(PaidItem.CREATOR.createFromParcel(src)) }
+                        repeat(size) { add(parcelableCreator<PaidItem>().createFromParcel(src)) }
                     }
                 } else null,
                 chargeAmount = src.readInt(),

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -30,13 +31,13 @@ data class PreviewExtendReservationResult(
                     val size = readInt()
                     // The list is presized to the written count, so it does not grow while items
                     // are read.
-                    ArrayList<ChargedItem>(size).apply { repeat(size) { add(ChargedItem.CREATOR.createFromParcel(parcel)) } }
+                    ArrayList<ChargedItem>(size).apply { repeat(size) { add(parcelableCreator<ChargedItem>().createFromParcel(parcel)) } }
                 } else null
             }
             val paidItems = with(parcel) {
                 if (readInt() != 0) {
                     val size = readInt()
-                    ArrayList<PaidItem>(size).apply { repeat(size) { add(PaidItem.CREATOR.createFromParcel(parcel)) } }
+                    ArrayList<PaidItem>(size).apply { repeat(size) { add(parcelableCreator<PaidItem>().createFromParcel(parcel)) } }
                 } else null
             }
             val chargeAmount = parcel.readInt()

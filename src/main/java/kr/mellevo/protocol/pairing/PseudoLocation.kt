@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Location
 import proguard.annotation.KeepClassMembers
@@ -46,7 +47,7 @@ data class PseudoLocation(
          */
         override fun createFromParcel(parcel: Parcel): PseudoLocation {
             return PseudoLocation(
-                if (parcel.readInt() != 0) Location.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Location>().createFromParcel(parcel) else null,
                 parcel.readInt(),
                 parcel.readString()!!
             )

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -25,7 +26,7 @@ public data class RejectReservationChangeResult(
     @JvmField
       val CREATOR = object : Parcelable.Creator<RejectReservationChangeResult> {
         override fun createFromParcel(parcel: Parcel) = RejectReservationChangeResult(
-            reservationChange = if (parcel.readInt() == 0) null else ReservationChange.CREATOR.createFromParcel(parcel)
+            reservationChange = if (parcel.readInt() == 0) null else parcelableCreator<ReservationChange>().createFromParcel(parcel)
         )
         override fun newArray(size: Int) = arrayOfNulls<RejectReservationChangeResult>(size)
       }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -35,7 +36,7 @@ data class RejectReservationExtensionResult(
             // write order. Any nonzero value means a nested ReservationChange follows; zero gives
             // null.
             override fun createFromParcel(parcel: Parcel) = RejectReservationExtensionResult(
-                if (parcel.readInt() != 0) ReservationChange.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<ReservationChange>().createFromParcel(parcel) else null
             )
             override fun newArray(size: Int): Array<RejectReservationExtensionResult?> = arrayOfNulls(size)
         }

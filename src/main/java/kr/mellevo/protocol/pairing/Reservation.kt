@@ -3,9 +3,11 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Int64Value
 import kr.mellevo.protocol.Interval
+import kr.mellevo.protocol.server.Member
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -27,7 +29,7 @@ data class Reservation(
 ) : Parcelable {
     @KeepClassMembers
     enum class State {
-        @m.a.b.i.a.a UNKNOWN_STATE,
+        @app.annotations.MemberAnnotation UNKNOWN_STATE,
         PENDING,
         APPROVED,
         CANCELED,
@@ -37,7 +39,7 @@ data class Reservation(
 
     @KeepClassMembers
     enum class PaymentState {
-        @m.a.b.i.a.a UNKNOWN_PAYMENT_STATE,
+        @app.annotations.MemberAnnotation UNKNOWN_PAYMENT_STATE,
         NONE,
         UNPAID,
         PAID,
@@ -109,11 +111,11 @@ data class Reservation(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 if (parcel.readInt() != 0) Car.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) Interval.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Interval>().createFromParcel(parcel) else null,
                 State.valueOf(parcel.readString()!!),
-                if (parcel.readInt() != 0) ReservationLocation.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) Member.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) Member.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<ReservationLocation>().createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Member>().createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Member>().createFromParcel(parcel) else null,
                 parcel.readLong(),
                 if (parcel.readInt() != 0) Int64Value.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString()!!,

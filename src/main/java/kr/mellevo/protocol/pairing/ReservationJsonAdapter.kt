@@ -9,6 +9,7 @@ import java.lang.reflect.Constructor
 
 import kr.mellevo.protocol.Int64Value
 import kr.mellevo.protocol.Interval
+import kr.mellevo.protocol.server.Member
 
 internal class ReservationJsonAdapter(moshi: Moshi) : JsonAdapter<Reservation>() {
 

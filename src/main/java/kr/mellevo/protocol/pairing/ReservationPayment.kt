@@ -5,11 +5,12 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.Int64Value
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 
 import proguard.annotation.KeepClassMembers
 
@@ -27,7 +28,7 @@ data class ReservationPayment(
 
     @KeepClassMembers
     enum class Type {
-        @a UNKNOWN_TYPE,
+        @MemberAnnotation UNKNOWN_TYPE,
         RENTAL,
         PENALTY,
         HIPASS
@@ -35,7 +36,7 @@ data class ReservationPayment(
 
     @KeepClassMembers
     enum class State {
-        @a UNKNOWN_STATE,
+        @MemberAnnotation UNKNOWN_STATE,
         REQUESTED,
         COMPLETED,
         CANCELED,
@@ -68,7 +69,7 @@ data class ReservationPayment(
             val chargedItems =
                 if (parcel.readInt() != 0) {
                     List(parcel.readInt()) {
-                        ChargedItem.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<ChargedItem>().createFromParcel(parcel)
                     }
                 } else {
                     null
@@ -76,7 +77,7 @@ data class ReservationPayment(
             val paidItems =
                 if (parcel.readInt() != 0) {
                     List(parcel.readInt()) {
-                        PaidItem.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<PaidItem>().createFromParcel(parcel)
                     }
                 } else {
                     null

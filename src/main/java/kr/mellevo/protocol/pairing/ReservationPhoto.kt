@@ -1,10 +1,10 @@
 package kr.mellevo.protocol.pairing
 
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 import kr.mellevo.protocol.ImageFileDTO
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -18,6 +18,6 @@ data class ReservationPhoto(
 ) : Parcelable {
     @KeepClassMembers
     enum class Type {
-        @m.a.b.i.a.a UNKNOWN_TYPE
+        @app.annotations.MemberAnnotation UNKNOWN_TYPE
     }
 }

@@ -5,6 +5,7 @@ import app.annotations.MemberAnnotation
 import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 import kotlinx.serialization.Serializable
+import kr.mellevo.protocol.server.Member
 import proguard.annotation.KeepClassMembers
 
 /**

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -37,7 +38,7 @@ data class ReservationRegulation(
                 type = Type.valueOf(source.readString()!!),
                 rule = if (source.readInt() != 0) ReservationRegulationRule.CREATOR.createFromParcel(source) else null,
                 agreement = if (source.readInt() != 0) ReservationRegulationAgreement.CREATOR.createFromParcel(source) else null,
-                terms = if (source.readInt() != 0) ReservationRegulationTerms.CREATOR.createFromParcel(source) else null
+                terms = if (source.readInt() != 0) parcelableCreator<ReservationRegulationTerms>().createFromParcel(source) else null
             )
 
             override fun newArray(size: Int): Array<ReservationRegulation?> = arrayOfNulls(size)

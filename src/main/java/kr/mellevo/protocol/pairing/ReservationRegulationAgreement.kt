@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.StringValue
@@ -25,7 +26,7 @@ data class ReservationRegulationAgreement(
             // nonzero, the description. A null title read back throws.
             override fun createFromParcel(source: Parcel): ReservationRegulationAgreement = ReservationRegulationAgreement(
                 title = source.readString()!!,
-                description = if (source.readInt() != 0) StringValue.CREATOR.createFromParcel(source) else null
+                description = if (source.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(source) else null
             )
 
             override fun newArray(size: Int): Array<ReservationRegulationAgreement?> = arrayOfNulls(size)

@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 import kotlinx.serialization.Serializable
 
+import kr.mellevo.protocol.server.Member
 import proguard.annotation.KeepClassMembers
 
 /**

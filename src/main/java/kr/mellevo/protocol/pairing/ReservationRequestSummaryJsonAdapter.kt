@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
+import kr.mellevo.protocol.server.Member
 
 class ReservationRequestSummaryJsonAdapter(moshi: Moshi) : JsonAdapter<ReservationRequestSummary>() {
     private val options: JsonReader.Options = JsonReader.Options.of("guest", "request", "totalPrice")

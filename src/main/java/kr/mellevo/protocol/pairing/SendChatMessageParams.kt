@@ -1,7 +1,7 @@
 package kr.mellevo.protocol.pairing
 
 import android.os.Parcelable
-import app.annotations.KeepMemberNames
+import app.annotations.MemberAnnotation
 import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 import kotlinx.serialization.Serializable
@@ -27,7 +27,7 @@ data class SendChatMessageParams(
          * Constant names are the JSON values by default, so renaming any constant changes the wire
          * format.
          */
-        @KeepMemberNames UNKNOWN_MESSAGE_TYPE,
+        @MemberAnnotation UNKNOWN_MESSAGE_TYPE,
         NORMAL_MESSAGE,
         RESERVATION_CHANGE_REQUEST_MESSAGE,
         RESERVATION_CHANGE_APPROVED_MESSAGE,

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -51,7 +52,7 @@ data class ServiceOpeningHours(
                 // A count of 0 skips the loop and leaves an empty list, which is different from
                 // null.
                 while (count != 0) {
-                    ranges.add(DailyTimeRange.CREATOR.createFromParcel(parcel))
+                    ranges.add(parcelableCreator<DailyTimeRange>().createFromParcel(parcel))
                     count--
                 }
             } else {

@@ -1,9 +1,9 @@
 package kr.mellevo.protocol.pairing
 
-import g.l.a.JsonAdapter
-import g.l.a.JsonReader
-import g.l.a.JsonWriter
-import g.l.a.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused")
 class StartSyncReservationsParamsJsonAdapter(moshi: Moshi): JsonAdapter<StartSyncReservationsParams>() {

@@ -1,10 +1,10 @@
 package kr.mellevo.protocol.pairing
 
-import g.l.a.JsonAdapter
-import g.l.a.JsonReader
-import g.l.a.JsonWriter
-import g.l.a.Moshi
-import g.l.a.e0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 @Suppress("unused")

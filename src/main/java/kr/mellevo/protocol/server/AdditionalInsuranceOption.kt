@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -47,7 +48,7 @@ public data class AdditionalInsuranceOption(
         with(source) {
           AdditionalInsuranceOption(
               type = AdditionalInsuranceOptionType.valueOf(readString()!!),
-              axa = if (readInt() != 0) AxaDriverInsuranceOption.CREATOR.createFromParcel(this) else null,
+              axa = if (readInt() != 0) parcelableCreator<AxaDriverInsuranceOption>().createFromParcel(this) else null,
               discount = if (readInt() != 0) DiscountInsuranceOption.CREATOR.createFromParcel(this) else null,
           )
         }

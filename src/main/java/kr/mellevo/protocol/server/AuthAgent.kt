@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 
 import proguard.annotation.KeepClassMembers
 
@@ -9,7 +9,7 @@ enum class AuthAgent {
     /**
      * Declared first, so it holds ordinal 0; inserting constants before it shifts every ordinal.
      */
-    @a
+    @MemberAnnotation
     UNKNOWN_AUTH_AGENT,
 
     NICE,

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 
 import proguard.annotation.KeepClassMembers
 
@@ -9,7 +9,7 @@ enum class AuthState {
     /**
      * Ordinal 0; USIM outcomes include DENIED, while SMS_MO has only success and failure.
      */
-    @a
+    @MemberAnnotation
     UNKNOWN_AUTH_RESULT_STATE,
 
     USIM_SUCCEEDED,

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -28,7 +29,7 @@ data class CarCategory(
                     // An empty list is written as flag 1 with count 0, so it comes back empty
                     // rather than null.
                     while (count != 0) {
-                        list.add(CarClassCompact.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<CarClassCompact>().createFromParcel(source))
                         count--
                     }
                     list

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -91,7 +92,7 @@ data class CarClass(
             lowestPrice = source.readInt(),
             available = source.readInt() != 0,
             timeline = if (source.readInt() != 0) {
-                Timeline.CREATOR.createFromParcel(source)
+                parcelableCreator<Timeline>().createFromParcel(source)
             } else {
                 null
             },
@@ -100,18 +101,18 @@ data class CarClass(
                 // not null.
                 val size = source.readInt()
                 ArrayList<CarClassAttribute>(size).apply {
-                    repeat(size) { add(CarClassAttribute.CREATOR.createFromParcel(source)) }
+                    repeat(size) { add(parcelableCreator<CarClassAttribute>().createFromParcel(source)) }
                 }
             } else {
                 null
             },
             error = if (source.readInt() != 0) {
-                CarClassError.CREATOR.createFromParcel(source)
+                parcelableCreator<CarClassError>().createFromParcel(source)
             } else {
                 null
             },
             bestCarRentalFee = if (source.readInt() != 0) {
-                CarRentalFee.CREATOR.createFromParcel(source)
+                parcelableCreator<CarRentalFee>().createFromParcel(source)
             } else {
                 null
             },

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 
 import proguard.annotation.KeepClassMembers
 
@@ -9,7 +9,7 @@ enum class CarClassAttributeName {
     /**
      * UNKNOWN_CAR_CLASS_ATTRIBUTE_NAME is declared first, so its ordinal is 0.
      */
-    @a UNKNOWN_CAR_CLASS_ATTRIBUTE_NAME,
+    @MemberAnnotation UNKNOWN_CAR_CLASS_ATTRIBUTE_NAME,
     MELLEVO_SAVE,
     DISPLAY_FILTER
 }

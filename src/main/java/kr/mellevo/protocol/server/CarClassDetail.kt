@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -109,7 +110,7 @@ data class CarClassDetail(
                 attribute = if (parcel.readInt() != 0) {
                     val size = parcel.readInt()
                     ArrayList<CarClassAttribute>(size).apply {
-                        repeat(size) { add(CarClassAttribute.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<CarClassAttribute>().createFromParcel(parcel)) }
                     }
                 } else {
                     null

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -54,7 +55,7 @@ data class CarModel(
                         var __carClassesSize_ = `in`.readInt()
                         _carClasses = ArrayList(__carClassesSize_)
                         while (__carClassesSize_ != 0) {
-                            _carClasses.add(CarClassCompact.CREATOR.createFromParcel(`in`))
+                            _carClasses.add(parcelableCreator<CarClassCompact>().createFromParcel(`in`))
                             --__carClassesSize_
                         }
                     }

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.ImageFileDTO
 import kr.mellevo.protocol.Int32Value
@@ -61,7 +62,7 @@ data class CarRentalBanner(
                         discountPrice = (if (src.readInt() == 0) null else Int32Value.CREATOR.createFromParcel(
                             src
                         )),
-                        adImage = (if (src.readInt() == 0) null else ImageFileDTO.CREATOR.createFromParcel(
+                        adImage = (if (src.readInt() == 0) null else parcelableCreator<ImageFileDTO>().createFromParcel(
                             src
                         ))
                     )

@@ -2,8 +2,9 @@ package kr.mellevo.protocol.server
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
-import l.b.Serializable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @JsonClass(generateAdapter = true)
@@ -61,9 +62,9 @@ data class CarRentalRegulation(
             return CarRentalRegulation(
                 CarRentalRegulationType.valueOf(parcel.readString()!!),
                 parcel.takeIf { it.readInt() != 0 }?.run { CarRentalRegulationRule.CREATOR.createFromParcel(this) },
-                parcel.takeIf { it.readInt() != 0 }?.run { CarRentalRegulationAgreement.CREATOR.createFromParcel(this) },
-                parcel.takeIf { it.readInt() != 0 }?.run { CarRentalRegulationTerms.CREATOR.createFromParcel(this) },
-                parcel.takeIf { it.readInt() != 0 }?.run { CarRentalRegulationInformation.CREATOR.createFromParcel(this) }
+                parcel.takeIf { it.readInt() != 0 }?.run { parcelableCreator<CarRentalRegulationAgreement>().createFromParcel(this) },
+                parcel.takeIf { it.readInt() != 0 }?.run { parcelableCreator<CarRentalRegulationTerms>().createFromParcel(this) },
+                parcel.takeIf { it.readInt() != 0 }?.run { parcelableCreator<CarRentalRegulationInformation>().createFromParcel(this) }
             )
         }
 

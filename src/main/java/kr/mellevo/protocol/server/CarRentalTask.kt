@@ -3,10 +3,11 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import app.annotations.MemberAnnotation
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.Int64Value
 import kr.mellevo.protocol.StringValue
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -41,11 +42,11 @@ data class CarRentalTask(
             source.readString()!!,
             source.readString()!!,
             source.createStringArrayList(),
-            if (source.readInt() != 0) CarRentalTaskAction.CREATOR.createFromParcel(source) else null,
+            if (source.readInt() != 0) parcelableCreator<CarRentalTaskAction>().createFromParcel(source) else null,
             if (source.readInt() != 0) Int64Value.CREATOR.createFromParcel(source) else null,
-            if (source.readInt() != 0) StringValue.CREATOR.createFromParcel(source) else null,
+            if (source.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(source) else null,
             Color.valueOf(source.readString()!!),
-            if (source.readInt() != 0) StringValue.CREATOR.createFromParcel(source) else null
+            if (source.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(source) else null
         )
     }
 

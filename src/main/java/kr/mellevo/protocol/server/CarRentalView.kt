@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonClass
 
 import java.util.ArrayList
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.server.driving.CarRentalProgress
@@ -33,14 +34,14 @@ data class CarRentalView(
       // Reads fields in exactly the order writeToParcel writes them, so changing the order on
       // either side misaligns every later field.
       override fun createFromParcel(source: Parcel): CarRentalView = CarRentalView(
-          source.run { if (readInt() != 0) CarRentalCompact.CREATOR.createFromParcel(source) else null },
+          source.run { if (readInt() != 0) parcelableCreator<CarRentalCompact>().createFromParcel(source) else null },
           source.readString()!!,
           source.run { if (readInt() != 0) ArrayList<CarRentalTask>().apply { repeat(readInt()) { add(CarRentalTask.CREATOR.createFromParcel(source)) } } else null },
           source.run { if (readInt() != 0) CarRentalTask.CREATOR.createFromParcel(source) else null },
           CarRentalProgress.valueOf(source.readString()!!),
           source.readInt() != 0,
           source.readLong(),
-          source.run { if (readInt() != 0) PowerSourceLevelWarning.CREATOR.createFromParcel(source) else null }
+          source.run { if (readInt() != 0) parcelableCreator<PowerSourceLevelWarning>().createFromParcel(source) else null }
       )
 
       override fun newArray(size: Int): Array<CarRentalView?> = arrayOfNulls(size)

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 
 import proguard.annotation.KeepClassMembers
 
@@ -9,7 +9,7 @@ enum class CarReturnConditionType {
     /**
      * Constant names are the serialized values, so renaming one changes what is read and written.
      */
-    @a
+    @MemberAnnotation
     UNKNOWN_RETURN_CONDITION,
 
     /**

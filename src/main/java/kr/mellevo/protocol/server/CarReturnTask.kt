@@ -2,6 +2,7 @@ package kr.mellevo.protocol.server
 
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -61,7 +62,7 @@ data class CarReturnTask(
                     type = CarReturnTaskType.valueOf(parcel.readString()!!),
                     reportCarLocation = if (parcel.readInt() != 0) ReportCarLocationTask.CREATOR.createFromParcel(parcel) else null,
                     question = if (parcel.readInt() != 0) ReturnLocationQuestionTask.CREATOR.createFromParcel(parcel) else null,
-                    showReturnLocation = if (parcel.readInt() != 0) ShowReturnLocationTask.CREATOR.createFromParcel(parcel) else null,
+                    showReturnLocation = if (parcel.readInt() != 0) parcelableCreator<ShowReturnLocationTask>().createFromParcel(parcel) else null,
                     carReturnAdvice = if (parcel.readInt() != 0) CarReturnAdviceTask.CREATOR.createFromParcel(parcel) else null,
                     postReturnMemoTask = if (parcel.readInt() != 0) PostReturnMemoTask.CREATOR.createFromParcel(parcel) else null,
                 )

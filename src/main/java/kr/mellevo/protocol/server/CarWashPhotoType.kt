@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -8,7 +8,7 @@ import proguard.annotation.KeepClassMembers
  */
 @KeepClassMembers
 enum class CarWashPhotoType {
-  @a
+  @MemberAnnotation
   UNKNOWN_CAR_WASH_PHOTO_TYPE,
 
   /**

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers
@@ -8,7 +8,7 @@ enum class CarWashState {
   /**
    * Declared first, so this constant has ordinal 0.
    */
-  @a
+  @MemberAnnotation
   UNKNOWN_CAR_WASH_STATE,
 
   /**

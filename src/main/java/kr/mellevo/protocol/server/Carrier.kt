@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -11,7 +11,7 @@ enum class Carrier {
   /**
    * Declared first, so this constant has ordinal 0; reordering shifts every ordinal.
    */
-  @a
+  @MemberAnnotation
   UNKNOWN_CARRIER,
   SKT,
   KTF,

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -36,7 +37,7 @@ data class CheckPasswordResult(
     override fun createFromParcel(parcel: Parcel) = with(parcel) {
       CheckPasswordResult(
           passwordStrength = PasswordStrength.valueOf(readString()!!),
-          reason = if (readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null
+          reason = if (readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null
       )
     }
 

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -48,7 +49,7 @@ data class ConnectBySnsParams(
             return ConnectBySnsParams(
                 SnsProvider.valueOf(parcel.readString()!!),
                 parcel.readString()!!,
-                if (parcel.readInt() != 0) AppleCredential.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<AppleCredential>().createFromParcel(parcel) else null,
                 parcel.readString()!!
             )
         }

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -65,7 +66,7 @@ data class CreditHistory(
       // fields.
       override fun createFromParcel(parcel: Parcel): CreditHistory = parcel.run {
         CreditHistory(
-            nextToken = if (readInt() != 0) StringValue.CREATOR.createFromParcel(this) else null,
+            nextToken = if (readInt() != 0) parcelableCreator<StringValue>().createFromParcel(this) else null,
             amount = readInt(),
             type = readString()!!,
             memo = readString()!!,
@@ -73,7 +74,7 @@ data class CreditHistory(
             eventAt = readString()!!,
             expiredAt = readString()!!,
             earned = readInt() != 0,
-            reservationId = if (readInt() != 0) StringValue.CREATOR.createFromParcel(this) else null,
+            reservationId = if (readInt() != 0) parcelableCreator<StringValue>().createFromParcel(this) else null,
             sign = readString()!!
         )
       }

@@ -1,11 +1,11 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers
 enum class DeliveryState {
-    @a
+    @MemberAnnotation
     UNKNOWN_DELIVERY_STATE,
     READY,
     DELIVERING,

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -9,7 +9,7 @@ import proguard.annotation.KeepClassMembers
  */
 @KeepClassMembers
 enum class DeviceAppType {
-    @a
+    @MemberAnnotation
     UNKNOWN_DEVICE_APP_TYPE,
     DEVICE_APP_TYPE_MELLEVO,
     DEVICE_APP_TYPE_LTCS,

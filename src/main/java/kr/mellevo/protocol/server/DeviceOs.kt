@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -9,7 +9,7 @@ import proguard.annotation.KeepClassMembers
  */
 @KeepClassMembers
 enum class DeviceOs {
-    @a
+    @MemberAnnotation
     UNKNOWN_DEVICE_OS,
     DEVICE_OS_MELLEVO,
     DEVICE_OS_IOS,

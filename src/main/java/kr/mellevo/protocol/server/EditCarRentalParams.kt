@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Interval
 import proguard.annotation.KeepClassMembers
@@ -32,7 +33,7 @@ data class EditCarRentalParams(
      * only if the flag is non-zero, then carRentalId.
      */
     private constructor(parcel: Parcel) : this(
-        interval = parcel.readInt().let { if (it != 0) Interval.CREATOR.createFromParcel(parcel) else null },
+        interval = parcel.readInt().let { if (it != 0) parcelableCreator<Interval>().createFromParcel(parcel) else null },
         carRentalId = parcel.readString()!!
     )
 

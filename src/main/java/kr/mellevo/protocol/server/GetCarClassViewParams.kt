@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.StringValue
@@ -34,8 +35,8 @@ data class GetCarClassViewParams(
             // Both fields use StringValue.CREATOR, so a swapped order would not fail. It would
             // silently exchange classId and carId.
             return GetCarClassViewParams(
-                    parcel.readInt().let { if (it != 0) StringValue.CREATOR.createFromParcel(parcel) else null },
-                    parcel.readInt().let { if (it != 0) StringValue.CREATOR.createFromParcel(parcel) else null }
+                    parcel.readInt().let { if (it != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null },
+                    parcel.readInt().let { if (it != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null }
             )
         }
 

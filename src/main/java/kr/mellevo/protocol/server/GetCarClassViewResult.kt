@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -23,7 +24,7 @@ data class GetCarClassViewResult(
             // only when the flag is nonzero.
             override fun createFromParcel(parcel: Parcel): GetCarClassViewResult {
                 return GetCarClassViewResult(
-                    if (parcel.readInt() != 0) CarClassView.CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<CarClassView>().createFromParcel(parcel) else null
                 )
             }
 

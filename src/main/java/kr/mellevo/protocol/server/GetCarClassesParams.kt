@@ -2,11 +2,12 @@ package kr.mellevo.protocol.server
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.Interval
 import kr.mellevo.protocol.RentalLocation
 import kr.mellevo.protocol.StringValue
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @JsonClass(generateAdapter = true)
@@ -73,7 +74,7 @@ data class GetCarClassesParams(
             return GetCarClassesParams(
                 interval =
                     if (source.readInt() != 0) {
-                        Interval.CREATOR.createFromParcel(source)
+                        parcelableCreator<Interval>().createFromParcel(source)
                     } else {
                         null
                     },
@@ -94,7 +95,7 @@ data class GetCarClassesParams(
                 carClassIds = source.createStringArrayList(),
                 corpGroupId =
                     if (source.readInt() != 0) {
-                        StringValue.CREATOR.createFromParcel(source)
+                        parcelableCreator<StringValue>().createFromParcel(source)
                     } else {
                         null
                     },

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -20,8 +21,8 @@ data class GetCarRentalsResult(
       // Reads must mirror writeToParcel exactly: carRentals flag, count, elements, then nextToken
       // flag and body. Changing the order on one side only corrupts every later field.
       override fun createFromParcel(parcel: Parcel) = GetCarRentalsResult(
-        carRentals = parcel.run { if (parcel.readInt() != 0) List(readInt()) { _ -> CarRentalCompact.CREATOR.createFromParcel(parcel) } else null },
-        nextToken = parcel.run { if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null }
+        carRentals = parcel.run { if (parcel.readInt() != 0) List(readInt()) { _ -> parcelableCreator<CarRentalCompact>().createFromParcel(parcel) } else null },
+        nextToken = parcel.run { if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null }
       )
 
       override fun newArray(size: Int) = arrayOfNulls<GetCarRentalsResult?>(size)

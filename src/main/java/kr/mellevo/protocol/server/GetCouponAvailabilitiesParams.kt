@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -36,7 +37,7 @@ data class GetCouponAvailabilitiesParams(
       override fun createFromParcel(source: Parcel): GetCouponAvailabilitiesParams {
         return GetCouponAvailabilitiesParams(
           itinerary = if (source.readInt() != 0) {
-            Itinerary.CREATOR.createFromParcel(source)
+            parcelableCreator<Itinerary>().createFromParcel(source)
           } else {
             null
           }

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Int32Value
 import kr.mellevo.protocol.StringValue
@@ -32,7 +33,7 @@ data class GetCreditHistoryParams(
       Int32Value.CREATOR.createFromParcel(parcel)
     } else null,
     nextToken = if (parcel.readInt() != 0) {
-      StringValue.CREATOR.createFromParcel(parcel)
+      parcelableCreator<StringValue>().createFromParcel(parcel)
     } else null,
   )
 

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -51,7 +52,7 @@ data class GetCreditHistoryResult(
                     false -> null
                 },
                 nextToken = when (source.readInt() != 0) {
-                    true -> StringValue.CREATOR.createFromParcel(source)
+                    true -> parcelableCreator<StringValue>().createFromParcel(source)
                     false -> null
                 }
             )

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -39,11 +40,11 @@ data class GetCreditSummaryResult(val summaries: List<CreditSummary>? = null, va
             // Counts down to zero, so a written size of 0 restores an empty list, which stays
             // distinct from a null list (flag 0).
             while (size != 0) {
-                list.add(CreditSummary.CREATOR.createFromParcel(`in`))
+                list.add(parcelableCreator<CreditSummary>().createFromParcel(`in`))
                 size--
             }
             list
-        }, `in`.run { readInt().takeIf { it != 0 } }?.let { StringValue.CREATOR.createFromParcel(`in`) })
+        }, `in`.run { readInt().takeIf { it != 0 } }?.let { parcelableCreator<StringValue>().createFromParcel(`in`) })
         override fun newArray(size: Int): Array<GetCreditSummaryResult?> = arrayOfNulls(size)
     }
 

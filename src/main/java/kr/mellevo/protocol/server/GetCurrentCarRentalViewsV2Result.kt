@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -56,7 +57,7 @@ data class GetCurrentCarRentalViewsV2Result constructor(
                         val size = source.readInt()
                         val result: MutableList<CarRentalViewV2> = ArrayList(size)
                         for (i in 0 until size) {
-                            result += CarRentalViewV2.CREATOR.createFromParcel(source)
+                            result += parcelableCreator<CarRentalViewV2>().createFromParcel(source)
                         }
                         result
                     } else {

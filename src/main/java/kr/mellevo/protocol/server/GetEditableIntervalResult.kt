@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.Interval
@@ -34,7 +35,7 @@ data class GetEditableIntervalResult(
             // Reads in the order writeToParcel wrote. The flag decides whether Interval.CREATOR
             // reads any more from the parcel.
             return GetEditableIntervalResult(
-                parcel.readInt().let { if (it == 0) null else Interval.CREATOR.createFromParcel(parcel) }
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<Interval>().createFromParcel(parcel) }
             )
         }
 

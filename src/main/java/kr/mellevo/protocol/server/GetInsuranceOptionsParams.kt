@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -37,7 +38,7 @@ data class GetInsuranceOptionsParams(
     class Creator : Parcelable.Creator<GetInsuranceOptionsParams> {
         override fun createFromParcel(`in`: Parcel): GetInsuranceOptionsParams {
             return GetInsuranceOptionsParams(
-                if (`in`.readInt() != 0) kr.mellevo.protocol.server.Itinerary.CREATOR.createFromParcel(`in`) else null,
+                if (`in`.readInt() != 0) parcelableCreator<kr.mellevo.protocol.server.Itinerary>().createFromParcel(`in`) else null,
                 `in`.readInt() != 0
             )
         }

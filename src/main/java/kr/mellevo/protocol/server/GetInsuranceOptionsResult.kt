@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -25,9 +26,9 @@ data class GetInsuranceOptionsResult(
             // defaultOptionId flag and value.
             return GetInsuranceOptionsResult(
                 if (`in`.readInt() == 0) null else ArrayList(
-                    List(`in`.readInt()) { InsuranceOption.CREATOR.createFromParcel(`in`) }
+                    List(`in`.readInt()) { parcelableCreator<InsuranceOption>().createFromParcel(`in`) }
                 ),
-                if (`in`.readInt() == 0) null else StringValue.CREATOR.createFromParcel(`in`)
+                if (`in`.readInt() == 0) null else parcelableCreator<StringValue>().createFromParcel(`in`)
             )
         }
 

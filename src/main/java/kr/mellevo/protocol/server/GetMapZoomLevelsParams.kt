@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Location
 import proguard.annotation.KeepClassMembers
@@ -34,7 +35,7 @@ data class GetMapZoomLevelsParams(
         override fun createFromParcel(parcel: Parcel): GetMapZoomLevelsParams {
             // A non-zero flag means a location follows. An unknown or null provider name throws.
             return GetMapZoomLevelsParams(
-                    if (parcel.readInt() != 0) Location.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<Location>().createFromParcel(parcel) else null,
                     MapServiceProvider.valueOf(parcel.readString()!!)
             )
         }

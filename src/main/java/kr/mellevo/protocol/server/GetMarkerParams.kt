@@ -2,9 +2,10 @@ package kr.mellevo.protocol.server
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.Interval
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -50,7 +51,7 @@ data class GetMarkerParams(
             return GetMarkerParams(
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) Interval.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Interval>().createFromParcel(parcel) else null,
                 parcel.createStringArrayList()
             )
         }

@@ -2,6 +2,7 @@ package kr.mellevo.protocol.server
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.Interval
 import com.squareup.moshi.JsonClass
 
@@ -30,7 +31,7 @@ data class GetOnewayReturnZonesParams(
         @JvmField val CREATOR = object : Parcelable.Creator<GetOnewayReturnZonesParams> {
             override fun createFromParcel(parcel: Parcel) = with(parcel) {
                 // Reads must mirror writeToParcel's order: string, flag, then interval.
-                GetOnewayReturnZonesParams(readString()!!, if (readInt() != 0) Interval.CREATOR.createFromParcel(this) else null)
+                GetOnewayReturnZonesParams(readString()!!, if (readInt() != 0) parcelableCreator<Interval>().createFromParcel(this) else null)
             }
             override fun newArray(size: Int) = arrayOfNulls<GetOnewayReturnZonesParams>(size)
         }

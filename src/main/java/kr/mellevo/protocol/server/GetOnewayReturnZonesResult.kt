@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @kotlinx.serialization.Serializable
 @JsonClass(generateAdapter = true)
@@ -30,7 +31,7 @@ data class GetOnewayReturnZonesResult(
             override fun createFromParcel(parcel: Parcel) = with(parcel) {
                 // A null list and an empty list stay distinct: flag 0 versus flag 1 with count 0.
                 // List() builds exactly the counted number of elements.
-                GetOnewayReturnZonesResult(if (readInt() != 0) List(readInt()) { ZoneCompact.CREATOR.createFromParcel(parcel) } else null)
+                GetOnewayReturnZonesResult(if (readInt() != 0) List(readInt()) { parcelableCreator<ZoneCompact>().createFromParcel(parcel) } else null)
             }
             override fun newArray(size: Int) = arrayOfNulls<GetOnewayReturnZonesResult>(size)
         }

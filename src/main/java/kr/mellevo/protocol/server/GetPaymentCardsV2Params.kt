@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -33,7 +34,7 @@ public data class GetPaymentCardsV2Params(
      */
     public override fun createFromParcel(parcel: Parcel): GetPaymentCardsV2Params =
         GetPaymentCardsV2Params(
-        bizProfileId = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null)
+        bizProfileId = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null)
 
     public override fun newArray(size: Int): Array<GetPaymentCardsV2Params?> = arrayOfNulls(size)
   }

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -36,7 +37,7 @@ data class GetRecommendedDiscountOptionsParams(
          * Reads the flag first and then the itinerary, in the same order writeToParcel wrote them.
          */
         override fun createFromParcel(parcel: Parcel) = GetRecommendedDiscountOptionsParams(
-            if (parcel.readInt() != 0) Itinerary.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<Itinerary>().createFromParcel(parcel) else null,
         )
 
         override fun newArray(size: Int) = arrayOfNulls<GetRecommendedDiscountOptionsParams?>(size)

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -40,7 +41,7 @@ data class GetSidebarMenusResult(
                     val list = ArrayList<MenuItem>(size)
                     // Reads exactly size items; an empty list reads none.
                     while (size != 0) {
-                        list.add(MenuItem.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<MenuItem>().createFromParcel(parcel))
                         size--
                     }
                     list

@@ -2,9 +2,10 @@ package kr.mellevo.protocol.server
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.StringValue
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @JsonClass(generateAdapter = true)
@@ -52,7 +53,7 @@ data class GetSkypassEarnReservationItemsResult(
             } else {
                 null
             },
-            nextToken = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
+            nextToken = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
         )
 
         override fun newArray(size: Int) = arrayOfNulls<GetSkypassEarnReservationItemsResult>(size)

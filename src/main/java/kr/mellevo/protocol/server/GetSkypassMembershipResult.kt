@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -16,7 +17,7 @@ data class GetSkypassMembershipResult(
 ) : Parcelable {
     @KeepClassMembers
     enum class State {
-        @m.a.b.i.a.a
+        @app.annotations.MemberAnnotation
         NO_REGISTER_ID, ACTIVE, INACTIVE
     }
 
@@ -29,7 +30,7 @@ data class GetSkypassMembershipResult(
                 skypassNumber = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    StringValue.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<StringValue>().createFromParcel(parcel)
                 },
                 state = State.valueOf(parcel.readString()!!)
             )

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -50,7 +51,7 @@ public data class GetUnpaidDetailResult(
         totalAmount = parcel.readInt(),
         paidAmount = parcel.readInt(),
         unpaidAmount = parcel.readInt(),
-        carRental = if (parcel.readInt() != 0) CarRentalCompact.CREATOR.createFromParcel(parcel) else null,
+        carRental = if (parcel.readInt() != 0) parcelableCreator<CarRentalCompact>().createFromParcel(parcel) else null,
         paymentCard = if (parcel.readInt() != 0) PaymentCard.CREATOR.createFromParcel(parcel) else null
         )
 

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Interval
 import kr.mellevo.protocol.Location
@@ -49,8 +50,8 @@ data class GetZonesParams(
      */
     override fun createFromParcel(parcel: Parcel): GetZonesParams =
       GetZonesParams(
-        interval = if (parcel.readInt() != 0) Interval.CREATOR.createFromParcel(parcel) else null,
-        center = if (parcel.readInt() != 0) Location.CREATOR.createFromParcel(parcel) else null,
+        interval = if (parcel.readInt() != 0) parcelableCreator<Interval>().createFromParcel(parcel) else null,
+        center = if (parcel.readInt() != 0) parcelableCreator<Location>().createFromParcel(parcel) else null,
         radius = parcel.readDouble(),
         carClassIds = parcel.createStringArrayList(),
       )

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.ImageFileDTO
@@ -23,7 +24,7 @@ data class ImageMemo constructor(
      * it must match writeToParcel.
      */
     constructor(p: Parcel): this(
-        image = (if ((p.readInt() != 0)) ImageFileDTO.CREATOR.createFromParcel(p) else null),
+        image = (if ((p.readInt() != 0)) parcelableCreator<ImageFileDTO>().createFromParcel(p) else null),
         memo = p.readString()!!
     )
 

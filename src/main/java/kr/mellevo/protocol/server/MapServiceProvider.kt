@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers
@@ -8,7 +8,7 @@ enum class MapServiceProvider {
   /**
    * UNKNOWN_MAP is declared first, so its ordinal is 0.
    */
-  @a
+  @MemberAnnotation
   UNKNOWN_MAP,
 
   GOOGLE_MAPS,

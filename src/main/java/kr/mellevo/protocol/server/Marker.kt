@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.Location
@@ -72,7 +73,7 @@ data class Marker(
             appearance = parcel.readString()!!.let { enumValueOf<MarkerAppearance>(it) },
             available = parcel.readInt().let { it != 0 },
             location = if (parcel.readInt() != 0) {
-                Location.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Location>().createFromParcel(parcel)
             } else {
                 null
             },
@@ -82,7 +83,7 @@ data class Marker(
                 null
             },
             webDialog = if (parcel.readInt() != 0) {
-                WebDialog.CREATOR.createFromParcel(parcel)
+                parcelableCreator<WebDialog>().createFromParcel(parcel)
             } else {
                 null
             },

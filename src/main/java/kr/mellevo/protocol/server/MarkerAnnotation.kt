@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.StringValue
@@ -36,7 +37,7 @@ data class MarkerAnnotation(
     class Creator : Parcelable.Creator<MarkerAnnotation> {
         override fun createFromParcel(parcel: Parcel) = MarkerAnnotation(
             text = if (parcel.readInt() != 0) {
-                StringValue.CREATOR.createFromParcel(parcel)
+                parcelableCreator<StringValue>().createFromParcel(parcel)
             } else {
                 null
             },

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 
 import proguard.annotation.KeepClassMembers
 
@@ -9,6 +9,6 @@ import proguard.annotation.KeepClassMembers
  */
 @KeepClassMembers
 enum class MellevoServiceId {
-    @a
+    @MemberAnnotation
     MELLEVO_MOBILE_ID
 }

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers
@@ -8,7 +8,7 @@ enum class ParkingEntranceType {
   /**
    * As the first constant it has ordinal 0, and inserting above it shifts every ordinal.
    */
-  @a UNKNOWN_ENTRANCE_TYPE,
+  @MemberAnnotation UNKNOWN_ENTRANCE_TYPE,
   MANAGER,
   REMOTE_CONTROL,
   PASSWORD,

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers
@@ -8,7 +8,7 @@ enum class PasswordStrength {
   /**
    * Declared first, so it has ordinal 0. The strengths follow in ascending order.
    */
-  @a UNKNOWN_PASSWORD_STRENGTH,
+  @MemberAnnotation UNKNOWN_PASSWORD_STRENGTH,
   WEAK,
   FAIR,
   GOOD,

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.StringValue
 import kr.mellevo.protocol.server.billing.CardType
 import kr.mellevo.protocol.server.billing.PaymentType
@@ -71,7 +72,7 @@ data class PaymentCard(
                 parcel.readString()!!,
                 CardType.valueOf(parcel.readString()!!),
                 if (parcel.readInt() != 0) {
-                    StringValue.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<StringValue>().createFromParcel(parcel)
                 } else {
                     null
                 },
@@ -80,7 +81,7 @@ data class PaymentCard(
                 PaymentType.valueOf(parcel.readString()!!),
                 MellevoCardState.valueOf(parcel.readString()!!),
                 if (parcel.readInt() != 0) {
-                    PaymentOwner.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PaymentOwner>().createFromParcel(parcel)
                 } else {
                     null
                 }

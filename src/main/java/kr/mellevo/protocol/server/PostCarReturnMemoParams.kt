@@ -2,8 +2,9 @@ package kr.mellevo.protocol.server
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
-import l.b.Serializable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -30,7 +31,7 @@ data class PostCarReturnMemoParams(
          * Any nonzero flag means a memo follows. It must be read before the flag's data, in write
          * order.
          */
-        override fun createFromParcel(source: Parcel) = PostCarReturnMemoParams(if (source.readInt() != 0) CarReturnMemoRequest.CREATOR.createFromParcel(source) else null)
+        override fun createFromParcel(source: Parcel) = PostCarReturnMemoParams(if (source.readInt() != 0) parcelableCreator<CarReturnMemoRequest>().createFromParcel(source) else null)
 
         override fun newArray(size: Int) = arrayOfNulls<PostCarReturnMemoParams?>(size)
     }

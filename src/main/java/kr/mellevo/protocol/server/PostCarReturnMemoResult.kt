@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -28,7 +29,7 @@ data class PostCarReturnMemoResult(
         @JvmField val CREATOR: Parcelable.Creator<PostCarReturnMemoResult> = object : Parcelable.Creator<PostCarReturnMemoResult> {
             // Any nonzero flag counts as present, matching the 1 written for a non-null memo.
             override fun createFromParcel(source: Parcel): PostCarReturnMemoResult = PostCarReturnMemoResult(
-                if (source.readInt() != 0) CarReturnMemo.CREATOR.createFromParcel(source) else null
+                if (source.readInt() != 0) parcelableCreator<CarReturnMemo>().createFromParcel(source) else null
             )
             override fun newArray(size: Int): Array<PostCarReturnMemoResult?> = arrayOfNulls(size)
         }

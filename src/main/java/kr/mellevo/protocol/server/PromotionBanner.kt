@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.annotations.MemberAnnotation
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.ImageFileDTO
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
@@ -61,11 +62,11 @@ public data class PromotionBanner(
                 title = source.readString()!!,
                 description = source.readString()!!,
                 image = if (source.readInt() != 0) {
-                    ImageFileDTO.CREATOR.createFromParcel(source)
+                    parcelableCreator<ImageFileDTO>().createFromParcel(source)
                 } else null,
                 deepLink = source.readString()!!,
                 button = if (source.readInt() != 0) {
-                    BannerButton.CREATOR.createFromParcel(source)
+                    parcelableCreator<BannerButton>().createFromParcel(source)
                 } else null,
                 type = Type.valueOf(source.readString()!!)
             )

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.BoolValue
@@ -42,9 +43,9 @@ public data class RegisterPaymentCardParams(
      * nested value is read.
      */
     override fun createFromParcel(parcel: Parcel): RegisterPaymentCardParams = RegisterPaymentCardParams(
-          (if (parcel.readInt() != 0) PaymentCardItem.CREATOR.createFromParcel(parcel) else null),
+          (if (parcel.readInt() != 0) parcelableCreator<PaymentCardItem>().createFromParcel(parcel) else null),
           parcel.readString()!!,
-          (if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null),
+          (if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null),
           (if (parcel.readInt() != 0) BoolValue.CREATOR.createFromParcel(parcel) else null)
     )
     override fun newArray(size: Int): Array<RegisterPaymentCardParams?> = arrayOfNulls(size)

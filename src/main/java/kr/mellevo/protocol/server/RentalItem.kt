@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import kr.mellevo.protocol.server.driving.CarRentalProgress
@@ -66,14 +67,14 @@ data class RentalItem(
          * An unknown progress name makes enumValueOf throw, and a null string fails the !! check.
          */
         override fun createFromParcel(parcel: Parcel): RentalItem = RentalItem(
-            carRental = if (parcel.readInt() != 0) CarRentalCompact.CREATOR.createFromParcel(
+            carRental = if (parcel.readInt() != 0) parcelableCreator<CarRentalCompact>().createFromParcel(
                 parcel
             ) else null,
-            prevCarReturnMemo = if (parcel.readInt() != 0) CarReturnMemo.CREATOR.createFromParcel(
+            prevCarReturnMemo = if (parcel.readInt() != 0) parcelableCreator<CarReturnMemo>().createFromParcel(
                 parcel
             ) else null,
-            insuranceId = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
-            deliveryDetail = if (parcel.readInt() != 0) GetDeliveryDetailResult.CREATOR.createFromParcel(
+            insuranceId = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
+            deliveryDetail = if (parcel.readInt() != 0) parcelableCreator<GetDeliveryDetailResult>().createFromParcel(
                 parcel
             ) else null,
             progress = enumValueOf<CarRentalProgress>(parcel.readString()!!)

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -20,7 +21,7 @@ data class RentalPriceItem(
 
     @KeepClassMembers
     enum class CardType {
-        @m.a.b.i.a.a
+        @app.annotations.MemberAnnotation
         UNKNOWN_CARD_TYPE,
         INDIVIDUAL,
         CORP,
@@ -64,7 +65,7 @@ data class RentalPriceItem(
         val CREATOR: Parcelable.Creator<RentalPriceItem> = object : Parcelable.Creator<RentalPriceItem> {
             override fun createFromParcel(source: Parcel): RentalPriceItem {
                 return RentalPriceItem(
-                    chargedItems = if (source.readInt() != 0) ChargedItems.CREATOR.createFromParcel(source) else null,
+                    chargedItems = if (source.readInt() != 0) parcelableCreator<ChargedItems>().createFromParcel(source) else null,
                     paidItems = if (source.readInt() != 0) {
                         // The loop counts down to zero, so a size of 0 gives an empty list, not
                         // null.

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.AddressedLocation
@@ -57,7 +58,7 @@ data class ReportCarLocationTask(
                 }
 
                 val returnLocation = if (source.readInt() != 0) {
-                    ReturnLocation.CREATOR.createFromParcel(source)
+                    parcelableCreator<ReturnLocation>().createFromParcel(source)
                 } else {
                     null
                 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.Location
@@ -45,7 +46,7 @@ data class ReportCarReturnLocationParams(
                     carRentalId = source.readString()!!,
 
                     location = if (source.readInt() != 0) {
-                        Location.CREATOR.createFromParcel(source)
+                        parcelableCreator<Location>().createFromParcel(source)
                     } else {
                         null
                     }

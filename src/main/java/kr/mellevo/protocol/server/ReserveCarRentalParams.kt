@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -74,25 +75,25 @@ public data class ReserveCarRentalParams(
           itinerary = when (readInt()) {
             0 -> null
             else -> {
-              Itinerary.CREATOR.createFromParcel(parcel)
+              parcelableCreator<Itinerary>().createFromParcel(parcel)
             }
           },
           metadata = when (readInt()) {
             0 -> null
             else -> {
-              CarRentalMetadata.CREATOR.createFromParcel(parcel)
+              parcelableCreator<CarRentalMetadata>().createFromParcel(parcel)
             }
           },
           billing = when (readInt()) {
             0 -> null
             else -> {
-              RentalBilling.CREATOR.createFromParcel(parcel)
+              parcelableCreator<RentalBilling>().createFromParcel(parcel)
             }
           },
           memo = when (readInt()) {
             0 -> null
             else -> {
-              StringValue.CREATOR.createFromParcel(parcel)
+              parcelableCreator<StringValue>().createFromParcel(parcel)
             }
           }
         )

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -49,7 +50,7 @@ data class ReturnCarRentalContent(
                     imageUrl = from.readString()!!,
                     title = from.readString()!!,
                     description = from.readString()!!,
-                    link = if (from.readInt() != 0) StringValue.CREATOR.createFromParcel(from) else null,
+                    link = if (from.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(from) else null,
                 )
             }
 

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.RentalPrice
 import proguard.annotation.KeepClassMembers
@@ -58,10 +59,10 @@ data class ReturnCarRentalResult(
                 // parcel in the same order writeToParcel produced it.
                 ReturnCarRentalResult(
                     readInt(),
-                    if(readInt() != 0) readInt().let { count -> ArrayList<RentalPrice>(count).apply { repeat(count) { add(RentalPrice.CREATOR.createFromParcel(parcel)) } } } else null,
+                    if(readInt() != 0) readInt().let { count -> ArrayList<RentalPrice>(count).apply { repeat(count) { add(parcelableCreator<RentalPrice>().createFromParcel(parcel)) } } } else null,
                     if(readInt() != 0) ReturnRewardCredit.CREATOR.createFromParcel(parcel) else null,
                     if(readInt() != 0) ReturnRewardCoupon.CREATOR.createFromParcel(parcel) else null,
-                    if(readInt() != 0) CarRentalCompact.CREATOR.createFromParcel(parcel) else null,
+                    if(readInt() != 0) parcelableCreator<CarRentalCompact>().createFromParcel(parcel) else null,
                     if(readInt() != 0) readInt().let { count -> ArrayList<ReturnCarRentalContent>(count).apply { repeat(count) { add(ReturnCarRentalContent.CREATOR.createFromParcel(parcel)) } } } else null
                 )
             }

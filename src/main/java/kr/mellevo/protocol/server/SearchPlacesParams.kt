@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Location
 import proguard.annotation.KeepClassMembers
@@ -33,7 +34,7 @@ data class SearchPlacesParams(
     override fun createFromParcel(source: Parcel): SearchPlacesParams = source.run {
       SearchPlacesParams(
         keyword = readString()!!,
-        location = if (readInt() != 0) Location.CREATOR.createFromParcel(source) else null,
+        location = if (readInt() != 0) parcelableCreator<Location>().createFromParcel(source) else null,
       )
     }
 

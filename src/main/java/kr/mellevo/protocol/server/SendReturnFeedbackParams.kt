@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import app.annotations.MemberAnnotation
@@ -53,7 +54,7 @@ data class SendReturnFeedbackParams(
       reservationId = parcel.readString()!!,
       type = FeedbackType.valueOf(parcel.readString()!!),
       memo = if ((parcel.readInt()) != 0) {
-        StringValue.CREATOR.createFromParcel(parcel)
+        parcelableCreator<StringValue>().createFromParcel(parcel)
       } else {
         null
       },

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.annotations.MemberAnnotation
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Interval
 import proguard.annotation.KeepClassMembers
@@ -84,10 +85,10 @@ data class SkypassEarnReservationItem(
     class Creator : Parcelable.Creator<SkypassEarnReservationItem> {
         override fun createFromParcel(parcel: Parcel): SkypassEarnReservationItem {
             return SkypassEarnReservationItem(
-                car = if (parcel.readInt() != 0) CarCompact.CREATOR.createFromParcel(parcel) else  null,
-                interval =  if (parcel.readInt() != 0) Interval.CREATOR.createFromParcel(parcel) else null,
-                startPoint = if (parcel.readInt() != 0) AddressedRentalLocation.CREATOR.createFromParcel(parcel) else null,
-                endPoint = if (parcel.readInt() != 0) AddressedRentalLocation.CREATOR.createFromParcel(parcel) else null,
+                car = if (parcel.readInt() != 0) parcelableCreator<CarCompact>().createFromParcel(parcel) else  null,
+                interval =  if (parcel.readInt() != 0) parcelableCreator<Interval>().createFromParcel(parcel) else null,
+                startPoint = if (parcel.readInt() != 0) parcelableCreator<AddressedRentalLocation>().createFromParcel(parcel) else null,
+                endPoint = if (parcel.readInt() != 0) parcelableCreator<AddressedRentalLocation>().createFromParcel(parcel) else null,
                 reservationId = parcel.readInt(),
                 pointAmount = parcel.readInt(),
                 state = SkypassEarnReservationItem.RewardState.valueOf(parcel.readString()!!),

@@ -2,13 +2,13 @@ package kr.mellevo.protocol.server
 
 import android.os.Parcelable
 
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 import kotlinx.parcelize.Parcelize
 
 import kr.mellevo.protocol.MeasuredLocation
 
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
 

@@ -1,12 +1,12 @@
 package kr.mellevo.protocol.server
 
-import g.l.a.JsonAdapter
-import g.l.a.JsonReader
-import g.l.a.JsonWriter
-import g.l.a.Moshi
-import g.l.a.e0.Util.DEFAULT_CONSTRUCTOR_MARKER
-import g.l.a.e0.Util.missingProperty
-import g.l.a.e0.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import java.lang.reflect.Constructor
 

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 
 import proguard.annotation.KeepClassMembers
 
@@ -9,7 +9,7 @@ import proguard.annotation.KeepClassMembers
  */
 @KeepClassMembers
 enum class SnsProvider {
-    @a
+    @MemberAnnotation
     UNKNOWN_SNS_PROVIDER,
     KAKAO,
     NAVER,

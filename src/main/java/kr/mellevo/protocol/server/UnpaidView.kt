@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -34,7 +35,7 @@ data class UnpaidView(
         override fun createFromParcel(parcel: Parcel): UnpaidView {
             return UnpaidView(
                 parcel.readInt(),
-                if (parcel.readInt() != 0) CarRentalCompact.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<CarRentalCompact>().createFromParcel(parcel) else null
             )
         }
 

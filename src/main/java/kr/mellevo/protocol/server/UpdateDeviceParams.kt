@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.StringValue
@@ -29,10 +30,10 @@ data class UpdateDeviceParams(
             // Reads in the order writeToParcel writes: an int flag, then the value only when the
             // flag is nonzero. A zero flag yields null.
             return UpdateDeviceParams(
-                if (parcel.readInt() != 0) Device.CREATOR.createFromParcel(
+                if (parcel.readInt() != 0) parcelableCreator<Device>().createFromParcel(
                     parcel
                 ) else null,
-                if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(
+                if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(
                     parcel
                 ) else null
             )

@@ -2,10 +2,11 @@ package kr.mellevo.protocol.server
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.StringValue
 import kr.mellevo.protocol.server.marketingAgreements.MarketingAgreements
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @JsonClass(generateAdapter = true)
@@ -90,9 +91,9 @@ data class UserSignUpParams (
                     authConfirmKey = parcel.readString()!!,
                     phoneNumber = parcel.readString()!!,
                     name = parcel.readString()!!,
-                    referrerId = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
-                    marketingAgreements = if (parcel.readInt() != 0) MarketingAgreements.CREATOR.createFromParcel(parcel) else null,
-                    externalChannel = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null
+                    referrerId = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
+                    marketingAgreements = if (parcel.readInt() != 0) parcelableCreator<MarketingAgreements>().createFromParcel(parcel) else null,
+                    externalChannel = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null
                 )
             }
 

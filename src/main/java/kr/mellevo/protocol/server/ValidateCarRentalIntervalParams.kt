@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.Interval
 import kr.mellevo.protocol.RentalLocation
 
@@ -53,7 +54,7 @@ data class ValidateCarRentalIntervalParams(
                 return ValidateCarRentalIntervalParams(
                     parcel.readInt().let { presented ->
                         if (presented != 0) {
-                            Interval.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<Interval>().createFromParcel(parcel)
                         } else {
                             null
                         }

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 
 import proguard.annotation.KeepClassMembers
 
@@ -9,7 +9,7 @@ enum class Way {
   /**
    * Constants keep their declared order, so UNKNOWN_WAY holds ordinal zero.
    */
-  @a
+  @MemberAnnotation
   UNKNOWN_WAY,
   ROUND,
   ONEWAY,

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.AddressedLocation
 import kr.mellevo.protocol.Location
@@ -83,7 +84,7 @@ data class Zone(
                 Zone(
                     source.readString()!!,
                     source.readString()!!,
-                    if (source.readInt() != 0) Location.CREATOR.createFromParcel(source) else null,
+                    if (source.readInt() != 0) parcelableCreator<Location>().createFromParcel(source) else null,
                     if (source.readInt() != 0) ZoneAttribute.CREATOR.createFromParcel(source) else null,
                     if (source.readInt() != 0) ArrayList<ServiceType>().apply { repeat(source.readInt()) { add(kr.mellevo.protocol.ServiceType.valueOf(source.readString()!!)) } } else null,
                     source.readString()!!,

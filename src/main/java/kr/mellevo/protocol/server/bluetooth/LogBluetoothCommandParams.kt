@@ -3,13 +3,14 @@ package kr.mellevo.protocol.server.bluetooth
 import android.os.Parcel
 import android.os.Parcelable
 
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.BoolValue
 import kr.mellevo.protocol.Int32Value
 import kr.mellevo.protocol.Location
 
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
 
@@ -93,12 +94,12 @@ data class LogBluetoothCommandParams(
                 null
             },
             command = if (src.readInt() != 0) {
-                BluetoothCommand.CREATOR.createFromParcel(src)
+                parcelableCreator<BluetoothCommand>().createFromParcel(src)
             } else {
                 null
             },
             location = if (src.readInt() != 0) {
-                Location.CREATOR.createFromParcel(src)
+                parcelableCreator<Location>().createFromParcel(src)
             } else {
                 null
             },

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -55,7 +56,7 @@ data class MessageBody(
         override fun createFromParcel(parcel: Parcel): MessageBody {
             // Each nullable member is preceded by a presence flag
             return MessageBody(
-                if (parcel.readInt() != 0) ControlRequest.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<ControlRequest>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) PingRequest.CREATOR.createFromParcel(parcel) else null,
                 parcel.readString()!!,
                 parcel.readLong(),

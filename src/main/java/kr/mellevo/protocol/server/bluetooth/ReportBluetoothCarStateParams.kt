@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.BoolValue
@@ -69,9 +70,9 @@ data class ReportBluetoothCarStateParams(
             // writeString never stores null and the !! only fails on a malformed parcel.
             override fun createFromParcel(parcel: Parcel): ReportBluetoothCarStateParams {
                 return ReportBluetoothCarStateParams(
-                    if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
                     parcel.readString()!!,
-                    if (parcel.readInt() != 0) Location.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<Location>().createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) BluetoothDevice.CREATOR.createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) BoolValue.CREATOR.createFromParcel(parcel) else null
                 )

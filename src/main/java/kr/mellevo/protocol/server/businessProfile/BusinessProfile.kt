@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.server.PaymentCard
 import kr.mellevo.protocol.server.corp.CorpCompactView
 
@@ -66,7 +67,7 @@ data class BusinessProfile(
                 paymentCard = if (parcel.readInt() == 0) null else PaymentCard.CREATOR.createFromParcel(parcel),
                 email = parcel.readString()!!,
                 autoSendEmail = parcel.readInt() != 0,
-                corpCompactView = if (parcel.readInt() == 0) null else CorpCompactView.CREATOR.createFromParcel(parcel),
+                corpCompactView = if (parcel.readInt() == 0) null else parcelableCreator<CorpCompactView>().createFromParcel(parcel),
                 type = enumValueOf(parcel.readString()!!)
             )
         }

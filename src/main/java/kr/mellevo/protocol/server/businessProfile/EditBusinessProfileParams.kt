@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.businessProfile
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.BoolValue
 import kr.mellevo.protocol.StringValue
@@ -52,8 +53,8 @@ data class EditBusinessProfileParams(
     val CREATOR: Parcelable.Creator<EditBusinessProfileParams> = object : Parcelable.Creator<EditBusinessProfileParams> {
       override fun createFromParcel(parcel: Parcel): EditBusinessProfileParams = EditBusinessProfileParams(
           id = parcel.readString()!!, 
-          cardId = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null, 
-          email = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null, 
+          cardId = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null, 
+          email = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null, 
           autoSendEmail = if (parcel.readInt() != 0) BoolValue.CREATOR.createFromParcel(parcel) else null, 
         )
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
-import proto.enums.constant.marker.annotation.FallbackEnumValue
+import app.annotations.MemberAnnotation
 
 @KeepClassMembers
 @Serializable
@@ -25,7 +25,7 @@ data class ClubCouponPolicy(
     @KeepClassMembers
     enum class Type {
         // Marks the constant used when the received value is not known
-        @FallbackEnumValue UNKNOWN_TYPE,
+        @MemberAnnotation UNKNOWN_TYPE,
         LEVEL_UP,
         MONTHLY
     }

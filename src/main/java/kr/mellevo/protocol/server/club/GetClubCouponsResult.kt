@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -42,7 +43,7 @@ data class GetClubCouponsResult(
                 var count = `in`.readInt()
                 val list = ArrayList<ClubCouponView>(count)
                 while (count != 0) {
-                    list.add(ClubCouponView.CREATOR.createFromParcel(`in`))
+                    list.add(parcelableCreator<ClubCouponView>().createFromParcel(`in`))
                     count--
                 }
                 list

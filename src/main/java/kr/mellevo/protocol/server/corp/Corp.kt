@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
-import protocol.json.enums.fallback.annotation.DefaultValue
+import app.annotations.MemberAnnotation
 
 @Serializable
 @JsonClass(generateAdapter = true)
@@ -66,7 +66,7 @@ data class Corp(
 
     @KeepClassMembers
     enum class AuthStatus {
-        @DefaultValue UNKNOWN_AUTH_STATUS,
+        @MemberAnnotation UNKNOWN_AUTH_STATUS,
         APPLY,
         COMPLETE,
         CANCEL
@@ -77,7 +77,7 @@ data class Corp(
         /**
          * 비활성
          */
-        @DefaultValue INACTIVE,
+        @MemberAnnotation INACTIVE,
 
         /**
          * 활성

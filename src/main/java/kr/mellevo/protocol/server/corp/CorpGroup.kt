@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.StringValue
@@ -23,7 +24,7 @@ data class CorpGroup(val id: String,
     val cardId: StringValue? = null): Parcelable {
     @KeepClassMembers
     enum class Type {
-        @m.a.b.i.a.a
+        @app.annotations.MemberAnnotation
         UNKNOWN_TYPE,
 
         // default group
@@ -63,7 +64,7 @@ data class CorpGroup(val id: String,
                     source.readString()!!,
                     Type.valueOf(source.readString()!!),
                     CardType.valueOf(source.readString()!!),
-                    if (source.readInt() != 0) StringValue.CREATOR.createFromParcel(source) else null
+                    if (source.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(source) else null
                 )
             }
 

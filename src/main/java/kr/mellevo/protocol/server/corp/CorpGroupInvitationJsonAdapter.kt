@@ -1,11 +1,11 @@
 package kr.mellevo.protocol.server.corp
 
-import g.l.a.JsonAdapter
-import g.l.a.JsonReader
-import g.l.a.JsonWriter
-import g.l.a.Moshi
-import g.l.a.e0.Util.missingProperty
-import g.l.a.e0.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class CorpGroupInvitationJsonAdapter(moshi: Moshi) : JsonAdapter<CorpGroupInvitation>() {
   private val options: JsonReader.Options = JsonReader.Options.of(

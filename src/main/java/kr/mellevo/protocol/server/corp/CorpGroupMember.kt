@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.server.Member
@@ -56,7 +57,7 @@ data class CorpGroupMember(
       // member, businessProfile. Changing either order misreads every later field.
       return CorpGroupMember(
           if (parcel.readInt() == 0) null else CorpGroup.CREATOR.createFromParcel(parcel),
-          if (parcel.readInt() == 0) null else Member.CREATOR.createFromParcel(parcel),
+          if (parcel.readInt() == 0) null else parcelableCreator<Member>().createFromParcel(parcel),
           if (parcel.readInt() == 0) null else BusinessProfile.CREATOR.createFromParcel(parcel))
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -58,7 +59,7 @@ data class CorpGroupMemberAdminView(
             val size = parcel.readInt()
             ArrayList<CorpCarCug>(size).apply {
               repeat(size) {
-                add(CorpCarCug.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<CorpCarCug>().createFromParcel(parcel))
               }
             }
           })

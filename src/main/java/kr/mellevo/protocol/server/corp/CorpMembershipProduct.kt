@@ -63,7 +63,7 @@ data class CorpMembershipProduct(
 
   @KeepClassMembers
   enum class State {
-    @m.a.b.i.a.a UNKNOWN_STATE,
+    @app.annotations.MemberAnnotation UNKNOWN_STATE,
     ACTIVE,
     INACTIVE,
     READY

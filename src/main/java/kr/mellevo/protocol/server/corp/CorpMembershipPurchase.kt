@@ -7,6 +7,7 @@ import app.annotations.MemberAnnotation
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.LocalDateRange
 import kr.mellevo.protocol.StringValue
 
@@ -54,13 +55,13 @@ data class CorpMembershipPurchase(
             // The `!!` reads throw if id or an enum name comes back null.
             override fun createFromParcel(input: Parcel): CorpMembershipPurchase = CorpMembershipPurchase(
                 id = input.readString()!!,
-                range = if (input.readInt() != 0) LocalDateRange.CREATOR.createFromParcel(input) else null,
+                range = if (input.readInt() != 0) parcelableCreator<LocalDateRange>().createFromParcel(input) else null,
                 lastPaidAt = input.readLong(),
                 paymentDay = input.readInt(),
                 discountRate = input.readInt(),
                 state = CorpMembershipPurchase.State.valueOf(input.readString()!!),
                 paidState = CorpMembershipPurchase.PaidState.valueOf(input.readString()!!),
-                cardId = if (input.readInt() != 0) StringValue.CREATOR.createFromParcel(input) else null,
+                cardId = if (input.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(input) else null,
                 product = if (input.readInt() != 0) CorpMembershipProduct.CREATOR.createFromParcel(input) else null,
             )
 

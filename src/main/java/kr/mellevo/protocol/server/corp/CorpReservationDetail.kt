@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.corp
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Int32Value
@@ -67,7 +68,7 @@ data class CorpReservationDetail(
             distance = parcel.readInt(),
             commuteDistance = if (parcel.readInt() != 0) Int32Value.CREATOR.createFromParcel(parcel) else null,
             workDistance = if (parcel.readInt() != 0) Int32Value.CREATOR.createFromParcel(parcel) else null,
-            etc = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null
+            etc = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null
         )
         /**
          * Slots stay null until the caller fills them.

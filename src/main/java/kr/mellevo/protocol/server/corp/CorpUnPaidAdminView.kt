@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.corp
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.server.CarRentalCompact
 import kr.mellevo.protocol.server.PaymentCard
@@ -22,7 +23,7 @@ data class CorpUnPaidAdminView(
 
     @KeepClassMembers
     enum class ServiceType {
-        @m.a.b.i.a.a
+        @app.annotations.MemberAnnotation
         CAR_RENTAL,
         DEFERRED,
         MEMBERSHIP,
@@ -79,7 +80,7 @@ data class CorpUnPaidAdminView(
                 parcel.readInt(),
                 if (parcel.readInt() != 0) PaymentCard.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) DeferredInvoice.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) CarRentalCompact.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<CarRentalCompact>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) {
                     val size: Int = parcel.readInt()
                     val protocols: ArrayList<CorpGroup> = ArrayList(size)

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.StringValue
@@ -58,9 +59,9 @@ data class CreateCorpCardRequest(
          */
         override fun createFromParcel(parcel: Parcel): CreateCorpCardRequest {
             return CreateCorpCardRequest(
-                paymentCard = if (parcel.readInt() != 0) PaymentCardItem.CREATOR.createFromParcel(parcel) else null,
+                paymentCard = if (parcel.readInt() != 0) parcelableCreator<PaymentCardItem>().createFromParcel(parcel) else null,
                 certificationNumber = parcel.readString()!!,
-                cardNick = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
+                cardNick = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
             )
         }
 

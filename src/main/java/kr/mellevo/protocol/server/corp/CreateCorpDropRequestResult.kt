@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.corp
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -29,7 +30,7 @@ data class CreateCorpDropRequestResult(
         val CREATOR = object : Parcelable.Creator<CreateCorpDropRequestResult> {
             override fun createFromParcel(parcel: Parcel): CreateCorpDropRequestResult {
                 return CreateCorpDropRequestResult(
-                    corpDropRequest = if (parcel.readInt() != 0) CorpDropRequest.CREATOR.createFromParcel(parcel) else null
+                    corpDropRequest = if (parcel.readInt() != 0) parcelableCreator<CorpDropRequest>().createFromParcel(parcel) else null
                 )
             }
 

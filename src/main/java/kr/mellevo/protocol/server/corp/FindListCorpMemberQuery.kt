@@ -2,10 +2,11 @@ package kr.mellevo.protocol.server.corp
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.BoolValue
 import kr.mellevo.protocol.StringValue
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -55,9 +56,9 @@ data class FindListCorpMemberQuery(
                 // Arguments are positional and must be read in the write order: corpGroupId,
                 // hasAdminRole, search. A 0 flag yields null without reading a value.
                 return FindListCorpMemberQuery(
-                    if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) BoolValue.CREATOR.createFromParcel(parcel) else null,
-                    if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null
+                    if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null
                 )
             }
 

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.corp
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -49,7 +50,7 @@ public data class GetCorpFmsExcelDataResult(
           _in.readString()!!,
           if (_in.readInt() != 0) kr.mellevo.protocol.server.corp.DuplicatedCorp.CREATOR.createFromParcel(_in) else null,
           if (_in.readInt() != 0) List(_in.readInt()) {
-              kr.mellevo.protocol.server.corp.CorpReservation.CREATOR.createFromParcel(_in)
+              parcelableCreator<kr.mellevo.protocol.server.corp.CorpReservation>().createFromParcel(_in)
           } else null
       )
 

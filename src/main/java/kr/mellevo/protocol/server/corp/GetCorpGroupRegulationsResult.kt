@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -43,7 +44,7 @@ data class GetCorpGroupRegulationsResult(
         if (p.readInt() != 0) {
           val size = p.readInt()
           regulations = ArrayList(size)
-          repeat(size) { regulations.add(CorpGroupRegulation.CREATOR.createFromParcel(p)) }
+          repeat(size) { regulations.add(parcelableCreator<CorpGroupRegulation>().createFromParcel(p)) }
         } else {
           regulations = null
         }

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.corp
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.server.PaymentCard
 import proguard.annotation.KeepClassMembers
@@ -53,7 +54,7 @@ data class GetCorpGroupResult(
                     val size = source.readInt()
                     val list = ArrayList<CorpGroupCarCug>(size)
                     repeat(size) {
-                        list.add(CorpGroupCarCug.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<CorpGroupCarCug>().createFromParcel(source))
                     }
                     list
                 }

@@ -2,8 +2,9 @@ package kr.mellevo.protocol.server.corp
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
-import l.b.Serializable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -50,7 +51,7 @@ data class GetCorpMyPageViewV2Result(
         override fun createFromParcel(parcel: Parcel): GetCorpMyPageViewV2Result = GetCorpMyPageViewV2Result(
             if (parcel.readInt() != 0) Corp.CREATOR.createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) CorpMembershipPurchase.CREATOR.createFromParcel(parcel) else null,
-            if (parcel.readInt() != 0) CorpDropRequest.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<CorpDropRequest>().createFromParcel(parcel) else null,
         )
 
         override fun newArray(size: Int): Array<GetCorpMyPageViewV2Result?> = arrayOfNulls(size)

@@ -2,8 +2,9 @@ package kr.mellevo.protocol.server.corp
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
-import l.b.Serializable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers
@@ -51,7 +52,7 @@ public data class ListCorpCardsAdminViewResult(
         // Runs size times. A size of zero gives an empty list, which stays distinct from a null
         // list (flag 0).
         while (size != 0) {
-          list.add(CorpCardAdminView.CREATOR.createFromParcel(`in`))
+          list.add(parcelableCreator<CorpCardAdminView>().createFromParcel(`in`))
           size--
         }
       } else {

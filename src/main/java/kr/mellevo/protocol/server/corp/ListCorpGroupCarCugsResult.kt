@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.corp
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
@@ -46,7 +47,7 @@ data class ListCorpGroupCarCugsResult(
                     // The list is presized to the count written, so adds never resize it.
                     ArrayList<CorpGroupCarCug>(size).apply {
                         repeat(size) {
-                            add(CorpGroupCarCug.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<CorpGroupCarCug>().createFromParcel(parcel))
                         }
                     }
                 } else {

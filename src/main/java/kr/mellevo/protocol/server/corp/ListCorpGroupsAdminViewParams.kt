@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.corp
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Int32Value
 import kr.mellevo.protocol.StringValue
@@ -43,7 +44,7 @@ public data class ListCorpGroupsAdminViewParams(
         Parcelable.Creator<ListCorpGroupsAdminViewParams> {
       public override fun createFromParcel(parcel: Parcel): ListCorpGroupsAdminViewParams =
           ListCorpGroupsAdminViewParams(
-          searchGroupName = if (parcel.readInt() == 0) null else StringValue.CREATOR.createFromParcel(parcel),
+          searchGroupName = if (parcel.readInt() == 0) null else parcelableCreator<StringValue>().createFromParcel(parcel),
           searchCardType = CardType.valueOf(parcel.readString()!!),
           page = if (parcel.readInt() == 0) null else Int32Value.CREATOR.createFromParcel(parcel),
           pageSize = if (parcel.readInt() == 0) null else Int32Value.CREATOR.createFromParcel(parcel)

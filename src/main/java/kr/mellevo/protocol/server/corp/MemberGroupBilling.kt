@@ -1,11 +1,11 @@
 package kr.mellevo.protocol.server.corp
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers
 enum class MemberGroupBilling {
-  @a UNKNOWN_GROUP_BILLING,
+  @MemberAnnotation UNKNOWN_GROUP_BILLING,
   INDIVIDUAL,
   GROUP
 }

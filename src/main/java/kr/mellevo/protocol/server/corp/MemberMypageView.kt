@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.server.marketingAgreements.MarketingAgreements
@@ -61,7 +62,7 @@ data class MemberMypageView(
             corpName = parcel.readString()!!,
             phoneNumber = parcel.readString()!!,
             groupBilling = MemberGroupBilling.valueOf(parcel.readString()!!),
-            marketingAgreements = if (parcel.readInt() != 0) MarketingAgreements.CREATOR.createFromParcel(parcel) else null
+            marketingAgreements = if (parcel.readInt() != 0) parcelableCreator<MarketingAgreements>().createFromParcel(parcel) else null
         )
 
         override fun newArray(size: Int): Array<MemberMypageView?> = arrayOfNulls(size)

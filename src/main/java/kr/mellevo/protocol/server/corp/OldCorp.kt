@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.corp
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -41,8 +42,8 @@ data class OldCorp(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
-            if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
             OldCorp.AuthStatus.valueOf(parcel.readString()!!)
         )
 
@@ -83,7 +84,7 @@ data class OldCorp(
 
     @KeepClassMembers
     enum class AuthStatus {
-        @m.a.b.i.a.a UNKNOWN_AUTH_STATUS,
+        @app.annotations.MemberAnnotation UNKNOWN_AUTH_STATUS,
         APPLY,
         COMPLETE,
         CANCEL

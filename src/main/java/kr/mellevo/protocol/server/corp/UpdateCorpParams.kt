@@ -2,8 +2,9 @@ package kr.mellevo.protocol.server.corp
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
-import l.b.Serializable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -29,7 +30,7 @@ data class UpdateCorpParams(
             override fun createFromParcel(parcel: Parcel): UpdateCorpParams {
                 // A zero flag means nothing else was written for corp, so no bytes are consumed
                 // and null is restored.
-                return UpdateCorpParams(if (parcel.readInt() != 0) UpdateCorpRequest.CREATOR.createFromParcel(parcel) else null)
+                return UpdateCorpParams(if (parcel.readInt() != 0) parcelableCreator<UpdateCorpRequest>().createFromParcel(parcel) else null)
             }
 
             override fun newArray(size: Int): Array<UpdateCorpParams?> {

@@ -2,9 +2,10 @@ package kr.mellevo.protocol.server.external
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.server.CarReturnMemoRequest
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -28,7 +29,7 @@ data class AddCarReturnMemoParams(val memo: CarReturnMemoRequest? = null) : Parc
     override fun createFromParcel(parcel: Parcel): AddCarReturnMemoParams {
       // A 0 flag gives a null memo and reads nothing further for it.
       return AddCarReturnMemoParams(
-        if (parcel.readInt() != 0) CarReturnMemoRequest.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcelableCreator<CarReturnMemoRequest>().createFromParcel(parcel) else null
       )
     }
     override fun newArray(size: Int) = arrayOfNulls<AddCarReturnMemoParams?>(size)

@@ -2,9 +2,10 @@ package kr.mellevo.protocol.server.external
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.server.CarReturnMemo
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -28,7 +29,7 @@ data class AddCarReturnMemoResult(val memo: CarReturnMemo? = null) : Parcelable 
     override fun createFromParcel(parcel: Parcel): AddCarReturnMemoResult {
       // A 0 flag yields a null memo without reading a CarReturnMemo.
       return AddCarReturnMemoResult(
-        if (parcel.readInt() != 0) CarReturnMemo.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcelableCreator<CarReturnMemo>().createFromParcel(parcel) else null
       )
     }
     override fun newArray(size: Int) = arrayOfNulls<AddCarReturnMemoResult?>(size)

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.server.CarReturnMemo
 import proguard.annotation.KeepClassMembers
@@ -41,7 +42,7 @@ data class BatchGetCarReturnMemosResult(
                 // A count of zero still yields an empty list, so an empty list and null stay
                 // distinct after the round trip.
                 while (size != 0) {
-                    memos.add(CarReturnMemo.CREATOR.createFromParcel(parcel))
+                    memos.add(parcelableCreator<CarReturnMemo>().createFromParcel(parcel))
                     size--
                 }
             } else {

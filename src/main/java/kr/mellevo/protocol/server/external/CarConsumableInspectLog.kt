@@ -30,7 +30,7 @@ data class CarConsumableInspectLog(
      */
     @KeepClassMembers
     enum class State {
-        @m.a.b.i.a.a UNKNOWN_CONSUMABLE_INSPECT_STATE,
+        @app.annotations.MemberAnnotation UNKNOWN_CONSUMABLE_INSPECT_STATE,
         REPLACE,
         GOOD,
         HOLD,

@@ -16,7 +16,7 @@ public data class CarZoneInHistory(
 ) : Parcelable {
   @KeepClassMembers
   public enum class InZoneAttribute {
-    @m.a.b.i.a.a
+    @app.annotations.MemberAnnotation
     UNKNOWN_IN_ZONE_ATTRIBUTE,
 
     ZONE_OPEN,
@@ -25,7 +25,7 @@ public data class CarZoneInHistory(
 
   @KeepClassMembers
   public enum class CarInReason {
-    @m.a.b.i.a.a
+    @app.annotations.MemberAnnotation
     UNKNOWN_REASON,
 
     PROFIT_HIGH,

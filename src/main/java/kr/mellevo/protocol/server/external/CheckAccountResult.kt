@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -32,7 +33,7 @@ data class CheckAccountResult(
   class Creator : Parcelable.Creator<CheckAccountResult> {
     override fun createFromParcel(source: Parcel) = CheckAccountResult(
         source.readInt() != 0,
-        if (source.readInt() != 0) Member.CREATOR.createFromParcel(source) else null
+        if (source.readInt() != 0) parcelableCreator<Member>().createFromParcel(source) else null
     )
 
     override fun newArray(size: Int) = arrayOfNulls<CheckAccountResult>(size)

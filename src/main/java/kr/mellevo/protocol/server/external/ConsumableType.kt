@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server.external
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -9,7 +9,7 @@ import proguard.annotation.KeepClassMembers
  */
 @KeepClassMembers
 enum class ConsumableType {
-    @a UNKNOWN_CONSUMABLE_TYPE,
+    @MemberAnnotation UNKNOWN_CONSUMABLE_TYPE,
     CSA_AS,
     PARKING_AT_HOME,
     ACCIDENT_INSPECTION,

@@ -3,9 +3,9 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
 

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -35,7 +36,7 @@ data class DeregisterCarRentalTadaDriverInsuranceResult(val carRental: CarRental
                     var carRental: CarRental? = null
                     // Any nonzero flag means a CarRental follows in the parcel.
                     if (source.readInt() != 0) {
-                        carRental = CarRental.CREATOR.createFromParcel(source)
+                        carRental = parcelableCreator<CarRental>().createFromParcel(source)
                     }
                     return DeregisterCarRentalTadaDriverInsuranceResult(carRental)
                 }

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -40,7 +41,7 @@ data class EventHandle(
         override fun createFromParcel(parcel: Parcel): EventHandle {
             return EventHandle(
                 subType = java.lang.Enum.valueOf(EventHandleSubType::class.java, parcel.readString()),
-                mission = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(
+                mission = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(
                     parcel
                 ) else null
             )

@@ -2,9 +2,9 @@ package kr.mellevo.protocol.server.external
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import kr.mellevo.protocol.Int64Value
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers

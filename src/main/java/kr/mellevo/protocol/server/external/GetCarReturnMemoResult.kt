@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.server.CarReturnMemo
@@ -39,7 +40,7 @@ data class GetCarReturnMemoResult(
     class Creator : Parcelable.Creator<GetCarReturnMemoResult> {
         override fun createFromParcel(parcel: Parcel): GetCarReturnMemoResult {
             return GetCarReturnMemoResult(
-                if (parcel.readInt() != 0) CarReturnMemo.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<CarReturnMemo>().createFromParcel(parcel) else null,
             )
         }
 

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -30,7 +31,7 @@ data class GetCarStateResult(
   class Creator : Parcelable.Creator<GetCarStateResult> {
     override fun createFromParcel(parcel: Parcel): GetCarStateResult {
       // Any nonzero marker counts as present, not just 1.
-      return GetCarStateResult(if (parcel.readInt() != 0) CarState.CREATOR.createFromParcel(parcel) else null)
+      return GetCarStateResult(if (parcel.readInt() != 0) parcelableCreator<CarState>().createFromParcel(parcel) else null)
     }
 
     override fun newArray(size: Int): Array<GetCarStateResult?> {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -55,13 +56,13 @@ data class GetCarsResult(
         // Reads exactly size cars. Car's own parcel layout must end where the next one starts, or
         // nextToken is misread.
         while (size != 0) {
-          list.add(Car.CREATOR.createFromParcel(parcel))
+          list.add(parcelableCreator<Car>().createFromParcel(parcel))
           size--
         }
       } else {
         list = null
       }
-      val nextToken = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null
+      val nextToken = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null
       return GetCarsResult(list, nextToken)
     }
 

@@ -2,12 +2,12 @@ package kr.mellevo.protocol.server.external
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import proguard.annotation.KeepClassMembers
 
 @JsonClass(generateAdapter = true)
 @KeepClassMembers
-@l.b.Serializable
+@kotlinx.serialization.Serializable
 data class GetDeliveryCarForRedispatchResult(
   val reservationId: String,
   val carId: String

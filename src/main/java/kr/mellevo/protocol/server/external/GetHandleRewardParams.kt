@@ -3,11 +3,12 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.Interval
 
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
 
@@ -29,8 +30,8 @@ data class GetHandleRewardParams(
             // Reads fields in the order writeToParcel writes them, each after an int flag where 0
             // means null. Reordering either side corrupts every later field.
             return GetHandleRewardParams(
-                interval = parcel.run { if (readInt() == 0) null else Interval.CREATOR.createFromParcel(this) },
-                handle = parcel.run { if (readInt() == 0) null else Itinerary.Handle.CREATOR.createFromParcel(this) }
+                interval = parcel.run { if (readInt() == 0) null else parcelableCreator<Interval>().createFromParcel(this) },
+                handle = parcel.run { if (readInt() == 0) null else parcelableCreator<Itinerary.Handle>().createFromParcel(this) }
             )
         }
 

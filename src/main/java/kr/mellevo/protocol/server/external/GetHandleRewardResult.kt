@@ -3,9 +3,10 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
-import l.b.Serializable
+import kotlinx.parcelize.parcelableCreator
+import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
 
@@ -23,7 +24,7 @@ data class GetHandleRewardResult(
          */
         override fun createFromParcel(parcel: Parcel): GetHandleRewardResult {
             return GetHandleRewardResult(
-                    reward = parcel.run { if (readInt() == 0) null else HandleCarRental.Reward.CREATOR.createFromParcel(this) }
+                    reward = parcel.run { if (readInt() == 0) null else parcelableCreator<HandleCarRental.Reward>().createFromParcel(this) }
             )
         }
 

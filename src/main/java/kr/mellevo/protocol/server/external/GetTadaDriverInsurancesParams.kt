@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.Int32Value
 import kr.mellevo.protocol.StringValue
@@ -58,7 +59,7 @@ data class GetTadaDriverInsurancesParams(
             return GetTadaDriverInsurancesParams(
                 if (parcel.readInt() != 0) DriverId.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) Int32Value.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
             )
         }
 

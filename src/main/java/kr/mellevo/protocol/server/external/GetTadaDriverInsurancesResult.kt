@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -25,7 +26,7 @@ data class GetTadaDriverInsurancesResult(
                         repeat(size) { add(TadaDriverInsurance.CREATOR.createFromParcel(parcel)) }
                     }
                 } else null,
-                nextToken = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null
+                nextToken = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null
             )
             override fun newArray(size: Int): Array<GetTadaDriverInsurancesResult?> = arrayOfNulls(size)
         }

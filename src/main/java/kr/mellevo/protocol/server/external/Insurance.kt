@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -32,7 +33,7 @@ data class Insurance(
      */
     override fun createFromParcel(source: Parcel) : Insurance = Insurance(
       source.readInt().let { if (it != 0) TadaDriverInsuranceCompact.CREATOR.createFromParcel(source) else null },
-      source.readInt().let { if (it != 0) PairingInsurance.CREATOR.createFromParcel(source) else null }
+      source.readInt().let { if (it != 0) parcelableCreator<PairingInsurance>().createFromParcel(source) else null }
     )
 
     override fun newArray(size: Int): Array<Insurance?> = arrayOfNulls(size)

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -28,10 +28,10 @@ data class Member(
 ) : Parcelable {
   @KeepClassMembers
   enum class State {
-    @a SEMI, SO
+    @MemberAnnotation SEMI, SO
   }
   @KeepClassMembers
   enum class Level {
-    @a INACTIVE, ACTIVE, UNPAID
+    @MemberAnnotation INACTIVE, ACTIVE, UNPAID
   }
 }

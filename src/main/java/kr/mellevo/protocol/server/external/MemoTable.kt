@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server.external
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -8,7 +8,7 @@ import proguard.annotation.KeepClassMembers
  */
 @KeepClassMembers
 enum class MemoTable {
-  @a UNKNOWN_TABLE,
+  @MemberAnnotation UNKNOWN_TABLE,
   ADMIN_MEMO,
   SYSTEM_MEMO
 }

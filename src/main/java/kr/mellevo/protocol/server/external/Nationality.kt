@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server.external
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 
 import proguard.annotation.KeepClassMembers
 
@@ -10,7 +10,7 @@ enum class Nationality {
    * UNKNOWN_NATIONALITY is declared first, so it has ordinal 0. Reordering entries changes every
    * ordinal.
    */
-  @a
+  @MemberAnnotation
   UNKNOWN_NATIONALITY,
 
   NATIVE,

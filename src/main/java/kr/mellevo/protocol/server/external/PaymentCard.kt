@@ -5,11 +5,12 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.StringValue
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 
 import proguard.annotation.KeepClassMembers
 
@@ -32,7 +33,7 @@ data class PaymentCard(
 ) : Parcelable {
     @KeepClassMembers
     enum class Type {
-        @a
+        @MemberAnnotation
         UNKNOWN_TYPE,
         /** 개인 */
         INDIVIDUAL,
@@ -42,7 +43,7 @@ data class PaymentCard(
 
     @KeepClassMembers
     enum class State {
-        @a
+        @MemberAnnotation
         UNAPPROVED,
         APPROVED,
         HOLD,
@@ -50,7 +51,7 @@ data class PaymentCard(
 
     @KeepClassMembers
     enum class PaymentType {
-        @a
+        @MemberAnnotation
         UNKNOWN_PAYMENT_TYPE,
         CARD,
         NAVER_PAY,
@@ -91,7 +92,7 @@ data class PaymentCard(
                 name = parcel.readString()!!,
                 nickName = parcel.readString()!!,
                 type = Type.valueOf(parcel.readString()!!),
-                registrationDate = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
+                registrationDate = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
                 state = State.valueOf(parcel.readString()!!),
                 paymentType = PaymentType.valueOf(parcel.readString()!!)
             )

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -28,7 +29,7 @@ data class RegisterCarRentalTadaDriverInsuranceResult(
   class Creator : Parcelable.Creator<RegisterCarRentalTadaDriverInsuranceResult> {
     override fun createFromParcel(parcel: Parcel): RegisterCarRentalTadaDriverInsuranceResult =
         RegisterCarRentalTadaDriverInsuranceResult(carRental = if (parcel.readInt() != 0) {
-        CarRental.CREATOR.createFromParcel(parcel) } else {
+        parcelableCreator<CarRental>().createFromParcel(parcel) } else {
         null })
 
     override fun newArray(size: Int): Array<RegisterCarRentalTadaDriverInsuranceResult?> =

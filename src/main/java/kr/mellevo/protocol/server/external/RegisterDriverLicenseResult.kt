@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -31,7 +32,7 @@ data class RegisterDriverLicenseResult(
     class Creator : Parcelable.Creator<RegisterDriverLicenseResult> {
         override fun createFromParcel(parcel: Parcel): RegisterDriverLicenseResult {
             return RegisterDriverLicenseResult(
-                driverLicense = if (parcel.readInt() != 0) DriverLicense.CREATOR.createFromParcel(parcel) else null
+                driverLicense = if (parcel.readInt() != 0) parcelableCreator<DriverLicense>().createFromParcel(parcel) else null
             )
         }
 

@@ -1,10 +1,10 @@
 package kr.mellevo.protocol.server.external
 
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 import kr.mellevo.protocol.StringValue
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 /**

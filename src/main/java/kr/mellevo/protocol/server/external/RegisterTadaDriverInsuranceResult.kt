@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -21,7 +22,7 @@ data class RegisterTadaDriverInsuranceResult(
 
     class Creator : Parcelable.Creator<RegisterTadaDriverInsuranceResult> {
         override fun createFromParcel(parcel: Parcel): RegisterTadaDriverInsuranceResult = RegisterTadaDriverInsuranceResult(
-            carRental = if (parcel.readInt() != 0) CarRental.CREATOR.createFromParcel(parcel) else null
+            carRental = if (parcel.readInt() != 0) parcelableCreator<CarRental>().createFromParcel(parcel) else null
         )
         override fun newArray(size: Int): Array<RegisterTadaDriverInsuranceResult?> = arrayOfNulls(size)
     }

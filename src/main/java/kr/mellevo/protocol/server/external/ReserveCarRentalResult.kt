@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -33,7 +34,7 @@ data class ReserveCarRentalResult(
             // A nonzero flag means a CarRental follows in the parcel; zero yields null without
             // reading further.
             return ReserveCarRentalResult(
-                if (parcel.readInt() != 0) CarRental.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<CarRental>().createFromParcel(parcel) else null
             )
         }
 

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.external
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -33,7 +34,7 @@ data class ReserveCarRentalV2Params(
             // A nonzero flag means an Itinerary follows in the parcel; zero yields null without
             // reading further.
             return ReserveCarRentalV2Params(
-                if (parcel.readInt() != 0) Itinerary.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<Itinerary>().createFromParcel(parcel) else null
             )
         }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import kr.mellevo.protocol.Interval
@@ -53,7 +54,7 @@ data class TadaDriverInsurance(
 
     @KeepClassMembers
     enum class State {
-        @m.a.b.i.a.a
+        @app.annotations.MemberAnnotation
         UNKNOWN_STATE,
 
         READY,
@@ -72,7 +73,7 @@ data class TadaDriverInsurance(
                 id = parcel.readString()!!,
                 productId = parcel.readString()!!,
                 price = parcel.readInt(),
-                interval = (if (parcel.readInt() != 0) Interval.CREATOR.createFromParcel(parcel) else null),
+                interval = (if (parcel.readInt() != 0) parcelableCreator<Interval>().createFromParcel(parcel) else null),
                 state = TadaDriverInsurance.State.valueOf(parcel.readString()!!),
                 createdAt = parcel.readLong()
             )

@@ -19,7 +19,7 @@ data class VerifyDriverLicenseInformationResult(
 
     @KeepClassMembers
     enum class ResultCode {
-        @m.a.b.i.a.a
+        @app.annotations.MemberAnnotation
         UNKNOWN_RESULT_CODE,
 
         INVALID_PARAMS,

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.internal
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -29,7 +30,7 @@ data class ExpireRequestResult(
         override fun createFromParcel(parcel: Parcel): ExpireRequestResult {
             // Reads the same flag written by writeToParcel. A 0 yields a null result without
             // touching the rest of the parcel.
-            return ExpireRequestResult((if (parcel.readInt() == 0) null else Result.CREATOR.createFromParcel(parcel)))
+            return ExpireRequestResult((if (parcel.readInt() == 0) null else parcelableCreator<Result>().createFromParcel(parcel)))
         }
 
         override fun newArray(size: Int): Array<ExpireRequestResult?> {

@@ -3,11 +3,11 @@ package kr.mellevo.protocol.server.log
 import android.os.Parcel
 import android.os.Parcelable
 
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 import kr.mellevo.protocol.Int64Value
 
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
 

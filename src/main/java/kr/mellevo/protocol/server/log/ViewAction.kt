@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server.log
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 
 import proguard.annotation.KeepClassMembers
 
@@ -9,7 +9,7 @@ public enum class ViewAction {
   /**
    * UNKNOWN_VIEW comes first, so it holds ordinal 0.
    */
-  @a
+  @MemberAnnotation
   UNKNOWN_VIEW,
   OPEN_APP,
   SMART_KEY_COMMAND,

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.marketingAgreements
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -30,7 +31,7 @@ data class GetMarketingAgreementsResult(
     class Creator : Parcelable.Creator<GetMarketingAgreementsResult> {
         override fun createFromParcel(parcel: Parcel): GetMarketingAgreementsResult {
             // A zero flag means null, and nothing further is read for this field.
-            val marketingAgreements = if (parcel.readInt() != 0) MarketingAgreements.CREATOR.createFromParcel(parcel) else null
+            val marketingAgreements = if (parcel.readInt() != 0) parcelableCreator<MarketingAgreements>().createFromParcel(parcel) else null
             return GetMarketingAgreementsResult(
                 marketingAgreements = marketingAgreements,
             )

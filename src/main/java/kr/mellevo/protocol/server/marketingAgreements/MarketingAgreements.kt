@@ -2,10 +2,10 @@ package kr.mellevo.protocol.server.marketingAgreements
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.android.parcel.Parcelize
 import kr.mellevo.protocol.BoolValue
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 /**

@@ -1,12 +1,12 @@
 package kr.mellevo.protocol.server.memberAuth
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers
 enum class MemberAuthState {
 
-    @a
+    @MemberAnnotation
     UNKNOWN_MEMBER_AUTH_STATE,
 
     VERIFIED,

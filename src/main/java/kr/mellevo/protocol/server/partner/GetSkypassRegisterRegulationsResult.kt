@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.partner
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -32,7 +33,7 @@ data class GetSkypassRegisterRegulationsResult(
             // means that object's fields were never written and must not be read.
             return GetSkypassRegisterRegulationsResult(
                 parcel.readString()!!,
-                if (parcel.readInt() != 0) PartnerRegulationTerms.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<PartnerRegulationTerms>().createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) PartnerRegulationInformation.CREATOR.createFromParcel(parcel) else null
             )
         }

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.partner
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -65,9 +66,9 @@ data class PartnerRegulation(
                 // type, rule, agreement, terms, information to match writeToParcel.
                 PartnerRegulation(
                     type = PartnerRegulationType.valueOf(readString()),
-                    rule = if (readInt() != 0) PartnerRegulationRule.CREATOR.createFromParcel(this) else null,
+                    rule = if (readInt() != 0) parcelableCreator<PartnerRegulationRule>().createFromParcel(this) else null,
                     agreement = if (readInt() != 0) PartnerRegulationAgreement.CREATOR.createFromParcel(this) else null,
-                    terms = if (readInt() != 0) PartnerRegulationTerms.CREATOR.createFromParcel(this) else null,
+                    terms = if (readInt() != 0) parcelableCreator<PartnerRegulationTerms>().createFromParcel(this) else null,
                     information = if (readInt() != 0) PartnerRegulationInformation.CREATOR.createFromParcel(this) else null
                 )
             }

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server.partner
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -13,7 +13,7 @@ enum class PartnerRegulationType {
     /**
      * 구분자 정보 누락 및 오류 *
      */
-    @a
+    @MemberAnnotation
     UNKNOWN_REGULATION_TYPE,
 
     /**

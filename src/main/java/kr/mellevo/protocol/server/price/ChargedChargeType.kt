@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server.price
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -13,7 +13,7 @@ enum class ChargedChargeType {
     /**
      * 구분자 정보 누락 및 오류 *
      */
-    @a
+    @MemberAnnotation
     UNKNOWN_CHARGED_TYPE,
 
     /**

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server.rewardtype
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -12,7 +12,7 @@ enum class RewardType {
     /**
      * 에러 *
      */
-    @a
+    @MemberAnnotation
     UNKNOWN_REWARD_TYPE,
 
     /**

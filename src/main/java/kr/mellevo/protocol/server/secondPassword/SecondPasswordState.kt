@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server.secondPassword
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -12,7 +12,7 @@ enum class SecondPasswordState {
     /**
      * 에러 *
      */
-    @a
+    @MemberAnnotation
     UNKNOWN_SECOND_PASSWORD_STATE,
 
     /**

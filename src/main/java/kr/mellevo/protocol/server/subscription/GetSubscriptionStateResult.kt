@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.subscription
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.StringValue
 import proguard.annotation.KeepClassMembers
@@ -35,7 +36,7 @@ data class GetSubscriptionStateResult(
         val CREATOR: Parcelable.Creator<GetSubscriptionStateResult> = object : Parcelable.Creator<GetSubscriptionStateResult> {
             override fun createFromParcel(source: Parcel): GetSubscriptionStateResult {
                 // Reads must follow the exact order of writeToParcel: flag, id, state, label.
-                val id: StringValue? = if (source.readInt() != 0) StringValue.CREATOR.createFromParcel(source) else null
+                val id: StringValue? = if (source.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(source) else null
                 val state: SubscriptionState = SubscriptionState.valueOf(source.readString()!!)
                 val label: String = source.readString()!!
                 return GetSubscriptionStateResult(id, state, label)

@@ -2,9 +2,10 @@ package kr.mellevo.protocol.server.subscription
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kr.mellevo.protocol.StringValue
-import l.b.Serializable
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -40,7 +41,7 @@ data class ListSubscriptionOrdersParams(
 
             override fun createFromParcel(parcel: Parcel): ListSubscriptionOrdersParams {
                 return ListSubscriptionOrdersParams(
-                    subscriptionId = if (parcel.readInt() != 0) StringValue.CREATOR.createFromParcel(parcel) else null,
+                    subscriptionId = if (parcel.readInt() != 0) parcelableCreator<StringValue>().createFromParcel(parcel) else null,
                 )
             }
 

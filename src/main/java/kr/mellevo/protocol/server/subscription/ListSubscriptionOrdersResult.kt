@@ -2,8 +2,9 @@ package kr.mellevo.protocol.server.subscription
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
-import l.b.Serializable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -45,7 +46,7 @@ data class ListSubscriptionOrdersResult(
                         // reading.
                         ArrayList<SubscriptionOrderView>(value).apply {
                             repeat(value) {
-                                add(SubscriptionOrderView.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<SubscriptionOrderView>().createFromParcel(parcel))
                             }
                         }
                     } else {

@@ -2,8 +2,9 @@ package kr.mellevo.protocol.server.subscription
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.l.a.JsonClass
-import l.b.Serializable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
+import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @Serializable
@@ -46,7 +47,7 @@ data class ListSubscriptionProductsViewResult(
         override fun createFromParcel(source: Parcel): ListSubscriptionProductsViewResult = ListSubscriptionProductsViewResult(
             source.readString()!!,
             source.readString()!!,
-            if (source.readInt() == 0) null else List(source.readInt()) { SubscriptionProductCompactView.CREATOR.createFromParcel(source) }
+            if (source.readInt() == 0) null else List(source.readInt()) { parcelableCreator<SubscriptionProductCompactView>().createFromParcel(source) }
         )
 
         override fun newArray(size: Int): Array<ListSubscriptionProductsViewResult?> = arrayOfNulls(size)

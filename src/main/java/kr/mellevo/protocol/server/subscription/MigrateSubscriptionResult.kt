@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.subscription
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -34,7 +35,7 @@ data class MigrateSubscriptionResult(
      */
     override fun createFromParcel(parcel: Parcel): MigrateSubscriptionResult =
       MigrateSubscriptionResult(
-        subscription = if (parcel.readInt() != 0) SubscriptionView.CREATOR.createFromParcel(parcel)
+        subscription = if (parcel.readInt() != 0) parcelableCreator<SubscriptionView>().createFromParcel(parcel)
         else null,
         welcomeMessage = parcel.readString()!!
       )

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 import proguard.annotation.KeepClassMembers
@@ -43,7 +44,7 @@ data class PreviewSubscriptionBenefitViewResult(
                     val size = source.readInt()
                     val list = ArrayList<SubscriptionProductBenefitView>(size)
                     repeat(size) {
-                        list.add(SubscriptionProductBenefitView.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<SubscriptionProductBenefitView>().createFromParcel(source))
                     }
                     list
                 } else {

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.subscription
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kr.mellevo.protocol.server.Member
 import kr.mellevo.protocol.server.PaymentCard
@@ -66,12 +67,12 @@ data class PreviewSubscriptionProductViewResult(
                 override fun createFromParcel(parcel: Parcel) =
                     PreviewSubscriptionProductViewResult(
                         if (parcel.readInt() != 0) {
-                            SubscriptionProductView.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<SubscriptionProductView>().createFromParcel(parcel)
                         } else {
                             null
                         },
                         if (parcel.readInt() != 0) {
-                            Member.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<Member>().createFromParcel(parcel)
                         } else {
                             null
                         },
@@ -81,7 +82,7 @@ data class PreviewSubscriptionProductViewResult(
                             null
                         },
                         if (parcel.readInt() != 0) {
-                            SubscriptionRegulation.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<SubscriptionRegulation>().createFromParcel(parcel)
                         } else {
                             null
                         }

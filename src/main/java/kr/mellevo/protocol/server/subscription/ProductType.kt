@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server.subscription
 
-import app.annotations.a
+import app.annotations.MemberAnnotation
 import proguard.annotation.KeepClassMembers
 
 /**
@@ -9,7 +9,7 @@ import proguard.annotation.KeepClassMembers
  */
 @KeepClassMembers
 enum class ProductType {
-  @a
+  @MemberAnnotation
   UNKNOWN_PRODUCT_TYPE,
   DEPRECATED,
   FOR_SALE

@@ -3,6 +3,7 @@ package kr.mellevo.protocol.server.subscription
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
@@ -17,7 +18,7 @@ data class UpdateSubscriptionStateResult(
          * An int flag comes first. 0 means no subscription; any other value means a
          * SubscriptionView follows.
          */
-        override fun createFromParcel(parcel: Parcel) = UpdateSubscriptionStateResult(subscription = if (parcel.readInt() != 0) SubscriptionView.CREATOR.createFromParcel(parcel) else null)
+        override fun createFromParcel(parcel: Parcel) = UpdateSubscriptionStateResult(subscription = if (parcel.readInt() != 0) parcelableCreator<SubscriptionView>().createFromParcel(parcel) else null)
         override fun newArray(size: Int) = arrayOfNulls<UpdateSubscriptionStateResult>(size)
     }
 

@@ -1,0 +1,13 @@
+package kr.mellevo.protocol.pairing
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import proguard.annotation.KeepClassMembers
+
+@Serializable
+@JsonClass(generateAdapter = true)
+@KeepClassMembers
+@Parcelize
+class NotifyReservationsParams : Parcelable

@@ -1,0 +1,15 @@
+package kr.mellevo.protocol.server
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import proguard.annotation.KeepClassMembers
+
+@Serializable
+@KeepClassMembers
+@Parcelize
+data class CarRentalRegulationInformation(
+    val title: String,
+    val url: String,
+    val descriptions: List<String>? = null
+) : Parcelable

@@ -1,0 +1,15 @@
+package kr.mellevo.protocol.server
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+import proguard.annotation.KeepClassMembers
+
+@Serializable
+@JsonClass(generateAdapter = true)
+@KeepClassMembers
+@Parcelize
+data class DeleteCarReturnMemoParams(
+    val carRentalId: String
+) : Parcelable
