@@ -9,7 +9,7 @@ import proguard.annotation.KeepClassMembers
 @KeepClassMembers
 @Serializable
 @JsonClass(generateAdapter = true)
-internal data class LongRange(
+data class LongRange(
     val start: Long,
     val end: Long
 ) : Parcelable {

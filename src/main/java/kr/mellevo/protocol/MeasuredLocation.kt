@@ -10,7 +10,7 @@ import proguard.annotation.KeepClassMembers
 @KeepClassMembers
 @Serializable
 @JsonClass(generateAdapter = true)
-internal data class MeasuredLocation(
+data class MeasuredLocation(
 
     val location: Location? = null,
     val horizontalAccuracy: Int

@@ -10,7 +10,8 @@ class UInt64ValueJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<UInt64Value>() {
   /**
-   * In selectName, index 0 means "value" and any other name gives -1.
+   * In selectName, index 0 means "value" and any other name gives -1, so extra fields are
+   * skipped rather than failing the parse.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("value")
 
@@ -46,6 +47,7 @@ class UInt64ValueJsonAdapter(
 
   override fun toJson(writer: JsonWriter, value_: UInt64Value?) {
     if (value_ == null) {
+      // Null is rejected; callers that need null must wrap this adapter with nullSafe().
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()

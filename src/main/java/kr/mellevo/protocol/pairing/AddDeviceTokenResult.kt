@@ -3,6 +3,7 @@ package kr.mellevo.protocol.pairing
 import android.os.Parcel
 import android.os.Parcelable
 
+import android.os.Parcelable.Creator
 import com.squareup.moshi.JsonClass
 
 import kotlinx.serialization.Serializable

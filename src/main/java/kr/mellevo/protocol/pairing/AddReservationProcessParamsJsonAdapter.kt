@@ -72,7 +72,7 @@ class AddReservationProcessParamsJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: AddReservationProcessParams?) {
         val value: AddReservationProcessParams = Objects
-            .requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+            .requireNonNull<AddReservationProcessParams>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.apply {
             beginObject()

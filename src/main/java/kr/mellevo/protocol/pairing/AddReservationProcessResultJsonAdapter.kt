@@ -73,7 +73,7 @@ class AddReservationProcessResultJsonAdapter(
     override fun toJson(writer: JsonWriter, value_: AddReservationProcessResult?) {
         // A null value_ throws here, so use nullSafe() when writing nullable values.
         val value: AddReservationProcessResult = Objects
-            .requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+            .requireNonNull<AddReservationProcessResult>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.apply {
             beginObject()

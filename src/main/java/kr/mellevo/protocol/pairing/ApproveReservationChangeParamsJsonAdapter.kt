@@ -10,7 +10,7 @@ class ApproveReservationChangeParamsJsonAdapter(moshi: Moshi) :
         JsonAdapter<ApproveReservationChangeParams>() {
     private val options = JsonReader.Options.of("reservationChangeId")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "reservationChangeId")
 
     override fun toString(): String = "GeneratedJsonAdapter(ApproveReservationChangeParams)"

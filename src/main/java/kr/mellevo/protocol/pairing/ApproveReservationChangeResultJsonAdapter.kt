@@ -18,7 +18,7 @@ class ApproveReservationChangeResultJsonAdapter(moshi: Moshi) :
 
     private val options = JsonReader.Options.of("reservationChange")
 
-    private val nullableReservationChangeAdapter = moshi.adapter(ReservationChange::class.java,
+    private val nullableReservationChangeAdapter: JsonAdapter<ReservationChange?> = moshi.adapter(ReservationChange::class.java,
             emptySet(), "reservationChange")
 
     override fun toString(): String = "GeneratedJsonAdapter(ApproveReservationChangeResult)"

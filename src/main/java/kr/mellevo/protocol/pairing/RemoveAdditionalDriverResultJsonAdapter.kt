@@ -56,8 +56,7 @@ class RemoveAdditionalDriverResultJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<RemoveAdditionalDriverResult> =
           this.constructorRef ?:
           RemoveAdditionalDriverResult::class.java.getDeclaredConstructor(AdditionalDriver::class.java,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           additionalDriver,
           mask0,

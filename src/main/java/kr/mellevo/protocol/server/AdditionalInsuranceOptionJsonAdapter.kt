@@ -73,8 +73,7 @@ public class AdditionalInsuranceOptionJsonAdapter(moshi: Moshi) :
           this.constructorRef ?:
               AdditionalInsuranceOption::class.java.getDeclaredConstructor(
               AdditionalInsuranceOptionType::class.java, AxaDriverInsuranceOption::class.java,
-              DiscountInsuranceOption::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              DiscountInsuranceOption::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker parameter that separates this constructor's signature
       // from the public one.
       localConstructor.newInstance(

@@ -107,7 +107,7 @@ public class CreateSnsTokenParamsJsonAdapter(moshi: Moshi) : JsonAdapter<CreateS
 
     override fun toJson(writer: JsonWriter, value_: CreateSnsTokenParams?) {
         // A null value is rejected; writing null requires wrapping this adapter with nullSafe().
-        @Suppress("NAME_SHADOWING") val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        @Suppress("NAME_SHADOWING") val value_ = Objects.requireNonNull<CreateSnsTokenParams>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("provider")
         snsProviderAdapter.toJson(writer, value_.provider)

@@ -46,7 +46,7 @@ public class CreateSnsTokenResultJsonAdapter(moshi: Moshi) : JsonAdapter<CreateS
 
     override fun toJson(writer: JsonWriter, value_: CreateSnsTokenResult?) {
         // A null value is rejected; writing null requires wrapping this adapter with nullSafe().
-        @Suppress("NAME_SHADOWING") val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        @Suppress("NAME_SHADOWING") val value_ = Objects.requireNonNull<CreateSnsTokenResult>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("snsToken")
         stringAdapter.toJson(writer, value_.snsToken)

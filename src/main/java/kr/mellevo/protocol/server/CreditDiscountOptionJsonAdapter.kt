@@ -66,8 +66,7 @@ class CreditDiscountOptionJsonAdapter(
     // each look it up before one is stored.
     val localConstructor: Constructor<CreditDiscountOption> = this.constructorRef ?:
         CreditDiscountOption::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-        BoolValue::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        BoolValue::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Set bits in mask0 tell the constructor which parameters take their defaults; e.g. -1 means
     // useCreditAfterBoarding was absent.
     return localConstructor.newInstance(

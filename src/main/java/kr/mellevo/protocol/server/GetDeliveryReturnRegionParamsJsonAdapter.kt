@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 class GetDeliveryReturnRegionParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetDeliveryReturnRegionParams>() {
   private val options = JsonReader.Options.of("location")
 
-  private val nullableLocationAdapter = moshi.adapter(Location::class.java, emptySet(), "location")
+  private val nullableLocationAdapter: JsonAdapter<Location?> = moshi.adapter(Location::class.java, emptySet(), "location")
 
   @Volatile
   private var constructorRef: Constructor<GetDeliveryReturnRegionParams>? = null

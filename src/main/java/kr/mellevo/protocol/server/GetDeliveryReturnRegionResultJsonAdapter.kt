@@ -11,7 +11,7 @@ class GetDeliveryReturnRegionResultJsonAdapter(moshi: Moshi) :
   JsonAdapter<GetDeliveryReturnRegionResult>() {
   private val options = JsonReader.Options.of("region")
 
-  private val nullableDeliveryRegionAdapter = moshi.adapter(DeliveryRegion::class.java, emptySet(), "region")
+  private val nullableDeliveryRegionAdapter: JsonAdapter<DeliveryRegion?> = moshi.adapter(DeliveryRegion::class.java, emptySet(), "region")
 
   @Volatile
   private var constructorRef: Constructor<GetDeliveryReturnRegionResult>? = null

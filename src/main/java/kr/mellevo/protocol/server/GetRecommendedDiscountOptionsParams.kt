@@ -26,7 +26,7 @@ data class GetRecommendedDiscountOptionsParams(
         val itinerary = this.itinerary
         if (itinerary != null) {
             parcel.writeInt(1)
-            itinerary.writeToParcel(parcel = parcel, flags = 0)
+            itinerary.writeToParcel(dest = parcel, flags = 0)
         } else {
             parcel.writeInt(0)
         }

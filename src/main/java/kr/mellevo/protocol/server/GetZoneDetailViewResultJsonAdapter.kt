@@ -61,10 +61,10 @@ public class GetZoneDetailViewResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetZ
     }
   }
 
-  override fun toJson(writer: JsonWriter, value: GetZoneDetailViewResult) {
+  override fun toJson(writer: JsonWriter, value: GetZoneDetailViewResult?) {
     writer.beginObject()
     writer.name("zoneDetailView")
-    nullableZoneDetailViewAdapter.toJson(writer, value.zoneDetailView)
+    nullableZoneDetailViewAdapter.toJson(writer, value!!.zoneDetailView)
     writer.endObject()
   }
 

@@ -67,10 +67,10 @@ public class GetZoneParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetZoneParams>
     }
   }
 
-  override fun toJson(writer: JsonWriter, value: GetZoneParams) {
+  override fun toJson(writer: JsonWriter, value: GetZoneParams?) {
     writer.beginObject()
     writer.name("zoneId")
-    stringAdapter.toJson(writer, value.zoneId)
+    stringAdapter.toJson(writer, value!!.zoneId)
     writer.name("interval")
     nullableIntervalAdapter.toJson(writer, value.interval)
     writer.endObject()

@@ -179,7 +179,7 @@ class MemberJsonAdapter(moshi: Moshi) : JsonAdapter<Member>() {
 
     override fun toJson(writer: JsonWriter, value_: Member?) {
         // Throws NullPointerException on null, so nullable values must go through nullSafe().
-        val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value_ = Objects.requireNonNull<Member>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("userId")
         stringAdapter.toJson(writer, value_.userId)

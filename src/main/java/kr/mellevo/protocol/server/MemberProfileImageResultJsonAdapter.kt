@@ -45,7 +45,7 @@ class MemberProfileImageResultJsonAdapter(moshi: Moshi) : JsonAdapter<MemberProf
 
     override fun toJson(writer: JsonWriter, value_: MemberProfileImageResult?) {
         // Throws NullPointerException on null, so nullable values must go through nullSafe().
-        val value_ = Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
+        val value_ = Objects.requireNonNull<MemberProfileImageResult>(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("imageUrl")
         stringAdapter.toJson(writer, value_.imageUrl)

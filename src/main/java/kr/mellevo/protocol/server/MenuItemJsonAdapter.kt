@@ -86,7 +86,7 @@ class MenuItemJsonAdapter(moshi: Moshi) : JsonAdapter<MenuItem>() {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value_: MenuItem?) {
         // A null MenuItem is rejected; wrap with nullSafe() for nullable output.
-        val value = Objects.requireNonNull(
+        val value = Objects.requireNonNull<MenuItem>(
             value_,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

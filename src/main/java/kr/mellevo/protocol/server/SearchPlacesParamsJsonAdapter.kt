@@ -69,8 +69,7 @@ public class SearchPlacesParamsJsonAdapter(moshi: Moshi) : JsonAdapter<SearchPla
       val localConstructor: Constructor<SearchPlacesParams> =
           this.constructorRef ?:
           SearchPlacesParams::class.java.getDeclaredConstructor(String::class.java,
-          Location::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          Location::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker parameter. Set bits in the mask tell this constructor
       // which defaults to apply.
       localConstructor.newInstance(

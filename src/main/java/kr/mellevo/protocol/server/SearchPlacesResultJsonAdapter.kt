@@ -57,8 +57,7 @@ public class SearchPlacesResultJsonAdapter(moshi: Moshi) : JsonAdapter<SearchPla
       val localConstructor: Constructor<SearchPlacesResult> =
           this.constructorRef ?:
           SearchPlacesResult::class.java.getDeclaredConstructor(List::class.java,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
         places,
         mask0,

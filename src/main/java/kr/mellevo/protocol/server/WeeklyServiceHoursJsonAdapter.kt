@@ -95,8 +95,7 @@ public class WeeklyServiceHoursJsonAdapter(moshi: Moshi) : JsonAdapter<WeeklySer
         // it.
         return (constructorRef ?:
             WeeklyServiceHours::class.java.getDeclaredConstructor(LocalTimeRange::class.java, LocalTimeRange::class.java, LocalTimeRange::class.java, LocalTimeRange::class.java, LocalTimeRange::class.java, LocalTimeRange::class.java, LocalTimeRange::class.java, Int::class.javaPrimitiveType,
-            Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it })
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it })
             .newInstance(mutable_monday, mutable_tuesday, mutable_wednesday, mutable_thursday, mutable_friday,
             mutable_saturday, mutable_sunday, mutable_mask0,
             /* DefaultConstructorMarker */

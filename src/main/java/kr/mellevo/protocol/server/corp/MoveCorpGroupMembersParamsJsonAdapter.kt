@@ -68,8 +68,7 @@ class MoveCorpGroupMembersParamsJsonAdapter(moshi: Moshi) :
         // Reflectively invoke the synthetic defaults constructor
         val localConstructor: Constructor<MoveCorpGroupMembersParams> = this.constructorRef ?:
             MoveCorpGroupMembersParams::class.java.getDeclaredConstructor(String::class.java,
-            List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            {
+            List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 // Cached after the first lookup. A race can only repeat the lookup, which returns
                 // the same constructor.
                 this.constructorRef = it

@@ -56,7 +56,7 @@ class GetSubscriptionViewParamsJsonAdapter(
             )
         } else {
             // Reflection required: resolve the appropriate constructor
-            this.constructorRef ?: run {
+            (this.constructorRef ?: run {
                 // Resolved once and cached; the extra Int is the mask telling which parameters
                 // take their defaults.
                 val localConstructor: Constructor<GetSubscriptionViewParams> =
@@ -66,7 +66,7 @@ class GetSubscriptionViewParamsJsonAdapter(
                         Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).apply { this@GetSubscriptionViewParamsJsonAdapter.constructorRef = this }
                 localConstructor
-            }.newInstance(
+            }).newInstance(
                 // subscriptionId
                 result0,
                 mask0,

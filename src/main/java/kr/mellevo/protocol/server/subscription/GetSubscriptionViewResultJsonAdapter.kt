@@ -17,13 +17,13 @@ class GetSubscriptionViewResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetSubscr
 
     private val options: JsonReader.Options = JsonReader.Options.of("bannerImage", "member", "card", "subscription")
 
-    private val nullableImageFileDTOAdapter = moshi.adapter(ImageFileDTO::class.java, emptySet(), "bannerImage")
+    private val nullableImageFileDTOAdapter: JsonAdapter<ImageFileDTO?> = moshi.adapter(ImageFileDTO::class.java, emptySet(), "bannerImage")
 
-    private val nullableMemberAdapter = moshi.adapter(Member::class.java, emptySet(), "member")
+    private val nullableMemberAdapter: JsonAdapter<Member?> = moshi.adapter(Member::class.java, emptySet(), "member")
 
-    private val nullablePaymentCardAdapter = moshi.adapter(PaymentCard::class.java, emptySet(), "card")
+    private val nullablePaymentCardAdapter: JsonAdapter<PaymentCard?> = moshi.adapter(PaymentCard::class.java, emptySet(), "card")
 
-    private val nullableSubscriptionViewAdapter = moshi.adapter(SubscriptionView::class.java, emptySet(), "subscription")
+    private val nullableSubscriptionViewAdapter: JsonAdapter<SubscriptionView?> = moshi.adapter(SubscriptionView::class.java, emptySet(), "subscription")
 
     /**
      * Cached default-arguments constructor. Two threads may both look it up on first use, which

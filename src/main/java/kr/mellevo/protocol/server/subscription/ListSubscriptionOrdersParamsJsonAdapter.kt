@@ -15,7 +15,7 @@ class ListSubscriptionOrdersParamsJsonAdapter(moshi: Moshi) : JsonAdapter<ListSu
 
     private val options: JsonReader.Options = JsonReader.Options.of("subscriptionId")
 
-    private val nullableStringValueAdapter = moshi.adapter(StringValue::class.java, emptySet(), "subscriptionId")
+    private val nullableStringValueAdapter: JsonAdapter<StringValue?> = moshi.adapter(StringValue::class.java, emptySet(), "subscriptionId")
 
     @Volatile
     private var constructorRef: Constructor<ListSubscriptionOrdersParams>? = null
