@@ -1,0 +1,130 @@
+// Stand-in for the chat SDK (com.sendbird.android): a channel of members, with its messages and each
+// member's read time kept in memory. Sent messages are stored on the SDK's worker thread.
+package com.sendbird.android;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class GroupChannel extends BaseChannel {
+
+    public interface RefreshHandler {
+        void onResult(SendBirdException e);
+    }
+
+    public interface SendUserMessageHandler {
+        void onSent(UserMessage message, SendBirdException e);
+    }
+
+    public interface SendFileMessageHandler {
+        void onSent(FileMessage message, SendBirdException e);
+    }
+
+    private static final Map<String, GroupChannel> channels = new HashMap<>();
+    private static long lastMessageId;
+
+    private final List<BaseMessage> messages = new ArrayList<>();
+    private final Map<String, Long> readAt = new LinkedHashMap<>();
+
+    private GroupChannel(String url) {
+        super(url);
+    }
+
+    /** Stand-in plumbing for the sync manager stand-in: the channel with this URL, made on first use. */
+    public static GroupChannel channelOf(String url) {
+        synchronized (channels) {
+            GroupChannel channel = channels.get(url);
+            if (channel == null) {
+                channel = new GroupChannel(url);
+                channels.put(url, channel);
+            }
+            return channel;
+        }
+    }
+
+    /** Stand-in plumbing for the sync manager stand-in: the stored messages, oldest first. */
+    public synchronized List<BaseMessage> storedMessages() {
+        return new ArrayList<>(messages);
+    }
+
+    /** Stand-in plumbing for the sync manager stand-in: removes a stored message; false if it was not stored. */
+    public synchronized boolean deleteStoredMessage(BaseMessage message) {
+        for (int i = 0; i < messages.size(); i++) {
+            if (messages.get(i).getMessageId() == message.getMessageId()) {
+                messages.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void refresh(RefreshHandler handler) {
+        SendBird.dispatch(() -> handler.onResult(SendBird.currentUser() == null ? connectionRequired() : null));
+    }
+
+    public UserMessage sendUserMessage(UserMessageParams params, SendUserMessageHandler handler) {
+        UserMessage pending = new UserMessage(0, params.message, params.data, SendBird.currentUser(), System.currentTimeMillis(), getUrl());
+        send(pending, (message, e) -> handler.onSent((UserMessage) message, e));
+        return pending;
+    }
+
+    public FileMessage sendFileMessage(FileMessageParams params, SendFileMessageHandler handler) {
+        FileMessage pending = new FileMessage(0, params.fileUrl, params.mimeType, params.data, SendBird.currentUser(), System.currentTimeMillis(), getUrl());
+        send(pending, (message, e) -> handler.onSent((FileMessage) message, e));
+        return pending;
+    }
+
+    public void markAsRead() {
+        User user = SendBird.currentUser();
+        if (user == null) return;
+        synchronized (this) {
+            readAt.put(user.getUserId(), System.currentTimeMillis());
+        }
+        SendBird.dispatch(() -> {
+            for (SendBird.ChannelHandler h : SendBird.channelHandlers()) h.onReadReceiptUpdated(this);
+        });
+    }
+
+    /** How many members, other than its sender, have not read the message yet. */
+    public synchronized int getUnreadMemberCount(BaseMessage message) {
+        if (message == null) return 0;
+        String senderId = message.getSender() == null ? null : message.getSender().getUserId();
+        int count = 0;
+        for (Map.Entry<String, Long> member : readAt.entrySet()) {
+            if (!member.getKey().equals(senderId) && member.getValue() < message.getCreatedAt()) count++;
+        }
+        return count;
+    }
+
+    private interface Sent {
+        void onSent(BaseMessage message, SendBirdException e);
+    }
+
+    private void send(BaseMessage pending, Sent handler) {
+        SendBird.dispatch(() -> {
+            User sender = pending.getSender();
+            if (sender == null || SendBird.currentUser() != sender) {
+                handler.onSent(pending, connectionRequired());
+                return;
+            }
+            BaseMessage message;
+            synchronized (this) {
+                long now = System.currentTimeMillis();
+                synchronized (channels) {
+                    message = pending.stored(++lastMessageId, now);
+                }
+                messages.add(message);
+                // Sending counts as having read the channel up to this message.
+                readAt.put(sender.getUserId(), now);
+            }
+            // The sender learns of its own message through this callback only, as no handler hears of it.
+            handler.onSent(message, null);
+        });
+    }
+
+    private static SendBirdException connectionRequired() {
+        return new SendBirdException("Connection required.", SendBirdException.ERR_CONNECTION_REQUIRED);
+    }
+}
