@@ -1,7 +1,7 @@
 package app.chat.connection
 
-import app.core.foundation.logging.logError
-import app.core.foundation.rx.subscribeOnIo
+import app.logging.logError
+import app.rx.operators.subscribeOnIo
 import launch.state.LaunchState
 import app.migration.runner.Migrator
 import dagger.Lazy

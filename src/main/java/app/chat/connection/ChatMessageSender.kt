@@ -4,26 +4,27 @@ import android.content.Context
 import app.chat.ui.DebugErrorHandler
 import chat.message.sync.ChatMessageItem
 import chat.message.sync.SendingStatus
-import app.core.shared.chat.message.sync.createTempMessageId
-import app.core.shared.network.retry.policy.rx.whenRetryNetwork
+import chat.message.sync.createTempMessageId
+import app.network.retry.whenRetryNetwork
 import app.network.owner.OwnerChatImageApi
-import app.core.util.rx.onCompleteSafe
-import app.core.util.rx.onErrorSafe
-import app.core.util.rx.onNextSafe
-import app.core.util.rx.onSuccessSafe
-import app.core.util.rx.subscribeOnIo
+import app.rx.operators.onCompleteSafe
+import app.rx.operators.onErrorSafe
+import app.rx.operators.onNextSafe
+import app.rx.operators.onSuccessSafe
+import app.rx.operators.subscribeOnIo
 import app.serialization.Serializer
-import app.core.util.serialization.serializeSilently
-import app.core.util.time.clock.currentMillis
-import g.k.a.n1
-import g.k.a.o4
-import g.k.a.r.d2
-import g.k.b.k1.e_2
-import app.pendingmessage.t0
-import app.pendingmessage.y
+import app.serialization.serializeSilently
+import app.timeformat.currentMillis
+import com.sendbird.android.FileMessageParams
+import com.sendbird.android.UserMessageParams
+import com.sendbird.android.BaseChannel.MessageTypeFilter
+import com.sendbird.syncmanager.handler.MessageCollectionHandler
+import com.sendbird.syncmanager.MessageFilter
+import com.sendbird.syncmanager.MessageCollection
 import io.reactivex.BackpressureStrategy.LATEST
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.rxkotlin.Flowables
 import java.io.File
 import kr.mellevo.common.feature.chat.model.SendBirdExtra
 import kr.mellevo.common.feature.chat.model.SendFailException
@@ -39,21 +40,21 @@ import okhttp3.RequestBody.Companion.asRequestBody
  */
 class ChatMessageSender(
     appContext: Context,
-    private val uploadService: h.a<OwnerChatImageApi>,
-    private val logErrorFunctions: h.a<DebugErrorHandler>,
-    private val biSerializer: h.a<Serializer>
+    private val uploadService: dagger.Lazy<OwnerChatImageApi>,
+    private val logErrorFunctions: dagger.Lazy<DebugErrorHandler>,
+    private val biSerializer: dagger.Lazy<Serializer>
 ) {
     fun createCollection(
         channelId: String,
         count: Int,
-        handler: e_2,
-    ): Single<y> {
-        val params = t0(d2.ALL, null, null)
+        handler: MessageCollectionHandler,
+    ): Single<MessageCollection> {
+        val params = MessageFilter(MessageTypeFilter.ALL, null, null)
         return Single.create {
             try {
                 // Exceptions thrown synchronously by this call are caught below. Errors passed to
                 // the callback go through onErrorSafe as well, so the Single fails either way.
-                y.create(channelId, params, Long.MAX_VALUE) { collection, e ->
+                MessageCollection.create(channelId, params, Long.MAX_VALUE) { collection, e ->
                     if (e == null) {
                         // The limit and handler are set before the collection is emitted, so
                         // subscribers only ever receive a configured collection.
@@ -70,7 +71,7 @@ class ChatMessageSender(
         }
     }
 
-    fun refreshCollection(collection: y): Single<y> {
+    fun refreshCollection(collection: MessageCollection): Single<MessageCollection> {
         return Single.create {
             try {
                 collection.channel.refresh { e ->
@@ -87,7 +88,7 @@ class ChatMessageSender(
     }
 
     fun sendImage(
-        collection: y,
+        collection: MessageCollection,
         channelId: String,
         sender: String,
         path: String,
@@ -133,10 +134,10 @@ class ChatMessageSender(
             .flatMapPublisher { imageFile ->
                 Flowable.create<ChatMessageItem>({ e ->
                     val data = SendBirdExtra(requestId = requestId, image = imageFile)
-                    val param = n1()
+                    val param = FileMessageParams()
                         .setFileUrl(imageFile.url)
                         .setMimeType("image/*")
-                        .setData_2(biSerializer.get().serializeSilently(data, SendBirdExtra::class.java))
+                        .setData(biSerializer.get().serializeSilently(data, SendBirdExtra::class.java))
                     val sending = collection.channel.sendFileMessage(param) { sendingImage, ex ->
                         if (ex == null) {
                             e.onNextSafe(ChatMessageItem(sendingImage, data))
@@ -179,7 +180,7 @@ class ChatMessageSender(
     }
 
     fun sendMessage(
-        collection: y,
+        collection: MessageCollection,
         channelId: String,
         sender: String,
         content: String,
@@ -191,9 +192,9 @@ class ChatMessageSender(
             val timestamp = Long.currentMillis()
             try {
                 val data = SendBirdExtra(requestId = requestId)
-                val param = o4()
+                val param = UserMessageParams()
                     .setMessage(content)
-                    .setData_2(biSerializer.get().serializeSilently(data, SendBirdExtra::class.java))
+                    .setData(biSerializer.get().serializeSilently(data, SendBirdExtra::class.java))
                 val sending = collection.channel.sendUserMessage(param) { sendingUserMessage, exception ->
                     if (sender == sendingUserMessage.sender.userId) {
                         if (exception == null) {
@@ -256,7 +257,7 @@ class ChatMessageSender(
             WORD_FILE, file.name, file.asRequestBody(WORD_IMAGE.toMediaTypeOrNull())
         )
         return uploadService.get().uploadChatImage(photoPart)
-            .retryWhen(i.a.d1.a.whenRetryNetwork())
+            .retryWhen(Flowables.whenRetryNetwork())
             .subscribeOnIo()
     }
 

@@ -1,10 +1,10 @@
 package app.chat.connection
 
 import app.notification.util.NotificationBuilder
-import app.core.common.notification.local.util.isValidNotification
-import app.core.common.ui.toast.toastDebug
-import app.core.foundation.logging.logError
-import app.core.foundation.util.asOptional
+import app.notification.util.isValidNotification
+import app.ui.toastDebug
+import app.logging.logError
+import app.errors.asOptional
 import app.notification.builder.MessageNotification
 import java.util.concurrent.Callable
 import kr.mellevo.common.feature.notification.model.NotificationChannelSetting

@@ -1,9 +1,9 @@
 package app.chat.connection
 
 import android.content.Context
-import app.core.common.network.rx.retry.extension.whenRetryNetwork
+import app.network.retry.whenRetryNetwork
 import app.network.owner.OwnerReservationApi
-import app.core.foundation.rx.subscribeOnIo
+import app.rx.operators.subscribeOnIo
 import app.pref.di.Prefs
 import dagger.Lazy
 import io.reactivex.Single

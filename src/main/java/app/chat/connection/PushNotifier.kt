@@ -1,7 +1,7 @@
 package app.chat.connection
 
 import android.content.Context
-import app.chat.push.SendBirdPushMapper
+import app.notification.push.SendBirdPushMapper
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.errors.Singleton

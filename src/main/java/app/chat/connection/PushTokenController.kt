@@ -5,11 +5,11 @@ import app.chat.ui.DebugErrorHandler
 import app.errors.ErrorHandler
 import app.errors.Irrelevant
 import app.errors.plus
-import app.errors.time.currentMillis
+import app.timeformat.currentMillis
 import app.network.owner.OwnerDeviceApi
 import app.network.retry.whenRetryNetwork
 import app.pref.AccountPref
-import app.rx.operators.lifecycle.untilProcess
+import app.lifecycle.autodispose.untilProcess
 import app.rx.operators.mapIrrelevant
 import app.rx.operators.onErrorSafe
 import app.rx.operators.onSuccessSafe
@@ -31,10 +31,10 @@ import java.util.concurrent.atomic.AtomicLong
  */
 class PushTokenController(
     appContext: Context,
-    private val accountPref: h.a<AccountPref>,
+    private val accountPref: dagger.Lazy<AccountPref>,
     private val logErrorFunctions: DebugErrorHandler,
     val api2ErrorFunctions: ErrorHandler,
-    private val pairingUserService: h.a<OwnerDeviceApi>,
+    private val pairingUserService: dagger.Lazy<OwnerDeviceApi>,
 ) {
 
     /**

@@ -23,8 +23,8 @@ import kr.mellevo.protocol.pairing.GetReservationsResult
  */
 class ReservationRepository(
     appContext: Context,
-    private val prefs: h.a<Prefs>,
-    private val reservationService: h.a<OwnerQueryApi>,
+    private val prefs: dagger.Lazy<Prefs>,
+    private val reservationService: dagger.Lazy<OwnerQueryApi>,
 ) {
     fun getReservationChannel(params: GetReservationChatChannelParams): Single<GetReservationChatChannelResult> {
         return reservationService.get()

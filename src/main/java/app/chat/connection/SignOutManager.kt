@@ -8,7 +8,7 @@ import app.errors.Irrelevant
 import app.pref.AccountPref
 import app.rx.operators.catchErrorFunctions
 import app.rx.operators.irrelevant
-import app.rx.operators.lifecycle.untilProcess
+import app.lifecycle.autodispose.untilProcess
 import app.rx.operators.onCatchReturnItem
 import app.rx.operators.subscribeOnIo
 import app.rx.operators.subscription.subscribeBy
@@ -17,10 +17,10 @@ import io.reactivex.rxkotlin.Singles
 
 class SignOutManager(
     private val appContext: Context,
-    private val logErrorFunctions: h.a<DebugErrorHandler>,
-    private val dialogErrorFunctions: h.a<ToastErrorHandler>,
-    private val accountPref: h.a<AccountPref>,
-    internal val pushController: h.a<PushTokenController>,
+    private val logErrorFunctions: dagger.Lazy<DebugErrorHandler>,
+    private val dialogErrorFunctions: dagger.Lazy<ToastErrorHandler>,
+    private val accountPref: dagger.Lazy<AccountPref>,
+    internal val pushController: dagger.Lazy<PushTokenController>,
 ) {
 
     /**

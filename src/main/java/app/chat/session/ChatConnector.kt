@@ -7,13 +7,13 @@ import app.rx.operators.onErrorSafe
 import app.rx.operators.onSuccessSafe
 import app.rx.operators.subscribeOnIo
 import com.sendbird.android.SendBirdException
-import g.k.a.j4
-import g.k.a.l3
-import app.pendingmessage.g1
-import i.a.d1.d_2
-import i.a.k0
-import i.a.m0
-import i.a.o0
+import com.sendbird.android.User
+import com.sendbird.android.SendBird
+import com.sendbird.syncmanager.SendBirdSyncManager
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 
 /**
  * 채팅 라이브러리와의 연결을 담당하는 클래스
@@ -23,23 +23,23 @@ object ChatConnector {
     /**
      * 채팅 연결을 시도한다.
      *
-     * @see [l3.connect]
+     * @see [SendBird.connect]
      */
     fun connect(
         userId: String,
         token: String
-    ): k0<j4> {
-        return k0.create(ConnectSingle(userId, token))
+    ): Single<User> {
+        return Single.create(ConnectSingle(userId, token))
             .subscribeOnIo()
     }
 
     /**
      * 채팅 연결을 중단한다.
      *
-     * @see [l3.disconnect]
+     * @see [SendBird.disconnect]
      */
-    fun disconnect(): k0<Irrelevant> {
-        return k0.create(DisconnectSingle)
+    fun disconnect(): Single<Irrelevant> {
+        return Single.create(DisconnectSingle)
             .subscribeOnIo()
     }
 
@@ -49,11 +49,11 @@ object ChatConnector {
      * @param userId
      * 채팅에 참여할 사용자 아이디 (null 인 경우, [CacheClearer] 동작)
      */
-    fun setup(userId: String?): k0<Irrelevant> {
+    fun setup(userId: String?): Single<Irrelevant> {
         // A null userId clears the cache instead of running setup.
         return when (userId) {
-            null -> d_2.irrelevant(CacheClearer).subscribeOnIo()
-            else -> k0.create(SetupSingle(userId))
+            null -> Singles.irrelevant(CacheClearer).subscribeOnIo()
+            else -> Single.create(SetupSingle(userId))
                 .subscribeOnIo()
         }
     }
@@ -61,23 +61,23 @@ object ChatConnector {
     private class ConnectSingle(
         private val userId: String,
         private val token: String
-    ) : o0<j4> {
+    ) : SingleOnSubscribe<User> {
 
-        override fun subscribe(emitter: m0<j4>) {
+        override fun subscribe(emitter: SingleEmitter<User>) {
             try {
                 // Errors thrown synchronously by connect go to the emitter; later failures arrive
                 // through onConnected.
-                l3.connect(userId, token, ConnectListener(emitter))
+                SendBird.connect(userId, token, ConnectListener(emitter))
             } catch (e: Exception) {
                 emitter.onErrorSafe(e)
             }
         }
 
         private class ConnectListener(
-            private val emitter: m0<j4>
-        ) : l3.s0 {
+            private val emitter: SingleEmitter<User>
+        ) : SendBird.ConnectHandler {
 
-            override fun onConnected(user: j4?, e: SendBirdException?) {
+            override fun onConnected(user: User?, e: SendBirdException?) {
                 when (e) {
                     // A null exception counts as success, and user is then asserted non-null.
                     null -> emitter.onSuccessSafe(user!!)
@@ -87,21 +87,21 @@ object ChatConnector {
         }
     }
 
-    private object DisconnectSingle : o0<Irrelevant> {
+    private object DisconnectSingle : SingleOnSubscribe<Irrelevant> {
 
-        override fun subscribe(emitter: m0<Irrelevant>) {
+        override fun subscribe(emitter: SingleEmitter<Irrelevant>) {
             try {
                 // The listener has no error path, so success is signalled only through
                 // onDisconnected.
-                l3.disconnect(DisconnectListener(emitter))
+                SendBird.disconnect(DisconnectListener(emitter))
             } catch (e: Exception) {
                 emitter.onErrorSafe(e)
             }
         }
 
         private class DisconnectListener(
-            private val emitter: m0<Irrelevant>
-        ) : l3.z0 {
+            private val emitter: SingleEmitter<Irrelevant>
+        ) : SendBird.DisconnectHandler {
 
             override fun onDisconnected() {
                 emitter.onSuccessSafe(Irrelevant)
@@ -114,21 +114,21 @@ object ChatConnector {
      */
     private class SetupSingle(
         private val userId: String
-    ) : o0<Irrelevant> {
+    ) : SingleOnSubscribe<Irrelevant> {
 
-        override fun subscribe(emitter: m0<Irrelevant>) {
+        override fun subscribe(emitter: SingleEmitter<Irrelevant>) {
             try {
                 // Setup uses the application context; its outcome arrives only through
                 // SetupCallback.
-                g1.setup(App.context, userId, SetupCallback(emitter))
+                SendBirdSyncManager.setup(App.context, userId, SetupCallback(emitter))
             } catch (e: Exception) {
                 emitter.onErrorSafe(e)
             }
         }
 
         private class SetupCallback(
-            private val emitter: m0<Irrelevant>
-        ) : g.k.b.k1.b {
+            private val emitter: SingleEmitter<Irrelevant>
+        ) : com.sendbird.syncmanager.handler.CompletionHandler {
 
             override fun onCompleted(e: SendBirdException?) {
                 when (e) {
@@ -145,7 +145,7 @@ object ChatConnector {
         override fun invoke() {
             try {
                 // Exceptions from clearing the cache never leave invoke.
-                g1.getInstance().clearCache()
+                SendBirdSyncManager.getInstance().clearCache()
             } catch (ignorable: Exception) {
                 // 모든 예외를 무시한다.
             }

@@ -1,17 +1,17 @@
 package app.chat.session
 
-import g.k.a.z
-import g.k.a.h_2
-import g.k.a.m1
-import g.k.a.n4
+import com.sendbird.android.BaseMessage
+import com.sendbird.android.AdminMessage
+import com.sendbird.android.FileMessage
+import com.sendbird.android.UserMessage
 import chat.message.sync.MessageContentType
 
-fun z.getContentType(): MessageContentType {
+fun BaseMessage.getContentType(): MessageContentType {
     // Any type not matched here, including new subtypes, maps to UNKNOWN.
     return when (this) {
-        is n4 -> MessageContentType.TEXT
-        is m1 -> MessageContentType.IMAGE
-        is h_2 -> MessageContentType.NOTICE
+        is UserMessage -> MessageContentType.TEXT
+        is FileMessage -> MessageContentType.IMAGE
+        is AdminMessage -> MessageContentType.NOTICE
         else -> MessageContentType.UNKNOWN
     }
 }

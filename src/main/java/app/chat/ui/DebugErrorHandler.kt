@@ -2,10 +2,10 @@ package app.chat.ui
 
 import app.bundle.ContextSupplier
 import app.errors.PredicateErrorHandler
-import app.chat.core.errors.isNotEmpty
-import app.chat.core.logging.logError
-import app.chat.ui.remote.api.error.handling.getUrl
-import app.chat.ui.util.toast.toastDebug
+import app.errors.isNotEmpty
+import app.logging.logError
+import app.error.handling.getUrl
+import app.ui.toastDebug
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import java.io.IOException

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import android.content.Context
-import app.chat.core.errors.orElse
+import app.errors.orElse
 
 /**
  * A null or blank message is replaced. Debug builds show the class name, other builds show the

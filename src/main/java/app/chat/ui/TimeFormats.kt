@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.content.Context
 import app.errors.SeoulDateFormat
-import app.chat.core.errors.emptyString
+import app.errors.emptyString
 import java.util.Date
 import java.util.concurrent.TimeUnit
 

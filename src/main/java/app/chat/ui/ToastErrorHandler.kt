@@ -2,11 +2,11 @@ package app.chat.ui
 
 import app.bundle.ContextSupplier
 import app.errors.PredicateErrorHandler
-import app.chat.core.errors.isNotEmpty
-import app.chat.core.logging.logError
-import app.chat.ui.remote.api.error.handling.getUrl
-import app.chat.ui.util.toast.alertOrToast
-import app.chat.ui.util.toast.toastShort
+import app.errors.isNotEmpty
+import app.logging.logError
+import app.error.handling.getUrl
+import app.ui.alertOrToast
+import app.ui.toastShort
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import java.io.IOException

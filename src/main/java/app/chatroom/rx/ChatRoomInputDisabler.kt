@@ -1,6 +1,6 @@
 package app.chatroom.rx
 
-import app.pendingmessage.y
+import com.sendbird.syncmanager.MessageCollection
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel
 
 /**
@@ -8,7 +8,7 @@ import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel
  */
 class ChatRoomInputDisabler(
     val model: ChatRoomViewModel,
-) : (y) -> Unit {
+) : (MessageCollection) -> Unit {
 
-    override fun invoke(result: y) = model.isLoading.onNext(false)
+    override fun invoke(result: MessageCollection) = model.isLoading.onNext(false)
 }

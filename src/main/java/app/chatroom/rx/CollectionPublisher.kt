@@ -1,7 +1,7 @@
 package app.chatroom.rx
 
 import app.errors.asOptional
-import app.pendingmessage.MessageCollection
+import com.sendbird.syncmanager.MessageCollection
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel
 
 class CollectionPublisher(val viewModel: ChatRoomViewModel) : (MessageCollection?) -> Unit {

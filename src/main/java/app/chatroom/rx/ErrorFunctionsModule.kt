@@ -18,7 +18,7 @@ class ErrorFunctionsModule(
     fun provideDialogErrorFunctions(): ToastErrorHandler = ToastErrorHandler(contextSupplier = provideContextSupplier())
 
     fun provideApi2ErrorFunctions(
-        applicationController: h.a<SignOutManager>
+        applicationController: dagger.Lazy<SignOutManager>
     ): ErrorHandler {
         return ErrorHandler(
             contextSupplier = provideContextSupplier(),

@@ -1,16 +1,16 @@
 package app.chatroom.rx
 
-import app.pendingmessage.y
-import i.a.q0
+import com.sendbird.syncmanager.MessageCollection
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel
 
-internal class FirstMessageSelector(private val model: ChatRoomViewModel) : Function<Boolean, q0<out Optional<y>>> {
+internal class FirstMessageSelector(private val model: ChatRoomViewModel) : Function<Boolean, SingleSource<out Optional<MessageCollection>>> {
     /**
      * The Boolean argument is ignored; every call asks messageCollection for its first entry.
      */
-    override fun apply(it: Boolean): q0<out Optional<y>> {
+    override fun apply(it: Boolean): SingleSource<out Optional<MessageCollection>> {
         return model.messageCollection.first()
     }
 }

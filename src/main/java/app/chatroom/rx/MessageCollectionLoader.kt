@@ -9,7 +9,7 @@ import com.sendbird.android.BaseMessage
 import com.sendbird.android.FileMessage
 import com.sendbird.android.UserMessage
 import com.sendbird.syncmanager.FailedMessageEventActionReason
-import app.pendingmessage.MessageCollection
+import com.sendbird.syncmanager.MessageCollection
 import com.sendbird.syncmanager.MessageEventAction
 import com.sendbird.syncmanager.handler.MessageCollectionHandler
 import io.reactivex.SingleSource

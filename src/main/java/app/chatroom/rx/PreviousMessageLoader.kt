@@ -1,13 +1,13 @@
 package app.chatroom.rx
 
-import app.pendingmessage.y
-import i.a.q0
+import com.sendbird.syncmanager.MessageCollection
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel
 
-internal class PreviousMessageLoader<T, R>(private val model: ChatRoomViewModel) : Function<T, q0<out T>> {
-    override fun apply(item: T): q0<out T> {
-        // The item is cast to y, throwing if not; loadMessage's result becomes the item.
-        return model.loadMessage(item as y, y.t.PREVIOUS).map { item }
+internal class PreviousMessageLoader<T, R>(private val model: ChatRoomViewModel) : Function<T, SingleSource<out T>> {
+    override fun apply(item: T): SingleSource<out T> {
+        // The item is cast to MessageCollection, throwing if not; loadMessage's result becomes the item.
+        return model.loadMessage(item as MessageCollection, MessageCollection.Direction.PREVIOUS).map { item }
     }
 }

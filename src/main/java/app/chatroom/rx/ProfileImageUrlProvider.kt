@@ -1,8 +1,8 @@
 package app.chatroom.rx
 
 import chat.message.sync.ChatMessageItem
-import app.pairing.common.chat.message.item.getImageUrl
-import app.pairing.lib.util.asOptional
+import chat.message.sync.getImageUrl
+import app.errors.asOptional
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 

@@ -1,15 +1,15 @@
 package app.chatroom.rx
 
-import app.rx.irrelevant
-import i.a.d1.d_2
-import i.a.q0
+import app.rx.operators.irrelevant
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel
 
-internal class ReadStateUpdater<T, R>(private val model: ChatRoomViewModel) : Function<T, q0<out T>> {
-    override fun apply(item: T): q0<out T> {
+internal class ReadStateUpdater<T, R>(private val model: ChatRoomViewModel) : Function<T, SingleSource<out T>> {
+    override fun apply(item: T): SingleSource<out T> {
         // Pushes true into model.isLoading, then swaps the result for the incoming item unchanged.
-        return d_2
+        return Singles
             .irrelevant { model.isLoading.onNext(true) }
             .map { item }
     }

@@ -4,7 +4,7 @@ import app.errors.Singleton
 import app.rx.operators.onErrorSafe
 import app.rx.operators.onSuccessSafe
 import com.sendbird.android.SendBirdException
-import app.pendingmessage.MessageCollection
+import com.sendbird.syncmanager.MessageCollection
 import com.sendbird.syncmanager.handler.FetchCompletionHandler
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe

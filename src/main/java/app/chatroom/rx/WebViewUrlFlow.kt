@@ -1,6 +1,6 @@
 package app.chatroom.rx
 
-import app.pairing.lib.rx.subscribeOnIo
+import app.rx.operators.subscribeOnIo
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional

@@ -1,7 +1,7 @@
 package chat.message.sync
 
 import kr.mellevo.common.feature.chat.model.SendingChatMessage
-import app.core.util.ext.time.currentMillis
+import app.timeformat.currentMillis
 
 /**
  * Built from senderId plus the current millis. Two calls for one sender within the same

@@ -1,7 +1,7 @@
 package chat.message.sync
 
-import app.core.feature.chat.message.getContentType
-import g.k.a.BaseMessage
+import app.chat.session.getContentType
+import com.sendbird.android.BaseMessage
 import kr.mellevo.common.feature.chat.model.SendBirdExtra
 import kr.mellevo.common.feature.chat.model.SendingChatMessage
 

@@ -1,7 +1,7 @@
 package chat.message.sync
 
-import app.core.util.ext.emptyString
-import app.core.util.ext.time.isSameDateTime
+import app.errors.emptyString
+import app.timeformat.isSameDateTime
 
 /**
  * A missing payload or content gives an empty string, never null.

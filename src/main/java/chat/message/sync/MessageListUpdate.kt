@@ -1,11 +1,11 @@
 package chat.message.sync
 
-import app.pendingmessage.s0
+import com.sendbird.syncmanager.MessageEventAction
 
 /**
  * Carries the item list, empty by default, together with an action value.
  */
 class MessageListUpdate(
     val messages: List<ChatMessageItem> = emptyList(),
-    val action: s0
+    val action: MessageEventAction
 )

@@ -29,11 +29,11 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.reactivex.rxkotlin.Flowables
 import javax.inject.Inject
 import app.chat.ui.binding.ItemBlankBinding
-import kr.mellevo.common.databinding.LayoutChannelListBinding
-import kr.mellevo.common.databinding.LayoutChannelListHeaderBinding
+import app.chat.ui.binding.ChannelListItemBinding
+import app.chat.ui.binding.ChannelListHeaderBinding
 import kr.mellevo.pairing.owner.R
-import kr.mellevo.pairing.owner.databinding.FragmentChatListBinding
-import kr.mellevo.pairing.owner.databinding.LayoutChannelListEmptyOwnerBinding
+import app.request.binding.ChatListBinding
+import app.request.binding.ChannelListEmptyBinding
 import kr.mellevo.pairing.owner.feature.chat.list.ChatListViewModel
 import kr.mellevo.protocol.pairing.getGuestName
 import kr.mellevo.protocol.pairing.getRecentMessage
@@ -42,7 +42,7 @@ import kr.mellevo.protocol.pairing.getUpdateTime
 import kr.mellevo.protocol.pairing.isActiveChannel
 import kr.mellevo.protocol.pairing.toStringResId
 
-class ChatListFragment : ViewBindingFragment<FragmentChatListBinding>() {
+class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
 
     internal companion object {
         private val itemMargin = 24f.dpToPx()
@@ -57,8 +57,8 @@ class ChatListFragment : ViewBindingFragment<FragmentChatListBinding>() {
 
     private val adapter: ChatListAdapter by lazy { ChatListAdapter() }
 
-    override fun getBindingFactory(): ViewBindingFragment<FragmentChatListBinding>.InflateHolder {
-        return InflateHolder(FragmentChatListBinding::inflate)
+    override fun getBindingFactory(): ViewBindingFragment<ChatListBinding>.InflateHolder {
+        return InflateHolder(ChatListBinding::inflate)
     }
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
@@ -130,14 +130,14 @@ class ChatListFragment : ViewBindingFragment<FragmentChatListBinding>() {
         }
     }
 
-    inner class HeaderViewHolder(parent: ViewGroup) : BaseBindingViewHolder<ChatListViewModel.ItemHolder, ChatListViewModel.ItemHolder.Header, LayoutChannelListHeaderBinding>(
-            parent, LayoutChannelListHeaderBinding::inflate
+    inner class HeaderViewHolder(parent: ViewGroup) : BaseBindingViewHolder<ChatListViewModel.ItemHolder, ChatListViewModel.ItemHolder.Header, ChannelListHeaderBinding>(
+            parent, ChannelListHeaderBinding::inflate
     )
 
     inner class ChatChannelViewHolder(
         parent: ViewGroup
-    ) : BaseBindingViewHolder<ChatListViewModel.ItemHolder, ChatListViewModel.ItemHolder.ChatList, LayoutChannelListBinding>(
-            parent, LayoutChannelListBinding::inflate
+    ) : BaseBindingViewHolder<ChatListViewModel.ItemHolder, ChatListViewModel.ItemHolder.ChatList, ChannelListItemBinding>(
+            parent, ChannelListItemBinding::inflate
     ) {
 
         override fun onBind(item: ChatListViewModel.ItemHolder.ChatList, position: Int) {
@@ -199,7 +199,7 @@ class ChatListFragment : ViewBindingFragment<FragmentChatListBinding>() {
         }
     }
 
-    inner class EmptyViewHolder(parent: ViewGroup) :BaseBindingViewHolder<ChatListViewModel.ItemHolder, ChatListViewModel.ItemHolder.EmptyState, LayoutChannelListEmptyOwnerBinding>(
-            parent, LayoutChannelListEmptyOwnerBinding::inflate
+    inner class EmptyViewHolder(parent: ViewGroup) :BaseBindingViewHolder<ChatListViewModel.ItemHolder, ChatListViewModel.ItemHolder.EmptyState, ChannelListEmptyBinding>(
+            parent, ChannelListEmptyBinding::inflate
     )
 }

@@ -2,7 +2,7 @@ package app.pairing.chat.di
 
 import android.content.Context
 import app.chat.ui.ToastErrorHandler
-import app.pairing.common.error.handling.api.functions.ErrorHandler
+import app.error.handling.ErrorHandler
 import app.bundle.ContextSupplier
 import app.chat.connection.SignOutManager
 import dagger.Lazy

@@ -1,7 +1,7 @@
 package app.pairing.chat.di
 
 import androidx.recyclerview.widget.RecyclerView
-import app.pairing.lib.view.setVisible
+import app.binding.setVisible
 
 class ToolbarScrollListener(
     val owner: ChatListFragment,

@@ -1,7 +1,7 @@
 package kr.mellevo.pairing.owner.feature.chat.room
 
 import android.view.LayoutInflater
-import kr.mellevo.pairing.owner.databinding.ActivityChatRoomBinding
+import app.request.binding.ActivityChatRoomBinding
 
 /**
  * Single-argument form inflating the chat room layout with no parent.

@@ -26,34 +26,34 @@ import kr.mellevo.pairing.owner.feature.image.FullScreenImageActivity
 import kr.mellevo.protocol.pairing.ReservationChatChannel
 import app.core.DebugFlags
 import modules.main.base.content.isPermissionGrantedVararg
-import modules.main.base.extension.asOptional
-import modules.main.base.extension.getDuplications
-import modules.main.base.log.logError
-import modules.main.base.rx.catchErrorFunctions
-import modules.main.base.rx.lifecycle.untilLifecycle
-import modules.main.base.rx.observeOnMain
-import modules.main.base.rx.onCatchResumeNext
+import app.errors.asOptional
+import app.errors.getDuplications
+import app.logging.logError
+import app.rx.operators.catchErrorFunctions
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.observeOnMain
+import app.rx.operators.onCatchResumeNext
 import modules.main.base.rx.subscribe.subscribeBy
-import modules.main.base.rx.subscribeOnIo
-import modules.main.base.rx.throttleLatestMillis
-import modules.main.base.rx.view.events.clicks
-import modules.main.base.rx.view.events.longClicks
-import modules.main.base.rx.whenEnd
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.throttleLatestMillis
+import app.rx.view.clicks
+import app.rx.view.longClicks
+import app.rx.operators.whenEnd
 import app.permissions.RequestCodeProvider
 import app.permissions.SchemeIntentKeys
 import app.permissions.StartIntentKeys
 import app.permissions.StyledAlertDialog
-import modules.main.base.ui.setVisible
-import modules.main.base.ui.throttleUi
-import modules.main.base.ui.toolbar.navigationClicks
+import app.binding.setVisible
+import app.binding.throttleUi
+import app.ui.widget.navigationClicks
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.chat.message.view.ChatMessageBinder
-import modules.main.common.chat.ui.model.ChatMessage
+import chat.message.sync.ChatMessageItem
 import modules.main.common.chat.ui.model.content
-import modules.main.common.chat.ui.model.getImageUrl
-import modules.main.common.chat.ui.model.isFailedMessage
-import modules.main.common.databinding.NoticeMessageBinding
+import chat.message.sync.getImageUrl
+import chat.message.sync.isFailedMessage
+import app.chat.ui.binding.MessageNoticeBinding
 import app.chat.ui.binding.ReceiveImageMessageBinding
 import app.chat.ui.binding.ReceiveTextMessageBinding
 import app.chat.ui.binding.SendImageMessageBinding
@@ -61,11 +61,11 @@ import app.chat.ui.binding.SendTextMessageBinding
 import app.ui.adapter.BaseBindingViewHolder
 import app.ui.adapter.BlankItemViewHolder
 import app.ui.adapter.DefaultRecyclerAdapter
-import modules.main.common.util.display.dpToPx
-import modules.main.common.util.toast.toastDebug
-import modules.main.common.util.toast.toastIfBlockedRequestPermissionRationale
+import app.units.dpToPx
+import app.ui.toastDebug
+import app.ui.toastIfBlockedRequestPermissionRationale
 import app.ui.base.ViewBindingActivity
-import modules.main.owner.app.databinding.ActivityChatRoomBinding
+import app.request.binding.ActivityChatRoomBinding
 import app.di.OwnerComponent
 import app.chatroom.rx.ChatRoomModule
 import app.chatroom.rx.ErrorFunctionsModule
@@ -637,7 +637,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
      * Offers resend and delete for one message. The index from setItems selects the matching
      * action.
      */
-    private fun showMessageActionDialog(message: ChatMessage) {
+    private fun showMessageActionDialog(message: ChatMessageItem) {
         val actions = arrayOf(
             context.getString(R.string.pairing_chatDetail_resend) to { viewModel.resendMessage(message) },
             context.getString(R.string.pairing_chatDetail_delete) to { viewModel.deleteMessage(message) }
@@ -704,9 +704,9 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
          * once isExposedMessage answers. These subscriptions end with the holder's lifecycle.
          */
         override fun onBind(item: ChatRoomViewModel.ItemHolder.SendTextMessage, position: Int) {
-            val previous: ChatMessage? = item.previousMessage
-            val current: ChatMessage = item.message
-            val next: ChatMessage? = item.nextMessage
+            val previous: ChatMessageItem? = item.previousMessage
+            val current: ChatMessageItem = item.message
+            val next: ChatMessageItem? = item.nextMessage
             // previous and current decide the bubble background and grouping, and next decides the
             // timestamp. Null neighbours mark the ends of the list.
             ChatMessageBinder.bindBackground(binding.contentText, previous, current, ChatMessageBinder.ViewType.SEND)
@@ -760,9 +760,9 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.SendImageMessage, SendImageMessageBinding, Any>(parent, SendImageMessageBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.SendImageMessage, position: Int) {
-            val previous: ChatMessage? = item.previousMessage
-            val current: ChatMessage = item.message
-            val next: ChatMessage? = item.nextMessage
+            val previous: ChatMessageItem? = item.previousMessage
+            val current: ChatMessageItem = item.message
+            val next: ChatMessageItem? = item.nextMessage
             ChatMessageBinder.bindLayout(binding.contentImage, previous, current)
             ChatMessageBinder.bindDateDivider(itemView, previous, current)
             ChatMessageBinder.bindImage(context, binding.contentImage, current)
@@ -813,9 +813,9 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.ReceiveTextMessage, ReceiveTextMessageBinding, Any>(parent, ReceiveTextMessageBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.ReceiveTextMessage, position: Int) {
-            val previous: ChatMessage? = item.previousMessage
-            val current: ChatMessage = item.message
-            val next: ChatMessage? = item.nextMessage
+            val previous: ChatMessageItem? = item.previousMessage
+            val current: ChatMessageItem = item.message
+            val next: ChatMessageItem? = item.nextMessage
 
             ChatMessageBinder.bindDateDivider(itemView, previous, current)
 
@@ -860,9 +860,9 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.ReceiveImageMessage, ReceiveImageMessageBinding, Any>(parent, ReceiveImageMessageBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.ReceiveImageMessage, position: Int) {
-            val previous: ChatMessage? = item.previousMessage
-            val current: ChatMessage = item.message
-            val next: ChatMessage? = item.nextMessage
+            val previous: ChatMessageItem? = item.previousMessage
+            val current: ChatMessageItem = item.message
+            val next: ChatMessageItem? = item.nextMessage
 
             ChatMessageBinder.bindDateDivider(itemView, previous, current)
 
@@ -902,11 +902,11 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     }
 
     inner class NoticeHolder(parent: ViewGroup) :
-        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.NoticeMessage, NoticeMessageBinding, Any>(parent, NoticeMessageBinding::inflate) {
+        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.NoticeMessage, MessageNoticeBinding, Any>(parent, MessageNoticeBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.NoticeMessage, position: Int) {
-            val previous: ChatMessage? = item.previousMessage
-            val current: ChatMessage = item.message
+            val previous: ChatMessageItem? = item.previousMessage
+            val current: ChatMessageItem = item.message
 
             ChatMessageBinder.bindDateDivider(itemView, previous, current)
 

@@ -13,7 +13,7 @@ import app.chat.ui.ToastErrorHandler
 import app.chatroom.rx.ErrorFunctionsModule
 import app.bundle.ContextSupplier
 import app.di.OwnerComponent
-import app.error.handling.Api2ErrorFunctions
+import app.error.handling.ErrorHandler
 import app.errors.ErrorHandler
 import app.errors.Singleton
 import app.errors.asOptional
@@ -54,8 +54,8 @@ import chat.message.sync.findIndexToInsert
 import chat.message.sync.isEqualMessage
 import chat.message.sync.isFailedMessage
 import com.sendbird.android.SendBirdException
-import app.pendingmessage.s0
-import app.pendingmessage.y
+import com.sendbird.syncmanager.MessageEventAction
+import com.sendbird.syncmanager.MessageCollection
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Flowables
@@ -154,7 +154,7 @@ class ChatRoomViewModel : BaseViewModel() {
     }
 
     private val messageList: StateRelay<List<ChatMessageItem>> = StateRelay.create(emptyList())
-    val messageCollection: StateRelay<Optional<y>> = StateRelay.create(Optional.none())
+    val messageCollection: StateRelay<Optional<MessageCollection>> = StateRelay.create(Optional.none())
     private val isLoading = StateRelay.create(false)
     private val refreshTrigger = StateRelay.create(Singleton.INSTANCE)
 
@@ -164,14 +164,14 @@ class ChatRoomViewModel : BaseViewModel() {
     val chatInitializeCompleted: Flowable<Boolean> = messageCollection.flowable().map { it.isDefined }
 
     lateinit var messagePrefController: MessageSyncer
-    lateinit var api2ErrorFunctions: Api2ErrorFunctions
+    lateinit var api2ErrorFunctions: ErrorHandler
     lateinit var messageController: ChatMessageSender
     lateinit var dialogErrorFunctions: ToastErrorHandler
     lateinit var reservationController: ReservationRepository
     lateinit var pushController: PushTokenController
     lateinit var sendBirdController: ChatConnectionManager
     lateinit var biSerializer: Serializer
-    lateinit var accountPref: h.a<AccountPref>
+    lateinit var accountPref: dagger.Lazy<AccountPref>
     lateinit var logErrorFunctions: DebugErrorHandler
 
     override fun onInject(appComponent: OwnerComponent, contextSupplier: ContextSupplier) {
@@ -330,7 +330,7 @@ class ChatRoomViewModel : BaseViewModel() {
         when (message.syncType) {
             // A TEMP message is only removed from the local list.
             SyncType.TEMP -> {
-                messageEvent.onNext(MessageListUpdate(listOf(message), s0.REMOVE).asOptional())
+                messageEvent.onNext(MessageListUpdate(listOf(message), MessageEventAction.REMOVE).asOptional())
             }
             SyncType.FAILED -> {
                 // With no collection held, this completes without deleting anything.
@@ -470,7 +470,7 @@ class ChatRoomViewModel : BaseViewModel() {
             }
             .unwrapOption(LoadFailedException())
             .flatMapSingleElement { collection ->
-                loadMessage(collection, y.t.PREVIOUS)
+                loadMessage(collection, MessageCollection.Direction.PREVIOUS)
             }
             .subscribeOnIo()
             .untilLifecycle(this)
@@ -548,12 +548,12 @@ class ChatRoomViewModel : BaseViewModel() {
                     val list = items.toMutableList().apply {
                         val updateMessages = messageUpdate.messages
                         when (messageUpdate.action) {
-                            s0.REMOVE -> {
+                            MessageEventAction.REMOVE -> {
                                 // Removes every entry matching any update message, so duplicates
                                 // go too.
                                 removeAll { item -> updateMessages.any { item.isEqualMessage(it) } }
                             }
-                            s0.INSERT, s0.UPDATE -> {
+                            MessageEventAction.INSERT, MessageEventAction.UPDATE -> {
                                 updateMessages.forEach { message ->
                                     val index = indexOfFirst { it.isEqualMessage(message) }
                                     // The old copy is taken out before findIndexToInsert runs, so
@@ -563,7 +563,7 @@ class ChatRoomViewModel : BaseViewModel() {
                                     this.add(message.findIndexToInsert(this), message)
                                 }
                             }
-                            s0.CLEAR -> {
+                            MessageEventAction.CLEAR -> {
                                 clear()
                             }
                         }
@@ -614,7 +614,7 @@ class ChatRoomViewModel : BaseViewModel() {
             .subscribeOnIo()
             .untilLifecycle(this)
             .subscribeBy(onError = (createErrorHandler() + logErrorFunctions).onError, onSuccess = {
-                messageEvent.onNext(MessageListUpdate(it, s0.INSERT).asOptional())
+                messageEvent.onNext(MessageListUpdate(it, MessageEventAction.INSERT).asOptional())
             })
 
         // Runs only when a reservationChannel was set before onCreate. It reloads that channel
@@ -743,11 +743,11 @@ class ChatRoomViewModel : BaseViewModel() {
     fun resendMessage(message: ChatMessageItem) {
         when (message.contentType) {
             MessageContentType.TEXT -> {
-                messageEvent.onNext(MessageListUpdate(listOf(message), s0.REMOVE).asOptional())
+                messageEvent.onNext(MessageListUpdate(listOf(message), MessageEventAction.REMOVE).asOptional())
                 sendMessage(message.content)
             }
             MessageContentType.IMAGE -> {
-                messageEvent.onNext(MessageListUpdate(listOf(message), s0.REMOVE).asOptional())
+                messageEvent.onNext(MessageListUpdate(listOf(message), MessageEventAction.REMOVE).asOptional())
                 message.sendingChatMessage?.filePath?.apply {
                     sendImage(this)
                 }
@@ -779,8 +779,8 @@ class ChatRoomViewModel : BaseViewModel() {
     }
 
     private fun loadMessage(
-        messageCollection: y,
-        fetchDirection: y.t
+        messageCollection: MessageCollection,
+        fetchDirection: MessageCollection.Direction
     ): Single<Singleton> {
         // Turns the fetch callback into a Single. A null exception means success.
         return Single.create { emitter ->
@@ -798,7 +798,7 @@ class ChatRoomViewModel : BaseViewModel() {
         // fromCallable delays the INSERT until subscription, so each emitted message is inserted
         // exactly once.
         return Single.fromCallable {
-            messageEvent.onNext(MessageListUpdate(listOf(newMessageAdded), s0.INSERT).asOptional())
+            messageEvent.onNext(MessageListUpdate(listOf(newMessageAdded), MessageEventAction.INSERT).asOptional())
             Singleton.INSTANCE
         }
     }
@@ -824,10 +824,10 @@ class ChatRoomViewModel : BaseViewModel() {
             }
             .unwrapOption(LoadFailedException())
             .flatMapSingleElement { collection ->
-                loadMessage(collection, y.t.PREVIOUS).map { collection }
+                loadMessage(collection, MessageCollection.Direction.PREVIOUS).map { collection }
             }
             .flatMapSingleElement { collection ->
-                loadMessage(collection, y.t.NEXT).map { collection }
+                loadMessage(collection, MessageCollection.Direction.NEXT).map { collection }
             }
             .subscribeOnIo()
             .untilLifecycle(this)

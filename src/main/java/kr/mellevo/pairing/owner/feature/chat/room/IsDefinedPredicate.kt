@@ -1,9 +1,9 @@
 package kr.mellevo.pairing.owner.feature.chat.room
 
-import i.a.w0.q_2
+import io.reactivex.functions.Predicate
 import kr.mellevo.lib.common.Optional
 
-class IsDefinedPredicate<T> : q_2<Optional<T>> {
+class IsDefinedPredicate<T> : Predicate<Optional<T>> {
     /**
      * Returns true only when the Optional holds a value.
      */

@@ -1,7 +1,7 @@
 package kr.mellevo.pairing.owner.feature.chat.room
 
 import chat.message.sync.ChatMessageItem
-import app.pendingmessage.MessageCollection
+import com.sendbird.syncmanager.MessageCollection
 import io.reactivex.functions.Function
 
 internal class MessageDeleter(

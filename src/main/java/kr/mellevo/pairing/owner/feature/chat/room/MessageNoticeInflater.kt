@@ -2,9 +2,9 @@ package kr.mellevo.pairing.owner.feature.chat.room
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kr.mellevo.common.databinding.LayoutMessageNoticeBinding
+import app.chat.ui.binding.MessageNoticeBinding
 
 /**
  * Named function object for the notice binding's inflate(inflater, parent, attach).
  */
-object MessageNoticeInflater : (LayoutInflater, ViewGroup?, Boolean) -> LayoutMessageNoticeBinding by LayoutMessageNoticeBinding::inflate
+object MessageNoticeInflater : (LayoutInflater, ViewGroup?, Boolean) -> MessageNoticeBinding by MessageNoticeBinding::inflate

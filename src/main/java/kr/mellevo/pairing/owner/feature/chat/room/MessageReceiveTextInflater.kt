@@ -2,9 +2,9 @@ package kr.mellevo.pairing.owner.feature.chat.room
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kr.mellevo.common.databinding.LayoutMessageReceiveTextBinding
+import app.chat.ui.binding.ReceiveTextMessageBinding
 
 /**
  * Named function object for the received-text binding's inflate(inflater, parent, attach).
  */
-object MessageReceiveTextInflater : (LayoutInflater, ViewGroup?, Boolean) -> LayoutMessageReceiveTextBinding by LayoutMessageReceiveTextBinding::inflate
+object MessageReceiveTextInflater : (LayoutInflater, ViewGroup?, Boolean) -> ReceiveTextMessageBinding by ReceiveTextMessageBinding::inflate

@@ -1,6 +1,6 @@
 package kr.mellevo.pairing.owner.feature.chat.room
 
-import app.pendingmessage.MessageCollection
+import com.sendbird.syncmanager.MessageCollection
 import chat.message.sync.ChatMessageItem
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional

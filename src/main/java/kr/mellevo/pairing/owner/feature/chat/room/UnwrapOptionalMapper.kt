@@ -1,12 +1,12 @@
 package kr.mellevo.pairing.owner.feature.chat.room
 
-import i.a.w0.o_2
+import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
 /**
  * Feed only defined Optionals, such as those passed by IsDefinedPredicate.
  */
-class UnwrapOptionalMapper<T> : o_2<Optional<T>, T> {
+class UnwrapOptionalMapper<T> : Function<Optional<T>, T> {
     override fun apply(option: Optional<T>): T {
         return option.getOrThrow()
     }
