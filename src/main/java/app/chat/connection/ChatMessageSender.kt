@@ -104,10 +104,10 @@ class ChatMessageSender(
             try {
                 val message = SendingChatMessage(
                     requestId = requestId,
-                    path = path,
-                    user = sender,
-                    status = SendingStatus.IMAGE_SENDING,
-                    createdAt = timestamp,
+                    filePath = path,
+                    senderId = sender,
+                    sendingStatus = SendingStatus.IMAGE_SENDING,
+                    createdTime = timestamp,
                     channelId = channelId
                 )
                 e.onNextSafe(ChatMessageItem(message))
@@ -115,10 +115,10 @@ class ChatMessageSender(
             } catch (exception: Exception) {
                 val f = SendingChatMessage(
                     requestId = requestId,
-                    path = path,
-                    user = sender,
-                    status = SendingStatus.FAILED,
-                    createdAt = timestamp,
+                    filePath = path,
+                    senderId = sender,
+                    sendingStatus = SendingStatus.FAILED,
+                    createdTime = timestamp,
                     channelId = channelId
                 )
                 val itm = ChatMessageItem(f)
@@ -133,7 +133,7 @@ class ChatMessageSender(
             .map { it.image }
             .flatMapPublisher { imageFile ->
                 Flowable.create<ChatMessageItem>({ e ->
-                    val data = SendBirdExtra(requestId = requestId, image = imageFile)
+                    val data = SendBirdExtra(requestId = requestId, imageFile = imageFile)
                     val param = FileMessageParams()
                         .setFileUrl(imageFile.url)
                         .setMimeType("image/*")
@@ -148,11 +148,11 @@ class ChatMessageSender(
                         } else {
                             val f = SendingChatMessage(
                                 requestId = requestId,
-                                path = path,
+                                filePath = path,
                                 imageFile = imageFile,
-                                user = sendingImage.sender.userId,
-                                status = SendingStatus.FAILED,
-                                createdAt = sendingImage.createdAt,
+                                senderId = sendingImage.sender.userId,
+                                sendingStatus = SendingStatus.FAILED,
+                                createdTime = sendingImage.createdAt,
                                 channelId = sendingImage.channelUrl
                             )
                             val itm = ChatMessageItem(f)
@@ -165,11 +165,11 @@ class ChatMessageSender(
                     // requestId.
                     val f = SendingChatMessage(
                         requestId = requestId,
-                        path = path,
+                        filePath = path,
                         imageFile = imageFile,
-                        user = sending.sender.userId,
-                        status = SendingStatus.SENDING,
-                        createdAt = sending.createdAt,
+                        senderId = sending.sender.userId,
+                        sendingStatus = SendingStatus.SENDING,
+                        createdTime = sending.createdAt,
                         channelId = sending.channelUrl
                     )
                     e.onNextSafe(ChatMessageItem(f))
@@ -204,10 +204,10 @@ class ChatMessageSender(
                         } else {
                             val f = SendingChatMessage(
                                 requestId = data.requestId,
-                                message = content,
-                                user = sendingUserMessage.sender.userId,
-                                status = SendingStatus.FAILED,
-                                createdAt = sendingUserMessage.createdAt,
+                                content = content,
+                                senderId = sendingUserMessage.sender.userId,
+                                sendingStatus = SendingStatus.FAILED,
+                                createdTime = sendingUserMessage.createdAt,
                                 channelId = sendingUserMessage.channelUrl
                             )
                             val itm = ChatMessageItem(f)
@@ -221,10 +221,10 @@ class ChatMessageSender(
                 if (sender == sending.sender.userId) {
                     val f = SendingChatMessage(
                         requestId = data.requestId,
-                        message = content,
-                        user = sending.sender.userId,
-                        status = SendingStatus.SENDING,
-                        createdAt = sending.createdAt,
+                        content = content,
+                        senderId = sending.sender.userId,
+                        sendingStatus = SendingStatus.SENDING,
+                        createdTime = sending.createdAt,
                         channelId = sending.channelUrl
                     )
                     e.onNextSafe(ChatMessageItem(f))
@@ -235,10 +235,10 @@ class ChatMessageSender(
                 // subscribers can still render it.
                 val f = SendingChatMessage(
                     requestId = requestId,
-                    message = content,
-                    user = sender,
-                    status = SendingStatus.FAILED,
-                    createdAt = timestamp,
+                    content = content,
+                    senderId = sender,
+                    sendingStatus = SendingStatus.FAILED,
+                    createdTime = timestamp,
                     channelId = channelId
                 )
                 val itm = ChatMessageItem(f)

@@ -71,7 +71,7 @@ class PushNotifier(
                                         badgeController.get()
                                             .getMessageBadgeCount(
                                                 GetReservationChatChannelsParams(
-                                                    orderType = ChannelOrderType.UNKNOWN_CHANNEL_ORDER_TYPE
+                                                    order = ChannelOrderType.UNKNOWN_CHANNEL_ORDER_TYPE
                                                 )
                                             )
                                             .map {

@@ -11,6 +11,7 @@ import app.chat.connection.ReservationRepository
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.chatroom.rx.ErrorFunctionsModule
+import app.chatroom.rx.MessageCollectionLoader
 import app.bundle.ContextSupplier
 import app.di.OwnerComponent
 import app.error.handling.ErrorHandler
@@ -46,6 +47,7 @@ import app.ui.toastDebug
 import app.ui.toastShort
 import chat.message.sync.ChannelConnectionEvent
 import chat.message.sync.ChatMessageItem
+import chat.message.sync.ConnectionState
 import chat.message.sync.MessageContentType
 import chat.message.sync.MessageListUpdate
 import chat.message.sync.SyncType
@@ -319,7 +321,7 @@ class ChatRoomViewModel : BaseViewModel() {
             .onBackpressureLatest()
             .untilLifecycle(this)
             .subscribeBy(onError = (createErrorHandler() + dialogErrorFunctions).onError, onNext = { event ->
-                if (event.connectionState == ChannelConnectionEvent.ChannelConnectionState.CONNECTED) {
+                if (event.connectionState == ConnectionState.RECONNECT) {
                     refreshTrigger.onNextIrrelevant()
                 }
             })
@@ -850,14 +852,8 @@ class ChatRoomViewModel : BaseViewModel() {
             messageCollection.first(),
             channelId.first().unwrapOption(ChannelNotFoundException())
         )
-            .flatMap { (collection, channelUrl) ->
-                if (collection.isDefined) {
-                    Single.just(collection)
-                } else {
-                    sendBirdController.createMessageCollection(channelUrl)
-                        .map { it.asOptional() }
-                }
-            }
+            .flatMap(MessageCollectionLoader(this))
+            .map { it.asOptional() }
             .subscribeOnIo()
             .untilLifecycle(this)
             .subscribeBy(onError = (createErrorHandler() + logErrorFunctions).onError, onSuccess = {

@@ -23,7 +23,7 @@ internal class ConnectionStatusSubscriber(
 					override fun onReconnectStarted() {
 						SendBirdSyncManager.getInstance().pauseSync()
 						emitter.onNextSafe(ChannelConnectionEvent(
-							status = ConnectionState.RECONNECT_START,
+							connectionState = ConnectionState.RECONNECT_START,
 							channelId = channelId)
 						)
 					}
@@ -33,7 +33,7 @@ internal class ConnectionStatusSubscriber(
 					override fun onReconnectSucceeded() {
 						SendBirdSyncManager.getInstance().resumeSync()
 						emitter.onNextSafe(ChannelConnectionEvent(
-							status = ConnectionState.RECONNECT,
+							connectionState = ConnectionState.RECONNECT,
 							channelId = channelId)
 						)
 					}
@@ -42,7 +42,7 @@ internal class ConnectionStatusSubscriber(
 					// is emitted.
 					override fun onReconnectFailed() {
 						emitter.onNextSafe(ChannelConnectionEvent(
-							status = ConnectionState.RECONNECT_FAIL,
+							connectionState = ConnectionState.RECONNECT_FAIL,
 							channelId = channelId)
 						)
 					}
