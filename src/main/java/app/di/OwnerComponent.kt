@@ -1,38 +1,38 @@
 package app.di
 
 import app.pairing.chat.di.ChatListComponent
-import app.chat.list.ChatListModule
+import app.pairing.chat.di.ErrorFunctionsModule as ChatListModule
 import app.chatroom.rx.ChatRoomComponent
-import app.chat.room.ChatRoomModule
-import app.config.DeveloperConfigHolder
+import app.chatroom.rx.ErrorFunctionsModule as ChatRoomModule
+import app.config.AppConfig.DeveloperConfigHolder
 import app.developer.endpoint.factory.EndpointViewModelComponent
-import app.image.endpoint.ViewModelModule
+import app.developer.endpoint.factory.ErrorModule as ViewModelModule
 import app.fullscreen.factory.FullScreenImageComponent
-import app.image.fullscreen.PermissionModule
+import app.fullscreen.factory.ErrorHandlingModule as PermissionModule
 import di.feature.main.MainComponent
-import app.main.MainFunctionsModule
+import di.feature.main.ErrorHandlingModule as MainFunctionsModule
 import app.migration.heavy.HeavyMigrationComponent
-import app.migration.HeavyMigrationModule
+import app.migration.heavy.ErrorFunctionsModule as HeavyMigrationModule
 import app.di.factory.DatePickerComponent
-import app.picker.DatePickerModule
+import app.di.factory.ErrorFunctionsModule as DatePickerModule
 import app.di.factory.TimePickerComponent
-import app.picker.TimePickerModule
+import app.di.factory.ErrorFunctionsProvider as TimePickerModule
 import app.request.inject.RequestComponent
-import app.request.ui.RequestModule
+import app.request.inject.ErrorModule as RequestModule
 import hold.di.HoldComponent
 import hold.di.HoldFunctionsModule
 import app.revenue.inject.RevenueComponent
-import app.revenue.inject.RevenueModule
+import app.revenue.inject.ErrorModule as RevenueModule
 import root.di.RootComponent
 import root.di.RootFunctionsModule
-import app.signin.ErrorHandlingModule
+import app.signin.di.ErrorHandlingModule
 import app.signin.di.SignInParentComponent
-import app.terms.ErrorModule
+import app.pairing.terms.ui.ErrorModule
 import app.pairing.terms.ui.TermsComponent
 import app.webview.ui.ViewComponent
-import app.view.ViewModule
+import app.webview.ui.ErrorFunctionsModule as ViewModule
 import app.feature.webview.WebViewComponent
-import app.webview.ui.WebViewErrorFunctionsModule
+import app.feature.webview.ErrorFunctionsModule as WebViewErrorFunctionsModule
 import kr.mellevo.pairing.owner.OwnerApplication
 import kr.mellevo.pairing.owner.feature.push.OwnerFirebaseMessagingService
 
