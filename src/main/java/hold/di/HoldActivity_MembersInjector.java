@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.client.owner.platform.base.activity.BaseActivityInjector;
+import app.di.BaseActivityInjector;
 import app.pref.AccountPref;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;

@@ -2,11 +2,11 @@ package hold.di;
 
 import android.content.Context;
 
-import app.core.client.owner.platform.base.viewmodel.BaseViewModelInjector;
+import app.viewmodel.inject.BaseActivityInjector;
 import app.pref.di.Prefs;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.api.response.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.bundle.BundleExtras;
 
 import dagger.Lazy;
@@ -74,8 +74,8 @@ public final class HoldViewModel_MembersInjector implements MembersInjector<Hold
      */
     @Override
     public void injectMembers(final HoldViewModel instance) {
-        BaseViewModelInjector.injectIntentExtractor(instance, this.intentExtractorProvider.get());
-        BaseViewModelInjector.injectAppContext(instance, this.appContextProvider.get());
+        BaseActivityInjector.injectIntentExtractor(instance, this.intentExtractorProvider.get());
+        BaseActivityInjector.injectAppContext(instance, this.appContextProvider.get());
         // The DoubleCheck.lazy wrapper defers Prefs until its first get() and returns the same
         // instance afterwards. A new wrapper is made for every injected view model.
         injectPrefs(instance, DoubleCheck.lazy(this.prefsProvider));

@@ -1,7 +1,7 @@
 package root.di;
 
 import app.chat.connection.SignOutManager;
-import app.core.error.remote.api.response.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;

@@ -4,7 +4,7 @@ import android.content.Context
 import app.bundle.ContextSupplier
 import app.chat.ui.ToastErrorHandler
 import app.error.handling.ErrorHandler
-import app.owner.account.ApplicationController
+import app.chat.connection.SignOutManager as ApplicationController
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides

@@ -2,14 +2,14 @@ package root.di;
 
 import android.content.Context;
 
-import app.core.client.owner.platform.base.viewmodel.BaseViewModelInjector;
+import app.viewmodel.inject.BaseActivityInjector;
 import app.chat.connection.AppStateProvider;
 import app.chat.connection.DeepLinkRouter;
 import app.chat.connection.SignOutManager;
 import app.pref.di.Prefs;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.api.response.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.bundle.BundleExtras;
 
 import dagger.Lazy;
@@ -104,8 +104,8 @@ public final class RootViewModel_MembersInjector implements MembersInjector<Root
      */
     @Override
     public void injectMembers(final RootViewModel instance) {
-        BaseViewModelInjector.injectIntentExtractor(instance, this.intentExtractorProvider.get());
-        BaseViewModelInjector.injectAppContext(instance, this.appContextProvider.get());
+        BaseActivityInjector.injectIntentExtractor(instance, this.intentExtractorProvider.get());
+        BaseActivityInjector.injectAppContext(instance, this.appContextProvider.get());
         injectPrefs(instance, DoubleCheck.lazy(this.prefsProvider));
         injectLogErrorFunctions(instance, this.logErrorFunctionsProvider.get());
         injectDialogErrorFunctions(instance, this.dialogErrorFunctionsProvider.get());

@@ -3,7 +3,7 @@ package app.core.di
 import android.app.Application
 import android.content.Context
 import app.bundle.BundleExtras
-import app.client.base.bundle.ContextSupplier
+import app.bundle.ContextSupplier
 import app.serialization.Serializer
 import app.serialization.moshi.EnumAdapterFactory
 import app.serialization.moshi.LenientAdapterFactory

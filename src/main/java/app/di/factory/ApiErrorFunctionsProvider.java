@@ -5,7 +5,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.core.error.remote.data.api.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.chat.connection.SignOutManager;
 
 /**

@@ -3,7 +3,7 @@ package app.di.factory;
 import android.content.Context;
 
 import app.bundle.BundleExtras;
-import app.core.client.main.common.ui.activity.BaseActivityInjector;
+import app.di.BaseActivityInjector;
 import app.pref.AccountPref;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;

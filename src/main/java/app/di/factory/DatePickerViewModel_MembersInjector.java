@@ -5,10 +5,10 @@ import android.content.Context;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
 import app.chat.connection.OwnerReservationRepository;
-import app.core.error.remote.data.api.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.bundle.BundleExtras;
 import app.pref.di.Prefs;
-import app.core.client.main.common.ui.viewmodel.BaseViewModelInjector;
+import app.viewmodel.inject.BaseActivityInjector;
 import dagger.Lazy;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -17,7 +17,7 @@ import kr.mellevo.pairing.owner.feature.date.DatePickerViewModel;
 
 /**
  * Fills a DatePickerViewModel after construction. Base view-model fields come from
- * BaseViewModelInjector; the rest, including the reservation repository, come from the static
+ * BaseActivityInjector; the rest, including the reservation repository, come from the static
  * setters here.
  */
 public final class DatePickerViewModel_MembersInjector implements MembersInjector<DatePickerViewModel> {
@@ -95,8 +95,8 @@ public final class DatePickerViewModel_MembersInjector implements MembersInjecto
    */
   @Override
   public void injectMembers(DatePickerViewModel instance) {
-    BaseViewModelInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
-    BaseViewModelInjector.injectAppContext(instance, appContextProvider.get());
+    BaseActivityInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
+    BaseActivityInjector.injectAppContext(instance, appContextProvider.get());
     // The Lazy wrapper defers building Prefs until first use, then keeps returning that same Prefs
     // for this view model.
     injectPrefs(instance, DoubleCheck.lazy(prefsProvider));

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.chat.connection.SignOutManager;
-import app.core.error.remote.data.api.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 
 /**
  * Same as ApiErrorFunctionsProvider but backed by ErrorFunctionsProvider. SignOutManager stays

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.data.api.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.bundle.BundleExtras;
 import app.pref.di.Prefs;
-import app.core.client.main.common.ui.viewmodel.BaseViewModelInjector;
+import app.viewmodel.inject.BaseActivityInjector;
 import dagger.Lazy;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Sets fields on an already constructed DatePickerViewModelImpl. Base view-model fields go through
- * BaseViewModelInjector and the rest through the static setters below.
+ * BaseActivityInjector and the rest through the static setters below.
  */
 public final class PairingBottomSheetTimePicker_MembersInjector implements MembersInjector<DatePickerViewModelImpl> {
   public final Provider<BundleExtras> intentExtractorProvider;
@@ -82,8 +82,8 @@ public final class PairingBottomSheetTimePicker_MembersInjector implements Membe
    */
   @Override
   public void injectMembers(DatePickerViewModelImpl instance) {
-    BaseViewModelInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
-    BaseViewModelInjector.injectAppContext(instance, appContextProvider.get());
+    BaseActivityInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
+    BaseActivityInjector.injectAppContext(instance, appContextProvider.get());
     // Prefs is handed over as a Lazy: nothing is built until the first get(), and after that the
     // same Prefs is returned for this instance.
     injectPrefs(instance, DoubleCheck.lazy(prefsProvider));

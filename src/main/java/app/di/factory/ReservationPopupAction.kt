@@ -1,6 +1,6 @@
 package app.di.factory
 
-import app.rx.lifecycle.untilDestroyView
+import app.lifecycle.autodispose.untilDestroyView
 import app.rx.operators.catchErrorFunctions
 import app.rx.operators.observeOnMain
 import app.rx.operators.onCatchResumeNext

@@ -2,19 +2,21 @@ package app.di.factory;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.bundle.BundleExtras;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.client.main.common.ui.activity.ViewModelActivityInjector;
+import app.di.BaseBottomSheetInjector;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a BaseActivity with a DatePickerViewModelImpl. Base fields go through
- * ViewModelActivityInjector; the rest are assigned by the static setters here.
+ * Injects a ScheduleChangeSheet with a DatePickerViewModelImpl. Base fields go through
+ * BaseBottomSheetInjector; the rest are assigned by the static setters here.
  */
-public final class ViewModelActivity_MembersInjector implements MembersInjector<BaseActivity> {
-  public final Provider<e.o.u.b> viewModelProviderFactoryProvider;
+public final class ViewModelActivity_MembersInjector implements MembersInjector<ScheduleChangeSheet> {
+  public final Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider;
 
   public final Provider<BundleExtras> intentExtractorProvider;
 
@@ -26,7 +28,7 @@ public final class ViewModelActivity_MembersInjector implements MembersInjector<
 
   public final Provider<DatePickerViewModelImpl> viewModelProvider;
 
-  public ViewModelActivity_MembersInjector(Provider<e.o.u.b> viewModelProviderFactoryProvider,
+  public ViewModelActivity_MembersInjector(Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider,
       Provider<BundleExtras> intentExtractorProvider, Provider<Context> appContextProvider,
       Provider<DebugErrorHandler> logErrorFunctionsProvider,
       Provider<ToastErrorHandler> dialogErrorFunctionsProvider,
@@ -39,8 +41,8 @@ public final class ViewModelActivity_MembersInjector implements MembersInjector<
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<BaseActivity> create(
-      Provider<e.o.u.b> viewModelProviderFactoryProvider,
+  public static MembersInjector<ScheduleChangeSheet> create(
+      Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider,
       Provider<BundleExtras> intentExtractorProvider, Provider<Context> appContextProvider,
       Provider<DebugErrorHandler> logErrorFunctionsProvider,
       Provider<ToastErrorHandler> dialogErrorFunctionsProvider,
@@ -48,33 +50,33 @@ public final class ViewModelActivity_MembersInjector implements MembersInjector<
     return new ViewModelActivity_MembersInjector(viewModelProviderFactoryProvider, intentExtractorProvider, appContextProvider, logErrorFunctionsProvider, dialogErrorFunctionsProvider, viewModelProvider);
   }
 
-  public static void injectDialogErrorFunctions(BaseActivity instance,
+  public static void injectDialogErrorFunctions(ScheduleChangeSheet instance,
       ToastErrorHandler dialogErrorFunctions) {
     instance.dialogErrorFunctions = dialogErrorFunctions;
   }
 
-  public static void injectLogErrorFunctions(BaseActivity instance,
+  public static void injectLogErrorFunctions(ScheduleChangeSheet instance,
       DebugErrorHandler logErrorFunctions) {
     instance.logErrorFunctions = logErrorFunctions;
   }
 
   /**
-   * Assigns the provided instance directly; it does not pass through the e.o.u.b injected earlier.
+   * Assigns the provided instance directly; it does not pass through the ViewModelProvider.Factory injected earlier.
    */
-  public static void injectViewModel(BaseActivity instance,
+  public static void injectViewModel(ScheduleChangeSheet instance,
       DatePickerViewModelImpl viewModel) {
     instance.viewModel = viewModel;
   }
 
   /**
    * Every dependency is fetched eagerly with one get() per call. The view model comes last, after
-   * the e.o.u.b and the error handlers are in place.
+   * the ViewModelProvider.Factory and the error handlers are in place.
    */
   @Override
-  public void injectMembers(BaseActivity instance) {
-    ViewModelActivityInjector.injectViewModelProviderFactory(instance, viewModelProviderFactoryProvider.get());
-    ViewModelActivityInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
-    ViewModelActivityInjector.injectAppContext(instance, appContextProvider.get());
+  public void injectMembers(ScheduleChangeSheet instance) {
+    BaseBottomSheetInjector.injectViewModelProviderFactory(instance, viewModelProviderFactoryProvider.get());
+    BaseBottomSheetInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
+    BaseBottomSheetInjector.injectAppContext(instance, appContextProvider.get());
     injectLogErrorFunctions(instance, logErrorFunctionsProvider.get());
     injectDialogErrorFunctions(instance, dialogErrorFunctionsProvider.get());
     injectViewModel(instance, viewModelProvider.get());

@@ -1,6 +1,6 @@
 package app.migration.heavy;
 
-import app.core.error.remote.service.api2.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.chat.connection.SignOutManager;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.service.api2.handling.ErrorHandler;
-import app.core.pairing.owner.common.ui.viewmodel.BaseViewModelInjector;
+import app.error.handling.ErrorHandler;
+import app.viewmodel.inject.BaseActivityInjector;
 import app.migration.runner.Migrator;
 import app.pref.AccountPref;
 import app.bundle.BundleExtras;
@@ -16,7 +16,7 @@ import kr.mellevo.pairing.owner.common.controller.UserController;
 
 /**
  * Injects a HeavyMigrationViewModel: the intent extractor and app context through
- * BaseViewModelInjector, then the fields the view model declares itself.
+ * BaseActivityInjector, then the fields the view model declares itself.
  */
 public final class HeavyMigrationViewModelInjector
     implements MembersInjector<HeavyMigrationViewModel> {
@@ -72,8 +72,8 @@ public final class HeavyMigrationViewModelInjector
   public void injectMembers(HeavyMigrationViewModel instance) {
     // Base fields are set first. Providers run in the order written, so a provider that throws
     // leaves only the earlier fields assigned.
-    BaseViewModelInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
-    BaseViewModelInjector.injectAppContext(instance, appContextProvider.get());
+    BaseActivityInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
+    BaseActivityInjector.injectAppContext(instance, appContextProvider.get());
     // Account preference and user controller are wrapped in Lazy, so neither provider runs during
     // injection. Each one resolves on its first get() and keeps that value for this instance.
     injectAccountPref(instance, DoubleCheck.lazy(accountPrefProvider));

@@ -8,7 +8,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import kr.mellevo.pairing.owner.OwnerApplication
 
-class AdvertisingIdFetcher<T, R>(private val application: OwnerApplication) :
+class AdvertisingIdFetcher(private val application: OwnerApplication) :
     Function<Singleton, SingleSource<out AdvertisingIdClient.Info>> {
 
     override fun apply(t: Singleton): SingleSource<out AdvertisingIdClient.Info> {

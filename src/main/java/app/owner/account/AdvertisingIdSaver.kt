@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.OwnerApplication
 
-class AdvertisingIdSaver<T, R>(private val application: OwnerApplication) :
+class AdvertisingIdSaver(private val application: OwnerApplication) :
     Function<AdvertisingIdClient.Info, SingleSource<out Optional<String>>> {
 
     override fun apply(t: AdvertisingIdClient.Info): SingleSource<out Optional<String>> {

@@ -7,7 +7,7 @@ import kr.mellevo.pairing.owner.OwnerApplication
 /**
  * accept also takes null; every exception passed in is dropped without logging.
  */
-class OutsideScopeErrorHandler<T>(application: OwnerApplication) : Consumer<OutsideScopeException> {
+class OutsideScopeErrorHandler(application: OwnerApplication) : Consumer<OutsideScopeException> {
 
     // Outside-scope errors are ignored.
     override fun accept(t: OutsideScopeException?) {

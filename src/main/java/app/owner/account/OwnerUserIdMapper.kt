@@ -7,7 +7,7 @@ import kr.mellevo.pairing.owner.OwnerApplication
 import kr.mellevo.protocol.pairing.GetOwnerPreferenceResult
 import org.reactivestreams.Publisher
 
-class OwnerUserIdMapper<T, R>(private val application: OwnerApplication) : Function<Singleton, Publisher<out Optional<String>>> {
+class OwnerUserIdMapper(private val application: OwnerApplication) : Function<Singleton, Publisher<out Optional<String>>> {
 
     override fun apply(t: Singleton): Publisher<out Optional<String>> {
         // Every trigger yields the owner-preference stream, with each value mapped to the owner

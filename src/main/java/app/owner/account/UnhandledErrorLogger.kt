@@ -5,7 +5,7 @@ import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.functions.Consumer
 import kr.mellevo.pairing.owner.OwnerApplication
 
-class UnhandledErrorLogger<T>(private val application: OwnerApplication) : Consumer<Throwable> {
+class UnhandledErrorLogger(private val application: OwnerApplication) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         logError(t, application)

@@ -1,5 +1,7 @@
 package di.feature.main;
 
+import kr.mellevo.pairing.owner.feature.main.MainViewModel;
+
 import android.content.Context;
 
 import kr.mellevo.pairing.owner.feature.main.MainActivity;
@@ -52,13 +54,13 @@ public final class MainActivityInjector2 implements dagger.MembersInjector<MainA
         // Base-activity members are set before MainActivity's own fields, following the class
         // hierarchy. Every provider is resolved again on each call, so injecting twice replaces
         // all fields.
-        app.ui.base.BaseActivityInjector.injectViewModelProviderFactory(instance, viewModelProviderFactory.get());
-        app.ui.base.BaseActivityInjector.injectIntentExtractor(instance, intentExtractor.get());
-        app.ui.base.BaseActivityInjector.injectAppContext(instance, appContext.get());
-        app.ui.base.BaseActivityInjector.injectLogErrorFunctions0(instance, logErrorFunctionsPrimary.get());
+        app.di.BaseActivityInjector.injectViewModelProviderFactory(instance, viewModelProviderFactory.get());
+        app.di.BaseActivityInjector.injectIntentExtractor(instance, intentExtractor.get());
+        app.di.BaseActivityInjector.injectAppContext(instance, appContext.get());
+        app.di.BaseActivityInjector.injectLogErrorFunctions0(instance, logErrorFunctionsPrimary.get());
         // AccountPref is wrapped, not resolved. It is created on the Lazy's first get() and then
         // reused, and each injection makes a fresh Lazy.
-        app.ui.base.BaseActivityInjector.injectAccountPref0(instance, dagger.internal.DoubleCheck.lazy(accountPref));
+        app.di.BaseActivityInjector.injectAccountPref0(instance, dagger.internal.DoubleCheck.lazy(accountPref));
         injectLogErrorFunctions(instance, logErrorFunctionsSecondary.get());
         injectDialogErrorFunctions(instance, dialogErrorFunctions.get());
         injectViewModel(instance, viewModel.get());

@@ -1,5 +1,7 @@
 package di.feature.main;
 
+import kr.mellevo.pairing.owner.feature.main.MainViewModel;
+
 import android.content.Context;
 
 import app.chat.connection.PushTokenController;
@@ -48,8 +50,8 @@ public final class MainViewModelInjector implements dagger.MembersInjector<MainV
     public void injectMembers(MainViewModel instance) {
         // Base-view-model fields are set first, then MainViewModel's own. Every provider except
         // prefs is resolved immediately during injection.
-        app.ui.viewmodel.BaseViewModelInjector.injectIntentExtractor(instance, intentExtractor.get());
-        app.ui.viewmodel.BaseViewModelInjector.injectAppContext(instance, appContext.get());
+        app.viewmodel.inject.BaseActivityInjector.injectIntentExtractor(instance, intentExtractor.get());
+        app.viewmodel.inject.BaseActivityInjector.injectAppContext(instance, appContext.get());
         // Prefs stays deferred. The Lazy creates it on its first get() and then returns that same
         // object for this view model.
         injectPrefs(instance, dagger.internal.DoubleCheck.lazy(prefs));

@@ -1,5 +1,7 @@
 package di.feature.main;
 
+import kr.mellevo.pairing.owner.feature.main.MainViewModel;
+
 /**
  * Each get() asks the module again, with nothing cached here. A null from provideMainViewModel
  * throws NullPointerException instead of being injected.

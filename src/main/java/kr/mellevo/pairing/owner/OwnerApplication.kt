@@ -6,8 +6,8 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import com.uber.autodispose.AutoDisposePlugins
 import dagger.Lazy
-import g.k.a.l3
-import app.pendingmessage.g1
+import com.sendbird.android.SendBird
+import com.sendbird.syncmanager.SendBirdSyncManager
 import io.reactivex.Flowable
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -22,23 +22,32 @@ import app.devtools.App
 import app.core.DebugFlags
 import kr.mellevo.lib.core.Irrelevant
 import app.errors.PredicateErrorHandler
-import kr.mellevo.lib.core.plus
-import kr.mellevo.lib.rx.catchErrorFunctions
-import kr.mellevo.lib.rx.irrelevant
-import kr.mellevo.lib.rx.onCatchResumeNext
-import kr.mellevo.lib.rx.scope.untilProcess
+import app.errors.plus
+import app.rx.operators.catchErrorFunctions
+import app.rx.operators.irrelevant
+import app.rx.operators.onCatchResumeNext
+import app.lifecycle.autodispose.untilProcess
 import kr.mellevo.lib.rx.subscribe.subscribeBy
-import kr.mellevo.lib.rx.subscribeOnIo
-import kr.mellevo.lib.rx.throttleLatestMillis
-import kr.mellevo.lib.rx.whenEnd
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.throttleLatestMillis
+import app.rx.operators.whenEnd
 import app.version.di.VersionMigrationModule
 import app.migration.runner.Migrator
 import app.chat.connection.ActivityTracker
 import app.chat.connection.NotificationChannelCleaner
-import app.di.AppComponent
+import app.di.OwnerComponent
 import kr.mellevo.pairing.owner.di.DaggerAppComponent
 import app.core.di.AppModule
 import app.network.NetworkModule
+import app.owner.account.AdvertisingIdFetcher
+import app.owner.account.AdvertisingIdSaver
+import app.owner.account.AnalyticsUserIdSetter
+import app.owner.account.MainThreadSchedulerMapper
+import app.owner.account.OutsideScopeErrorHandler
+import app.owner.account.OwnerUserIdMapper
+import app.owner.account.PlayServicesErrorFilter
+import app.owner.account.UnhandledErrorLogger
+import app.owner.account.UserIdSetupMapper
 import app.pref.AccountPref
 import app.pref.DevicePref
 import app.pref.di.PrefModule
@@ -53,7 +62,7 @@ class OwnerApplication : App() {
 
     @Inject lateinit var logErrorFunctions: DebugErrorHandler
 
-    lateinit var appComponent: AppComponent
+    lateinit var appComponent: OwnerComponent
     @Inject lateinit var activityController: ActivityTracker
     @Inject lateinit var notificationChannelController: NotificationChannelCleaner
     @Inject lateinit var versionMigrator: Migrator
@@ -139,8 +148,8 @@ class OwnerApplication : App() {
             .untilProcess()
             .subscribeBy(onError = logErrorFunctions.onError)
 
-        l3.init("YOUR_APP_ID", applicationContext)
-        g1.setLoggerLevel(1)
+        SendBird.init("YOUR_APP_ID", applicationContext)
+        SendBirdSyncManager.setLoggerLevel(1)
 
         // Id changes are throttled to one per 200 ms; concatMapSingle runs each setup in order,
         // one at a time.

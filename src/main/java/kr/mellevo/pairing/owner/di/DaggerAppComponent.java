@@ -139,7 +139,7 @@ import app.di.factory.DatePickerViewModelFactory;
 import app.di.factory.DatePickerViewModel_MembersInjector;
 import app.di.factory.OwnerViewModelProviderFactoryProvider;
 import app.di.factory.ScheduleChangeSheet;
-import app.di.factory.ScheduleChangeSheet_MembersInjector;
+import app.di.factory.ViewModelActivity_MembersInjector;
 import app.di.factory.DatePickerViewModelImpl;
 import app.di.factory.PairingBottomSheetTimePickerViewModelProvider;
 import app.di.factory.PairingBottomSheetTimePicker_MembersInjector;
@@ -1385,9 +1385,9 @@ public final class DaggerAppComponent implements OwnerComponent {
         BaseBottomSheetInjector.injectViewModelProviderFactory(pairingSheet, PairingViewModelProviderFactoryProvider.provideViewModelProviderFactory(module, intentExtractorProvider.get(), PairingContextSupplierProvider.provideContextSupplier(pairingModule)));
         BaseBottomSheetInjector.injectIntentExtractor(pairingSheet, intentExtractorProvider.get());
         BaseBottomSheetInjector.injectAppContext(pairingSheet, ContextFactory.provideContext(applicationModule));
-        ScheduleChangeSheet_MembersInjector.injectLogErrorFunctions(pairingSheet, logErrorFunctionsProvider.get());
-        ScheduleChangeSheet_MembersInjector.injectDialogErrorFunctions(pairingSheet, PairingDialogErrorFunctionsProvider.provideDialogErrorFunctions(pairingModule));
-        ScheduleChangeSheet_MembersInjector.injectViewModel(pairingSheet, PairingBottomSheetTimePickerViewModelProvider.providePairingBottomSheetTimePickerViewModel(module));
+        ViewModelActivity_MembersInjector.injectLogErrorFunctions(pairingSheet, logErrorFunctionsProvider.get());
+        ViewModelActivity_MembersInjector.injectDialogErrorFunctions(pairingSheet, PairingDialogErrorFunctionsProvider.provideDialogErrorFunctions(pairingModule));
+        ViewModelActivity_MembersInjector.injectViewModel(pairingSheet, PairingBottomSheetTimePickerViewModelProvider.providePairingBottomSheetTimePickerViewModel(module));
       }
     }
   }

@@ -1,12 +1,12 @@
 package kr.mellevo.pairing.owner.common.controller
 
 import app.auth.account.AuthTokenType
-import app.core.common.network.retry.rx.operators.whenRetryNetwork
+import app.network.retry.whenRetryNetwork
 import app.network.owner.OwnerDeviceApi
 import app.network.owner.OwnerTermsApi
-import app.core.lib.rx.mapIrrelevant
-import app.core.lib.rx.subscribeOnIo
-import app.core.lib.rx.throwIf
+import app.rx.operators.mapIrrelevant
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.throwIf
 import app.errors.Singleton
 import app.chat.connection.ChatConnectionManager
 import app.chat.connection.OwnerPreferenceFetcher

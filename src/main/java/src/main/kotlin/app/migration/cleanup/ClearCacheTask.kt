@@ -1,7 +1,7 @@
 package app.migration.cleanup
 
 import android.content.Context
-import app.common.LogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
 import app.errors.Singleton
 import app.lifecycle.autodispose.untilProcess
 import app.logging.CacheDirectories

@@ -1,7 +1,7 @@
 package app.migration.cleanup
 
 import android.webkit.CookieManager
-import app.common.LogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
 import app.errors.Singleton
 import app.migration.step.Migration
 import app.migration.step.MigrationWeight

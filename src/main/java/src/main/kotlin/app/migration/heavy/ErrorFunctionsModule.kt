@@ -1,10 +1,10 @@
 package app.migration.heavy
 
 import android.content.Context
-import app.api.errors.ErrorFunctions
+import app.errors.ErrorHandler as ErrorFunctions
 import app.bundle.ContextSupplier
-import app.common.DialogErrorFunctions
-import app.ui.controller.ApplicationController
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.chat.connection.SignOutManager as ApplicationController
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides

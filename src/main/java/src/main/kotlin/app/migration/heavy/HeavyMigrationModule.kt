@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.bundle.ContextSupplier
-import app.bundle.IntentExtractor
+import app.bundle.BundleExtras as IntentExtractor
 import app.di.ViewModelProviderFactory
 import app.ui.base.BaseActivity
 import dagger.Module

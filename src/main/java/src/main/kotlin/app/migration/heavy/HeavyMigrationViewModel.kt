@@ -1,11 +1,11 @@
 package app.migration.heavy
 
-import app.api.errors.ErrorFunctions
+import app.errors.ErrorHandler as ErrorFunctions
 import app.bundle.ContextSupplier
-import app.common.DialogErrorFunctions
-import app.common.LogErrorFunctions
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
 import app.di.OwnerComponent
-import app.errors.OnErrorFunctions
+import app.errors.ErrorHandler as OnErrorFunctions
 import app.errors.Singleton
 import app.lifecycle.autodispose.untilLifecycle
 import app.migration.runner.Migrator

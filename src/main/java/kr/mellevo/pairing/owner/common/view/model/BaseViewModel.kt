@@ -9,7 +9,7 @@ import app.bundle.BundleExtras
 import app.bundle.ContextSupplier
 import app.permissions.StartIntentKeys
 import app.lifecycle.viewmodel.LifecycleViewModel
-import kr.mellevo.base.rx.onBackpressureBufferLatest
+import app.rx.operators.onBackpressureBufferLatest
 import app.relay.PublishRelay
 import app.relay.StateRelay
 import kr.mellevo.common.view.widget.LoadingSpec

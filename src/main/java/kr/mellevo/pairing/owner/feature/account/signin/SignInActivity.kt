@@ -5,20 +5,20 @@ import android.content.Intent
 import android.os.Bundle
 import io.reactivex.rxkotlin.Flowables
 import javax.inject.Inject
-import kr.mellevo.base.intent.ActivityResultCodes
+import app.permissions.ResultCodes as ActivityResultCodes
 import app.permissions.IntentResultCode
-import kr.mellevo.base.rx.autodispose.untilLifecycle
-import kr.mellevo.base.rx.binding.view.clicks
-import kr.mellevo.base.rx.catchErrorFunctions
-import kr.mellevo.base.rx.observeOnMain
-import kr.mellevo.base.rx.onCatchResumeNext
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.view.clicks
+import app.rx.operators.catchErrorFunctions
+import app.rx.operators.observeOnMain
+import app.rx.operators.onCatchResumeNext
 import kr.mellevo.base.rx.subscribe.subscribeBy
-import kr.mellevo.base.rx.subscribeOnIo
-import kr.mellevo.base.rx.whenEnd
-import kr.mellevo.base.ui.throttleUi
-import kr.mellevo.core.DialogErrorFunctions
-import kr.mellevo.core.LogErrorFunctions
-import kr.mellevo.core.ui.toast.toastDebug
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.whenEnd
+import app.binding.throttleUi
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
+import app.ui.toastDebug
 import app.ui.base.ViewBindingActivity
 import app.request.binding.ActivitySignInBinding
 import app.di.OwnerComponent

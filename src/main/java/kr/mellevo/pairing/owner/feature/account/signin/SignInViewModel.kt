@@ -1,7 +1,7 @@
 package kr.mellevo.pairing.owner.feature.account.signin
 
 import android.content.Intent
-import app.api.error.Api2ErrorFunctions
+import app.error.handling.ErrorHandler as Api2ErrorFunctions
 import app.bundle.ContextSupplier
 import app.chat.connection.SignOutManager
 import app.chat.ui.DebugErrorHandler

@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.Flowables
 import javax.inject.Inject
 import kr.mellevo.pairing.owner.R
 import kr.mellevo.pairing.owner.basement.migration.view.HeavyMigrationActivity
-import kr.mellevo.pairing.owner.common.controller.ActivityController
+import app.chat.connection.ActivityTracker as ActivityController
 import app.ui.base.BaseActivity
 import app.ui.base.ViewBindingActivity
 import app.request.binding.ActivityLoadingOnlyBinding
@@ -19,22 +19,22 @@ import kr.mellevo.pairing.owner.feature.account.terms.TermsActivity
 import launch.state.LaunchState
 import kr.mellevo.pairing.owner.feature.launch.hold.HoldActivity
 import kr.mellevo.pairing.owner.feature.main.MainActivity
-import kr.mellevo.platform.DialogErrorFunctions
-import kr.mellevo.platform.LogErrorFunctions
-import kr.mellevo.platform.debug.toast.toastDebug
-import kr.mellevo.platform.intent.composer.IntentComposer
-import kr.mellevo.platform.window.trickyConvertToTranslucent
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
+import app.ui.toastDebug
+import app.chat.intent.IntentProvider as IntentComposer
+import app.devtools.trickyConvertToTranslucent
 import app.core.DebugFlags
-import kr.mellevo.util.extension.exhaust
-import kr.mellevo.util.extension.getDuplications
-import kr.mellevo.util.extension.hasFlag
+import app.errors.exhaust
+import app.errors.getDuplications
+import app.errors.hasFlag
 import app.permissions.RequestCodeProvider
-import kr.mellevo.util.resource.getDrawableCompat
-import kr.mellevo.util.rx.catchErrorFunctions
-import kr.mellevo.util.rx.lifecycle.untilLifecycle
-import kr.mellevo.util.rx.onCatchResumeNext
+import app.bundle.getDrawableCompat
+import app.rx.operators.catchErrorFunctions
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.onCatchResumeNext
 import kr.mellevo.util.rx.subscribe.subscribeBy
-import kr.mellevo.util.rx.whenEnd
+import app.rx.operators.whenEnd
 
 @Suppress("DuplicatedCode")
 class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {

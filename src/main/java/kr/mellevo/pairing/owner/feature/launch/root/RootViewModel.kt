@@ -6,14 +6,14 @@ import javax.inject.Inject
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.chat.intent.IntentProvider
-import kr.mellevo.core.network.api.v2.error.Api2ErrorHandler
+import app.error.handling.ErrorHandler as Api2ErrorHandler
 import kr.mellevo.lib.common.Optional
 import app.bundle.ContextSupplier
-import kr.mellevo.lib.error.ErrorHandler
-import kr.mellevo.lib.error.plus
-import kr.mellevo.lib.rx.lifecycle.untilLifecycle
+import app.errors.ErrorHandler
+import app.errors.plus
+import app.lifecycle.autodispose.untilLifecycle
 import kr.mellevo.lib.rx.subscribe.subscribeBy
-import kr.mellevo.lib.rx.subscribeOnIo
+import app.rx.operators.subscribeOnIo
 import app.chat.connection.AppStateProvider
 import app.chat.connection.DeepLinkRouter
 import app.chat.connection.SignOutManager

@@ -1,0 +1,12 @@
+package di.feature.main
+
+import dagger.Subcomponent
+import kr.mellevo.pairing.owner.feature.main.MainActivity
+
+/*
+Component injecting the main activity.
+*/
+@Subcomponent(modules = [MainViewModelModule::class])
+interface MainActivityComponent {
+    fun inject(activity: MainActivity)
+}

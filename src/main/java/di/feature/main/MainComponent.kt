@@ -1,0 +1,13 @@
+package di.feature.main
+
+import dagger.Subcomponent
+import kr.mellevo.pairing.owner.feature.main.MainViewModel
+
+/*
+Component injecting the main view model; plus() opens the activity component.
+*/
+@Subcomponent(modules = [ErrorHandlingModule::class])
+interface MainComponent {
+    fun inject(mainViewModel: MainViewModel)
+    operator fun plus(mainViewModelModule: MainViewModelModule): MainActivityComponent
+}
