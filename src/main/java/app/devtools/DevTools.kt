@@ -14,6 +14,7 @@ import app.lifecycle.activity.ActivityLifecycleProvider
 import app.rx.operators.catchErrorFunctions
 import app.rx.operators.onCatchResumeNext
 import app.rx.operators.whenEnd
+import io.reactivex.rxkotlin.Flowables
 import app.chat.core.rx.subscribe.subscribeBy
 import app.chat.ui.BuildFlags
 import app.ui.toastDebug
@@ -43,7 +44,7 @@ fun <T> T.addDeveloperButton(
                     .throttleUi()
                     .catchErrorFunctions(errorFunctions = errorFunctions)
                     .onCatchResumeNext()
-                    .repeatWhen(i.a.d1.a.whenEnd())
+                    .repeatWhen(Flowables.whenEnd())
                     .onBackpressureLatest()
                     .untilDestroy(this@addDeveloperButton)
                     .subscribeBy(errorFunctions.onError, onSuccess = { setVisible(false) })
@@ -54,7 +55,7 @@ fun <T> T.addDeveloperButton(
                     .throttleUi(500L)
                     .catchErrorFunctions(errorFunctions = errorFunctions)
                     .onCatchResumeNext()
-                    .repeatWhen(i.a.d1.a.whenEnd())
+                    .repeatWhen(Flowables.whenEnd())
                     .onBackpressureLatest()
                     .untilDestroy(this@addDeveloperButton)
                     .subscribeBy(errorFunctions.onError, onSuccess = onClick)

@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 
 import app.bundle.BundleExtras;
@@ -18,7 +19,7 @@ import kr.mellevo.pairing.owner.feature.date.DatePickerViewModel;
  * BaseActivityInjector; the activity's own fields use the static setters below.
  */
 public final class DatePickerActivity_MembersInjector implements MembersInjector<DatePickerActivity> {
-  public final Provider<e.o.u.b> viewModelProviderFactoryProvider;
+  public final Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider;
 
   public final Provider<BundleExtras> intentExtractorProvider;
 
@@ -38,7 +39,7 @@ public final class DatePickerActivity_MembersInjector implements MembersInjector
    * Two parameters share the type DebugErrorHandler, so swapping them still compiles. The second
    * argument feeds the base-class field and the third feeds the activity's own field.
    */
-  public DatePickerActivity_MembersInjector(Provider<e.o.u.b> viewModelProviderFactoryProvider,
+  public DatePickerActivity_MembersInjector(Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider,
       Provider<BundleExtras> intentExtractorProvider, Provider<Context> appContextProvider,
       Provider<DebugErrorHandler> logErrorFunctionsProvider2,
       Provider<AccountPref> accountPrefProvider,
@@ -58,7 +59,7 @@ public final class DatePickerActivity_MembersInjector implements MembersInjector
   }
 
   public static MembersInjector<DatePickerActivity> create(
-      Provider<e.o.u.b> viewModelProviderFactoryProvider,
+      Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider,
       Provider<BundleExtras> intentExtractorProvider, Provider<Context> appContextProvider,
       Provider<DebugErrorHandler> logErrorFunctionsProvider2,
       Provider<AccountPref> accountPrefProvider,

@@ -15,7 +15,7 @@ import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 class DatePickerViewModelImpl : BaseViewModel() {
 
     @Inject
-    lateinit var prefs: h.a<Prefs>
+    lateinit var prefs: dagger.Lazy<Prefs>
 
     @Inject
     lateinit var logErrorFunctions: DebugErrorHandler

@@ -16,7 +16,7 @@ class ErrorFunctionsModule(private val contextSupplier: () -> Context) {
     /**
      * The sign-out lambda calls get() each time it runs, not when this handler is built.
      */
-    fun provideApi2ErrorFunctions(applicationController: h.a<SignOutManager>): ErrorHandler =
+    fun provideApi2ErrorFunctions(applicationController: dagger.Lazy<SignOutManager>): ErrorHandler =
         ErrorHandler(provideContextSupplier()) { applicationController.get().signOut() }
 
     fun provideDialogErrorFunctions(): ToastErrorHandler =

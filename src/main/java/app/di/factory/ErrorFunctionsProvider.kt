@@ -16,7 +16,7 @@ class ErrorFunctionsProvider(private val contextSupplier: () -> Context) {
     /**
      * get() runs inside the sign-out callback, only when the handler invokes it.
      */
-    fun provideApi2ErrorFunctions(applicationController: h.a<SignOutManager>): ErrorHandler =
+    fun provideApi2ErrorFunctions(applicationController: dagger.Lazy<SignOutManager>): ErrorHandler =
         ErrorHandler(provideContextSupplier()) { applicationController.get().signOut() }
 
     fun provideDialogErrorFunctions(): ToastErrorHandler =

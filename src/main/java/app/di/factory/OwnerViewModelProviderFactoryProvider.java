@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -7,10 +8,10 @@ import app.bundle.BundleExtras;
 import app.bundle.ContextSupplier;
 
 /**
- * Builds an e.o.u.b from DatePickerModule. Both dependency providers are resolved again on each
+ * Builds an ViewModelProvider.Factory from DatePickerModule. Both dependency providers are resolved again on each
  * get(), so any sharing depends on how those providers are scoped.
  */
-public final class OwnerViewModelProviderFactoryProvider implements Provider<e.o.u.b> {
+public final class OwnerViewModelProviderFactoryProvider implements Provider<ViewModelProvider.Factory> {
   public final DatePickerModule module;
 
   public final Provider<BundleExtras> firstDependency;
@@ -33,13 +34,13 @@ public final class OwnerViewModelProviderFactoryProvider implements Provider<e.o
    * Lets callers that already hold plain instances bypass the Provider wrappers. A null from the
    * module throws NullPointerException.
    */
-  public static e.o.u.b provideViewModelProviderFactory(DatePickerModule instance,
+  public static ViewModelProvider.Factory provideViewModelProviderFactory(DatePickerModule instance,
       BundleExtras firstDependency, ContextSupplier secondDependency) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewModelProviderFactory(firstDependency, secondDependency));
   }
 
   @Override
-  public e.o.u.b get() {
+  public ViewModelProvider.Factory get() {
     return provideViewModelProviderFactory(module, firstDependency.get(), secondDependency.get());
   }
 }

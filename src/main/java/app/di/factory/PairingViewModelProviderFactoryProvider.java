@@ -1,5 +1,6 @@
 package app.di.factory;
 
+import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -10,7 +11,7 @@ import app.bundle.ContextSupplier;
  * Same shape as the DatePickerModule variant but backed by TimePickerModule. Each get() resolves
  * both dependencies again rather than reusing earlier ones.
  */
-public final class PairingViewModelProviderFactoryProvider implements Provider<e.o.u.b> {
+public final class PairingViewModelProviderFactoryProvider implements Provider<ViewModelProvider.Factory> {
   public final TimePickerModule module;
 
   public final Provider<BundleExtras> firstDependency;
@@ -33,13 +34,13 @@ public final class PairingViewModelProviderFactoryProvider implements Provider<e
    * For callers that already hold the instances. A null from the module throws
    * NullPointerException rather than being returned.
    */
-  public static e.o.u.b provideViewModelProviderFactory(TimePickerModule instance,
+  public static ViewModelProvider.Factory provideViewModelProviderFactory(TimePickerModule instance,
       BundleExtras firstDependency, ContextSupplier secondDependency) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewModelProviderFactory(firstDependency, secondDependency));
   }
 
   @Override
-  public e.o.u.b get() {
+  public ViewModelProvider.Factory get() {
     return provideViewModelProviderFactory(module, firstDependency.get(), secondDependency.get());
   }
 }

@@ -8,7 +8,7 @@ import app.migration.step.MigrationWeight
 import app.rx.operators.catchErrorFunctions
 import app.rx.operators.irrelevant
 import app.rx.operators.onCatchResumeNext
-import i.a.d1.d_2
+import io.reactivex.rxkotlin.Singles
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
@@ -19,8 +19,8 @@ class MigrationFlow(
 ) : Function<Boolean, SingleSource<out Irrelevant>> {
 
     override fun apply(needToRun: Boolean): SingleSource<out Irrelevant> {
-        if (!needToRun) return d_2.irrelevant()
-        return d_2.irrelevant()
+        if (!needToRun) return Singles.irrelevant()
+        return Singles.irrelevant()
                 .flatMap { item -> Single.fromCallable { "Migration forWeight=$migrationType start".logDebug(migrator) }.map { item } }
                 .flatMap { item ->
                     // Units run one after another in version order, the cache cleanup last

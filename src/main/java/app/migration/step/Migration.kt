@@ -1,6 +1,6 @@
 package app.migration.step
 
-import i.a.k0
+import io.reactivex.Single
 import app.errors.Irrelevant
 
 /**
@@ -14,5 +14,5 @@ abstract class Migration(
     /**
      * Subclasses perform the step here; the result carries no data.
      */
-    abstract fun execute(): k0<Irrelevant>
+    abstract fun execute(): Single<Irrelevant>
 }

@@ -11,7 +11,7 @@ import app.errors.Singleton
 import app.chat.connection.ChatConnectionManager
 import app.chat.connection.OwnerPreferenceFetcher
 import app.pref.AccountPref
-import h.a
+import dagger.Lazy
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Flowables
 import javax.inject.Inject
@@ -22,10 +22,10 @@ import kr.mellevo.protocol.pairing.GetOwnerPreferenceParams
 import kr.mellevo.protocol.pairing.GetOwnerPreferenceResult
 
 class UserController @Inject constructor(
-    private val accountPref: a<AccountPref>,
-    private val sendBirdController: a<ChatConnectionManager>,
-    private val userService: a<OwnerDeviceApi>,
-    private val termsService: a<OwnerTermsApi>,
+    private val accountPref: Lazy<AccountPref>,
+    private val sendBirdController: Lazy<ChatConnectionManager>,
+    private val userService: Lazy<OwnerDeviceApi>,
+    private val termsService: Lazy<OwnerTermsApi>,
 ) {
 
     /**

@@ -9,7 +9,7 @@ import app.logging.deleteSingle
 import app.migration.step.Migration
 import app.migration.step.MigrationWeight
 import app.rx.subscribe.subscribeBy
-import g.a.a.g_2
+import com.airbnb.lottie.LottieCompositionFactory
 import io.reactivex.Single
 
 /**
@@ -46,6 +46,6 @@ class ClearCacheTask(
             .untilProcess()
             .subscribeBy(onError = logErrorFunctions.onError)
 
-        g_2.clearCache(appContext)
+        LottieCompositionFactory.clearCache(appContext)
     }
 }

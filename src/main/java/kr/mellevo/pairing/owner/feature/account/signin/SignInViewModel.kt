@@ -28,7 +28,7 @@ import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 class SignInViewModel : BaseViewModel() {
 
     @Inject lateinit var applicationController: SignOutManager
-    @Inject lateinit var prefs: h.a<Prefs>
+    @Inject lateinit var prefs: dagger.Lazy<Prefs>
     @Inject lateinit var userController: UserController
     @Inject lateinit var dialogErrorFunctions: ToastErrorHandler
     @Inject lateinit var logErrorFunctions: DebugErrorHandler
