@@ -11,7 +11,7 @@ import kr.mellevo.pairing.owner.feature.date.DatePickerActivity
 
 class ReservationPopupAction(val activity: DatePickerActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        val builder: ScheduleChangeSheet.Builder = ScheduleChangeSheet.builder()
+        val builder: ScheduleChangeSheet.ScheduleChangeSheetBuilder = ScheduleChangeSheet.builder()
         val popup = builder.show(activity.supportFragmentManager)
 
         // If show returns no popup, nothing is subscribed.
@@ -23,10 +23,10 @@ class ReservationPopupAction(val activity: DatePickerActivity) : (Unit) -> Unit 
             .observeOnMain().onBackpressureLatest().untilDestroyView(popup, true)
             .subscribeBy(activity.dialogErrorFunctions.onError, onNext = {
                 when (it) {
-                    // ENABLED creates owner reservations and DISABLED cancels them; either way,
+                    // SHARE creates owner reservations and UNSHARE cancels them; either way,
                     // the popup is dismissed afterwards.
-                    ShareMode.ENABLED -> activity.viewModel.createOwnerReservations()
-                    ShareMode.DISABLED -> activity.viewModel.cancelOwnerReservations()
+                    ScheduleAction.SHARE -> activity.viewModel.createOwnerReservations()
+                    ScheduleAction.UNSHARE -> activity.viewModel.cancelOwnerReservations()
                 }
                 popup.dismiss()
             })

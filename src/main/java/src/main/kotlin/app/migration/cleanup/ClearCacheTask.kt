@@ -20,7 +20,7 @@ class ClearCacheTask(
     private val appContext: Context,
     val logErrorFunctions: LogErrorFunctions
 ) : Migration(
-    versionCode = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionCode,
+    toVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionCode,
     weight = MigrationWeight.LIGHT
 ) {
 

@@ -17,7 +17,7 @@ import io.reactivex.rxkotlin.Singles
  */
 class ClearCookiesTask(
     private val logErrorFunctions: LogErrorFunctions
-) : Migration(versionCode = 50, weight = MigrationWeight.HEAVY) {
+) : Migration(toVersion = 50, weight = MigrationWeight.HEAVY) {
 
     /**
      * Failures are logged and replaced by Singleton, so a cookie error never fails the migration.

@@ -3,7 +3,7 @@ package app.di.factory
 /**
  * Declaration order fixes the ordinals: SHARE is 0, UNSHARE is 1.
  */
-enum class ShareMode {
+enum class ScheduleAction {
     SHARE,
     UNSHARE
 }
