@@ -54,7 +54,7 @@ class ViewModelProviderFactory(
         // Injection and initFunction run before saved state is applied and before onCreate. That
         // way onCreate sees both the dependencies and the restored values.
         model.onInject(
-            componentProvider = OwnerApplication.context.appComponent,
+            appComponent = OwnerApplication.context.appComponent,
             contextSupplier = contextSupplier
         )
         initFunction(model)
@@ -83,7 +83,7 @@ class ViewModelProviderFactory(
                 .toList()
             stateProperties.forEach {
                 it.applyFromInstanceState(
-                    bundleExtras = intentExtractor,
+                    intentExtractor = intentExtractor,
                     savedInstanceState = savedInstanceState
                 )
             }

@@ -1,6 +1,6 @@
 package app.di.factory
 
-import app.timeformat.TimeUtils
+import app.timeformat.toCalendar
 import java.util.Calendar
 
 class CalendarDayShifter(val calendar: Calendar) : (Int) -> Calendar {
@@ -9,5 +9,5 @@ class CalendarDayShifter(val calendar: Calendar) : (Int) -> Calendar {
      * day.
      */
     override fun invoke(nth: Int): Calendar =
-        TimeUtils.toCalendar(calendar.timeInMillis).apply { add(Calendar.DAY_OF_MONTH, nth) }
+        calendar.timeInMillis.toCalendar().apply { add(Calendar.DAY_OF_MONTH, nth) }
 }
