@@ -10,6 +10,9 @@ import kr.mellevo.pairing.owner.R
 import app.ui.base.ViewBindingActivity
 import app.request.binding.ActivityHoldBinding
 import app.di.OwnerComponent
+import hold.di.HoldFunctionsModule
+import hold.di.HoldModule
+import hold.di.HoldViewModel
 
 class HoldActivity : ViewBindingActivity<ActivityHoldBinding>() {
   @Inject

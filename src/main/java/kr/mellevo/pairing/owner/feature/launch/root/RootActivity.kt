@@ -17,6 +17,8 @@ import app.di.OwnerComponent
 import kr.mellevo.pairing.owner.feature.account.signin.SignInActivity
 import kr.mellevo.pairing.owner.feature.account.terms.TermsActivity
 import launch.state.LaunchState
+import root.di.RootFunctionsModule
+import root.di.RootViewModelModule
 import kr.mellevo.pairing.owner.feature.launch.hold.HoldActivity
 import kr.mellevo.pairing.owner.feature.main.MainActivity
 import app.chat.ui.ToastErrorHandler as DialogErrorFunctions

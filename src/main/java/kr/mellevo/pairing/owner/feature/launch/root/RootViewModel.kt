@@ -21,6 +21,7 @@ import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 import app.pref.di.Prefs
 import app.di.OwnerComponent
 import launch.state.LaunchState
+import root.di.RootFunctionsModule
 
 /** 루트 화면에 대한 뷰모델 */
 class RootViewModel : BaseViewModel() {
