@@ -22,6 +22,8 @@ import app.ui.toastDebug
 import app.ui.base.ViewBindingActivity
 import app.request.binding.ActivitySignInBinding
 import app.di.OwnerComponent
+import app.signin.di.ErrorHandlingModule
+import app.signin.di.SignInModule
 
 class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
 
