@@ -42,7 +42,7 @@ class ViewModelProviderFactory(
     // modelClass.kotlin before the lookup.
     private val viewModelCreators = mutableMapOf<KClass<*>, () -> BaseViewModel>()
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any class not registered through provides fails here, before injection or initFunction
         // runs.
         val model = viewModelCreators[modelClass.kotlin]?.invoke()

@@ -32,7 +32,7 @@ class AppModule(private val application: Application) {
     fun provideDialogErrorFunctions(): ToastErrorHandler {
         // Calls the provider method directly, so this handler gets its own supplier rather than
         // the graph's binding.
-        return ToastErrorHandler(context = provideContextSupplier())
+        return ToastErrorHandler(contextSupplier = provideContextSupplier())
     }
 
     @Provides
@@ -42,7 +42,7 @@ class AppModule(private val application: Application) {
 
     @Provides
     fun provideLogErrorFunctions(): DebugErrorHandler {
-        return DebugErrorHandler(context = provideContextSupplier())
+        return DebugErrorHandler(contextSupplier = provideContextSupplier())
     }
 
     @Provides
