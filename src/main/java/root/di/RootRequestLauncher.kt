@@ -26,6 +26,6 @@ class RootRequestLauncher constructor(private val activity: RootActivity): (Root
         // Without an assigned code, the code is codeStartWith plus ordinal, e.g. 1000 + 2 = 1002;
         // reordering RequestCode changes it.
         val code = requestCode.assignedCode() ?: requestCode.codeStartWith + requestCode.ordinal
-        activity.asTransition(baseActivity.requestActivityForResult(intent, code), transition)
+        with(activity) { baseActivity.requestActivityForResult(intent, code).asTransition(transition) }
     }
 }

@@ -91,7 +91,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
         val intent: (RootActivity) -> Intent
     )
 
-    override fun getBindingFactory() = BindingFactory(ActivityLoadingOnlyBinding::inflate)
+    override fun getBindingFactory() = InflateHolder(ActivityLoadingOnlyBinding::inflate)
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
         appComponent
@@ -103,7 +103,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate. Its result decides below whether a transparent background
         // is allowed.
-        val convertedToTranslucent = trickyConvertToTranslucent(this)
+        val convertedToTranslucent = trickyConvertToTranslucent()
         super.onCreate(savedInstanceState)
         // True when the referrer is this app's own package, meaning the user came back from inside
         // the app rather than a fresh launch.
@@ -114,7 +114,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
             if (convertedToTranslucent && (isReturning || isBroughtToFront)) {
                 ColorDrawable(Color.TRANSPARENT)
             } else {
-                getDrawableCompat(getContext(), R.drawable.android_custom_splash_drawable_pairing)
+                getDrawableCompat(R.drawable.android_custom_splash_drawable_pairing)
             }
         )
         viewModel
@@ -136,7 +136,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
                 activity.requestActivityForResult(
                     config.intent(this),
                     requestEnum.assignedCode() ?: (requestEnum.ordinal + requestEnum.codeStartWith)
-                ) { asTransition(config.transition) }
+                ).asTransition(config.transition)
             })
         viewModel
             .signals()
@@ -158,7 +158,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
         if (savedInstanceState == null) {
             // Runs only on first creation. After recreation, the view model gets
             // savedInstanceState through its module instead.
-            viewModel.moveToNext(force = false, intent)
+            viewModel.moveToNext(useCache = false, intent)
         }
     }
 
@@ -186,7 +186,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
                 if (resultCode != Activity.RESULT_OK) {
                     finish()
                 } else {
-                    viewModel.moveToNext(force = true)
+                    viewModel.moveToNext(useCache = true)
                 }
             }
             RequestCode.MAIN -> {
@@ -201,7 +201,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
                 if (resultCode != Activity.RESULT_OK) {
                     finish()
                 } else {
-                    viewModel.moveToNext(force = true)
+                    viewModel.moveToNext(useCache = true)
                 }
             }
         }
@@ -214,24 +214,24 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
         overrideReplacementTransition()
         window.setBackgroundDrawable(
             if (isTaskRoot.not()) ColorDrawable(Color.TRANSPARENT)
-            else getDrawableCompat(getContext(), R.drawable.android_custom_splash_drawable_pairing)
+            else getDrawableCompat(R.drawable.android_custom_splash_drawable_pairing)
         )
-        // force = true so the new intent is routed again even though launch already happened once.
-        viewModel.moveToNext(force = true, intent)
+        // useCache = true so the new intent is routed again even though launch already happened once.
+        viewModel.moveToNext(useCache = true, intent)
     }
 
-    private fun BaseActivity.TransitionBuilder.asTransition(transition: Transition) = when (transition) {
+    fun BaseActivity.OpeningTransitions.asTransition(transition: Transition) = when (transition) {
         Transition.PAGING -> asPaging()
         Transition.SCENE -> asScene()
         Transition.REPLACEMENT -> asReplacement()
     }
 
-    private fun startIntentActivities(intentComposer: IntentComposer) {
-        val intents = intentComposer.createIntents(getContext())
+    fun startIntentActivities(intentComposer: IntentComposer) {
+        val intents = intentComposer.createIntents(context)
         val requestCode = intentComposer.requestForResult()
         // Nothing to open for this scheme, so launch routing continues instead.
         if (intents.isEmpty()) {
-            viewModel.moveToNext(force = true)
+            viewModel.moveToNext(useCache = true)
             return
         }
         // The leading MainActivity intent is skipped when MainActivity is already in the stack
