@@ -13,7 +13,7 @@ import dagger.Provides
 Provides the functions used by the hold view model.
 */
 @Module
-class HoldFunctionsModule constructor(private val contextSupplier: () -> Context?) {
+class HoldFunctionsModule constructor(private val contextSupplier: () -> Context) {
 
     /**
      * The wrapped function may return null, so no Context is kept here.

@@ -13,7 +13,7 @@ import dagger.Provides
 Provides the functions used by the main view model.
 */
 @Module
-class ErrorHandlingModule constructor(private val contextSupplier: () -> Context?) {
+class ErrorHandlingModule constructor(private val contextSupplier: () -> Context) {
 
     @Provides
     fun provideContextSupplier() = ContextSupplier(contextSupplier)
