@@ -29,7 +29,7 @@ class OwnerFirebaseMessagingService : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
         // Only the data map and sent time are forwarded; other RemoteMessage fields are dropped.
         notificationController.handlePushMessage(
-            pushMessage = remoteMessage.run { RawPush(data, sentTime) }
+            rawPush = remoteMessage.run { RawPush(data, sentTime) }
         )
     }
 
