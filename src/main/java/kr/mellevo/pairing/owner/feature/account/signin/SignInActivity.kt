@@ -24,6 +24,21 @@ import app.request.binding.ActivitySignInBinding
 import app.di.OwnerComponent
 import app.signin.di.ErrorHandlingModule
 import app.signin.di.SignInModule
+import app.signin.di.NeedActivitySignalConsumer
+import app.signin.di.NeedActivitySignalFilter
+import app.signin.di.NeedActivitySignalMapper
+import app.signin.di.OAuthFailAlertConsumer
+import app.signin.di.OAuthFailMessageMapper
+import app.signin.di.OAuthFailSignalFilter
+import app.signin.di.OAuthFailSignalMapper
+import app.signin.di.ProgressSignalConsumer
+import app.signin.di.ProgressSignalFilter
+import app.signin.di.ProgressSignalMapper
+import app.signin.di.SignInClickConsumer
+import app.signin.di.SignInSuccessConsumer
+import app.signin.di.SignInSuccessFilter
+import app.signin.di.SignInSuccessMapper
+import app.signin.di.HideProgressAction
 
 class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
 
