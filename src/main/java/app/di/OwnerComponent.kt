@@ -10,7 +10,7 @@ import app.developer.endpoint.factory.ErrorModule as ViewModelModule
 import app.fullscreen.factory.FullScreenImageComponent
 import app.fullscreen.factory.ErrorHandlingModule as PermissionModule
 import di.feature.main.MainComponent
-import di.feature.main.ErrorHandlingModule as MainFunctionsModule
+import kr.mellevo.pairing.owner.feature.main.ErrorHandlingModule as MainFunctionsModule
 import app.migration.heavy.HeavyMigrationComponent
 import app.migration.heavy.ErrorFunctionsModule as HeavyMigrationModule
 import app.di.factory.DatePickerComponent

@@ -2,6 +2,7 @@ package di.feature.main
 
 import dagger.Subcomponent
 import kr.mellevo.pairing.owner.feature.main.MainActivity
+import kr.mellevo.pairing.owner.feature.main.MainViewModelModule
 
 /*
 Component injecting the main activity.

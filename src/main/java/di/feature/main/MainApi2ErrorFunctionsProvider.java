@@ -1,5 +1,7 @@
 package di.feature.main;
 
+import kr.mellevo.pairing.owner.feature.main.ErrorHandlingModule;
+
 @SuppressWarnings("unused" )
 public final class MainApi2ErrorFunctionsProvider implements javax.inject.Provider {
 

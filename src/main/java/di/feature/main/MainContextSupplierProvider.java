@@ -1,5 +1,7 @@
 package di.feature.main;
 
+import kr.mellevo.pairing.owner.feature.main.ErrorHandlingModule;
+
 /**
  * The module is asked on every get(), with nothing cached here. If it returns null,
  * NullPointerException is thrown.

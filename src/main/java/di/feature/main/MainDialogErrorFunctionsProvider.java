@@ -1,5 +1,7 @@
 package di.feature.main;
 
+import kr.mellevo.pairing.owner.feature.main.ErrorHandlingModule;
+
 /**
  * The ToastErrorHandler comes straight from the module on each get() and is not cached here. A
  * null result throws NullPointerException.

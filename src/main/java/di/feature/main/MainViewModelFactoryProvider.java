@@ -1,5 +1,7 @@
 package di.feature.main;
 
+import kr.mellevo.pairing.owner.feature.main.MainViewModelModule;
+
 /**
  * Builds the ViewModelProvider.Factory from the module and resolves both dependency providers
  * again on every get().

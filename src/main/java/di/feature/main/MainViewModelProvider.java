@@ -1,6 +1,7 @@
 package di.feature.main;
 
 import kr.mellevo.pairing.owner.feature.main.MainViewModel;
+import kr.mellevo.pairing.owner.feature.main.MainViewModelModule;
 
 /**
  * Each get() asks the module again, with nothing cached here. A null from provideMainViewModel

@@ -194,7 +194,7 @@ import root.di.RootViewModel_MembersInjector;
 import root.di.RootViewModelProviderFactoryFactory;
 import di.feature.main.MainActivityComponent;
 import di.feature.main.MainActivityInjector2;
-import di.feature.main.MainViewModelModule;
+import kr.mellevo.pairing.owner.feature.main.MainViewModelModule;
 import di.feature.main.MainApi2ErrorFunctionsProvider;
 import di.feature.main.MainComponent;
 import di.feature.main.MainContextSupplierProvider;
@@ -562,7 +562,7 @@ public final class DaggerAppComponent implements OwnerComponent {
   }
 
   @Override
-  public MainComponent plus(di.feature.main.ErrorHandlingModule mainModule) {
+  public MainComponent plus(kr.mellevo.pairing.owner.feature.main.ErrorHandlingModule mainModule) {
     Preconditions.checkNotNull(mainModule);
     return new MainSubcomponent(mainModule);
   }
@@ -960,9 +960,9 @@ public final class DaggerAppComponent implements OwnerComponent {
   }
 
   public final class MainSubcomponent implements MainComponent {
-    public final di.feature.main.ErrorHandlingModule mainModule;
+    public final kr.mellevo.pairing.owner.feature.main.ErrorHandlingModule mainModule;
 
-    private MainSubcomponent(di.feature.main.ErrorHandlingModule mainModuleBuilder) {
+    private MainSubcomponent(kr.mellevo.pairing.owner.feature.main.ErrorHandlingModule mainModuleBuilder) {
       this.mainModule = mainModuleBuilder;
     }
 
