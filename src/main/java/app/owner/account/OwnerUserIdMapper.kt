@@ -1,15 +1,15 @@
 package app.owner.account
 
-import app.errors.Singleton
+import app.errors.Irrelevant
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.OwnerApplication
 import kr.mellevo.protocol.pairing.GetOwnerPreferenceResult
 import org.reactivestreams.Publisher
 
-class OwnerUserIdMapper(private val application: OwnerApplication) : Function<Singleton, Publisher<out Optional<String>>> {
+class OwnerUserIdMapper(private val application: OwnerApplication) : Function<Irrelevant, Publisher<out Optional<String>>> {
 
-    override fun apply(t: Singleton): Publisher<out Optional<String>> {
+    override fun apply(t: Irrelevant): Publisher<out Optional<String>> {
         // Every trigger yields the owner-preference stream, with each value mapped to the owner
         // id.
         return application.accountPref.get().ownerPreference.flowable().map(OwnerIdExtractor())

@@ -7,7 +7,7 @@ import app.network.owner.OwnerTermsApi
 import app.rx.operators.mapIrrelevant
 import app.rx.operators.subscribeOnIo
 import app.rx.operators.throwIf
-import app.errors.Singleton
+import app.errors.Irrelevant
 import app.chat.connection.ChatConnectionManager
 import app.chat.connection.OwnerPreferenceFetcher
 import app.pref.AccountPref
@@ -32,7 +32,7 @@ class UserController @Inject constructor(
      * Order matters: the token must be cached before step 2, because getOwnerPreference fails with
      * IllegalStateException on an empty token. Any step failing fails the whole Single.
      */
-    fun signIn(): Single<Singleton> {
+    fun signIn(): Single<Irrelevant> {
         //1. Authentication-token
         return RemoteAuthenticator.issueToken(AuthTokenType.PAIRING_OWNER)
             .onErrorResumeNext {

@@ -2,7 +2,7 @@ package app.migration.cleanup
 
 import android.content.Context
 import app.chat.ui.DebugErrorHandler as LogErrorFunctions
-import app.errors.Singleton
+import app.errors.Irrelevant
 import app.lifecycle.autodispose.untilProcess
 import app.logging.CacheDirectories
 import app.logging.deleteSingle
@@ -24,10 +24,10 @@ class ClearCacheTask(
     weight = MigrationWeight.LIGHT
 ) {
 
-    override fun execute(): Single<Singleton> {
+    override fun execute(): Single<Irrelevant> {
         return Single.fromCallable {
             removeCacheFiles()
-            Singleton
+            Irrelevant
         }
     }
 

@@ -2,7 +2,7 @@ package app.migration.cleanup
 
 import android.webkit.CookieManager
 import app.chat.ui.DebugErrorHandler as LogErrorFunctions
-import app.errors.Singleton
+import app.errors.Irrelevant
 import app.migration.step.Migration
 import app.migration.step.MigrationWeight
 import app.rx.operators.catchErrorFunctions
@@ -20,13 +20,13 @@ class ClearCookiesTask(
 ) : Migration(toVersion = 50, weight = MigrationWeight.HEAVY) {
 
     /**
-     * Failures are logged and replaced by Singleton, so a cookie error never fails the migration.
+     * Failures are logged and replaced by Irrelevant, so a cookie error never fails the migration.
      * The work runs on the IO scheduler.
      */
-    override fun execute(): Single<Singleton> {
+    override fun execute(): Single<Irrelevant> {
         return Singles.irrelevant(ClearCookiesAction())
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
-            .onCatchReturnItem(Singleton)
+            .onCatchReturnItem(Irrelevant)
             .subscribeOnIo()
     }
 

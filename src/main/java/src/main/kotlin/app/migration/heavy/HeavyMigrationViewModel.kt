@@ -6,7 +6,7 @@ import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
 import app.chat.ui.DebugErrorHandler as LogErrorFunctions
 import app.di.OwnerComponent
 import app.errors.ErrorHandler as OnErrorFunctions
-import app.errors.Singleton
+import app.errors.Irrelevant
 import app.lifecycle.autodispose.untilLifecycle
 import app.migration.runner.Migrator
 import app.pref.AccountPref
@@ -86,10 +86,10 @@ class HeavyMigrationViewModel : BaseViewModel() {
     /**
      * Only completion of the request matters, so its result is discarded.
      */
-    private object PreferenceResultMapper : Function<GetOwnerPreferenceResult, Singleton> {
+    private object PreferenceResultMapper : Function<GetOwnerPreferenceResult, Irrelevant> {
 
-        override fun apply(v: GetOwnerPreferenceResult): Singleton {
-            return Singleton
+        override fun apply(v: GetOwnerPreferenceResult): Irrelevant {
+            return Irrelevant
         }
     }
 
