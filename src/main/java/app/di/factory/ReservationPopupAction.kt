@@ -19,7 +19,7 @@ class ReservationPopupAction(val activity: DatePickerActivity) : (Unit) -> Unit 
 
         // Errors go to the dialog handler and the chain repeats, so clicks keep arriving until the
         // popup's view is destroyed.
-        popup.changeClicks().catchErrorFunctions(dialogErrorFunctions = activity.dialogErrorFunctions).onCatchResumeNext().repeatWhen(Flowables.whenEnd())
+        popup.changeClicks().catchErrorFunctions(errorFunctions = activity.dialogErrorFunctions).onCatchResumeNext().repeatWhen(Flowables.whenEnd())
             .observeOnMain().onBackpressureLatest().untilDestroyView(popup, true)
             .subscribeBy(activity.dialogErrorFunctions.onError, onNext = {
                 when (it) {

@@ -50,9 +50,9 @@ class HeavyMigrationViewModel : BaseViewModel() {
             .subscribeOnIo()
             .flatMap {
                 // With an auth token present, reload the owner preference; failures are swallowed
-                accountPref.get().getOrPeekAuthToken(refresh = true)
+                accountPref.get().getOrPeekAuthToken(force = true)
                     .filter(DefinedOptionFilter)
-                    .flatMapSingleElement { userController.get().getOwnerPreference(silentMode = false) }
+                    .flatMapSingleElement { userController.get().getOwnerPreference(refresh = false) }
                     .map(PreferenceResultMapper)
                     .catchErrorFunctions(errorFunctions = api2ErrorFunctions)
                     .catchErrorFunctions(errorFunctions = logErrorFunctions)
@@ -79,7 +79,7 @@ class HeavyMigrationViewModel : BaseViewModel() {
     private object DefinedOptionFilter : Predicate<Optional<String>> {
 
         override fun test(it: Optional<String>): Boolean {
-            return it.isDefined()
+            return it.isDefined
         }
     }
 

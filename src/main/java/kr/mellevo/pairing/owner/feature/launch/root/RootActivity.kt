@@ -126,7 +126,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
             .map { it.state }
             .map { checkNotNull(requestMap[it]) }
             // Route Signal
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -146,7 +146,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
             // Transform Signal to Intent
             .map { it.intentComposer }
             // Route Signal
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
