@@ -15,7 +15,7 @@ import app.rx.operators.catchErrorFunctions
 import app.rx.operators.onCatchResumeNext
 import app.rx.operators.whenEnd
 import io.reactivex.rxkotlin.Flowables
-import app.chat.core.rx.subscribe.subscribeBy
+import app.rx.subscribe.subscribeBy
 import app.chat.ui.BuildFlags
 import app.ui.toastDebug
 import com.google.firebase.crashlytics.ktx.crashlytics

@@ -5,7 +5,7 @@ import app.rx.operators.catchErrorFunctions
 import app.rx.operators.observeOnMain
 import app.rx.operators.onCatchResumeNext
 import app.rx.operators.whenEnd
-import app.rx.subscribers.subscribeBy
+import app.rx.subscribe.subscribeBy
 import io.reactivex.rxkotlin.Flowables
 import kr.mellevo.pairing.owner.feature.date.DatePickerActivity
 

@@ -20,14 +20,14 @@ import app.chat.ui.BuildFlags
 import app.chat.ui.DebugErrorHandler
 import app.devtools.App
 import app.core.DebugFlags
-import kr.mellevo.lib.core.Irrelevant
+import app.errors.Irrelevant
 import app.errors.PredicateErrorHandler
 import app.errors.plus
 import app.rx.operators.catchErrorFunctions
 import app.rx.operators.irrelevant
 import app.rx.operators.onCatchResumeNext
 import app.lifecycle.autodispose.untilProcess
-import kr.mellevo.lib.rx.subscribe.subscribeBy
+import app.rx.subscribe.subscribeBy
 import app.rx.operators.subscribeOnIo
 import app.rx.operators.throttleLatestMillis
 import app.rx.operators.whenEnd

@@ -8,7 +8,7 @@ import app.rx.operators.catchErrorFunctions
 import app.lifecycle.autodispose.untilLifecycle
 import app.rx.operators.observeOnMain
 import app.rx.operators.onCatchResumeNext
-import app.core.lib.rx.subscribe.subscribeBy
+import app.rx.subscribe.subscribeBy
 import app.rx.operators.subscribeOnIo
 import app.rx.operators.whenEnd
 import app.ui.base.ViewBindingActivity

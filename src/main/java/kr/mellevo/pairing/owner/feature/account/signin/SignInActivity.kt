@@ -12,7 +12,7 @@ import app.rx.view.clicks
 import app.rx.operators.catchErrorFunctions
 import app.rx.operators.observeOnMain
 import app.rx.operators.onCatchResumeNext
-import kr.mellevo.base.rx.subscribe.subscribeBy
+import app.rx.subscribe.subscribeBy
 import app.rx.operators.subscribeOnIo
 import app.rx.operators.whenEnd
 import app.binding.throttleUi

@@ -35,7 +35,7 @@ import app.bundle.getDrawableCompat
 import app.rx.operators.catchErrorFunctions
 import app.lifecycle.autodispose.untilLifecycle
 import app.rx.operators.onCatchResumeNext
-import kr.mellevo.util.rx.subscribe.subscribeBy
+import app.rx.subscribe.subscribeBy
 import app.rx.operators.whenEnd
 
 @Suppress("DuplicatedCode")

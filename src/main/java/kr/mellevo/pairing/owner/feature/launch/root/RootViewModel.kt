@@ -12,7 +12,7 @@ import app.bundle.ContextSupplier
 import app.errors.ErrorHandler
 import app.errors.plus
 import app.lifecycle.autodispose.untilLifecycle
-import kr.mellevo.lib.rx.subscribe.subscribeBy
+import app.rx.subscribe.subscribeBy
 import app.rx.operators.subscribeOnIo
 import app.chat.connection.AppStateProvider
 import app.chat.connection.DeepLinkRouter
