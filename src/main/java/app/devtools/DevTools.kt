@@ -40,7 +40,7 @@ fun <T> T.addDeveloperButton(
                 translationY = y.toFloat()
             }.also(group::addView).run {
                 // A long click hides the button
-                longClicks(this)
+                longClicks()
                     .throttleUi()
                     .catchErrorFunctions(errorFunctions = errorFunctions)
                     .onCatchResumeNext()
@@ -51,7 +51,7 @@ fun <T> T.addDeveloperButton(
 
                 // Click chain mirrors the long-click chain, but with throttleUi(500L), and each
                 // click calls onClick.
-                clicks(this)
+                clicks()
                     .throttleUi(500L)
                     .catchErrorFunctions(errorFunctions = errorFunctions)
                     .onCatchResumeNext()
@@ -86,7 +86,7 @@ fun Activity.trickyConvertToTranslucent(): Boolean {
             .onEach { it.isAccessible = true }
             .forEach { it.invoke(this, null, options) }
     } catch (e: Exception) {
-        logError(e, this)
+        e.logError(this)
         toastDebug(e)
         Firebase.crashlytics.recordException(LogHandledException(e))
         // If no class matches, nothing is invoked and true is still returned.

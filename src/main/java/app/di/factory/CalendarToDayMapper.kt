@@ -19,7 +19,7 @@ class CalendarToDayMapper(
      */
     override fun invoke(it: Calendar): Day {
         return Day(midnight = it.timeInMillis,
-            isToday = it.isToday(),
+            isToday = it.isToday,
             isEnabled = !viewModel.isOutOfRange(it, interval) && !viewModel.included(it, blockedIntervals),
             isGuestReserved = viewModel.included(it, guestReservedDays),
             isOwnerReserved = viewModel.included(it, ownerReservedDays))

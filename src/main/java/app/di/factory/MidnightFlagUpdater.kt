@@ -7,7 +7,7 @@ class MidnightFlagUpdater(
 
     override fun invoke(item: CalendarItem): CalendarItem {
         if (item is CalendarItem.Day && midnights.any { item.midnight == it }) {
-            return item.copy(selected = true)
+            return item.copy(isSelected = true)
         }
         return item
     }

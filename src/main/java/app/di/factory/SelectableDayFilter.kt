@@ -3,9 +3,9 @@ package app.di.factory
 import app.di.factory.CalendarItem.Day
 import io.reactivex.functions.Predicate
 
-class SelectableDayFilter<T>(private val day: Day) : Predicate<Unit> {
+class SelectableDayFilter(private val day: Day) : Predicate<Unit> {
     /**
      * The emitted Unit is ignored; the result depends only on the captured day.
      */
-    override fun test(it: Unit): Boolean = isSelectableDay(day)
+    override fun test(it: Unit): Boolean = day.isSelectableDay()
 }

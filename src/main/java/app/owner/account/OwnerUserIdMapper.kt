@@ -15,7 +15,7 @@ class OwnerUserIdMapper(private val application: OwnerApplication) : Function<Ir
         return application.accountPref.get().ownerPreference.flowable().map(OwnerIdExtractor())
     }
 
-    class OwnerIdExtractor<T, R> : Function<Optional<T>, Optional<R>> {
+    class OwnerIdExtractor<T : Any, R : Any> : Function<Optional<T>, Optional<R>> {
 
         override fun apply(t: Optional<T>): Optional<R> {
             val result = t.map {

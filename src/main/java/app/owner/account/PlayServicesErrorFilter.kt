@@ -14,7 +14,7 @@ class PlayServicesErrorFilter(private val application: OwnerApplication) : (Thro
         // Only I/O and missing Play services errors are logged and reported handled; all others
         // return false.
         return if (isIoError || isPlayServicesError) {
-            logError(t, application)
+            t.logError(application)
             true
         } else {
             false

@@ -8,7 +8,7 @@ import kr.mellevo.pairing.owner.OwnerApplication
 class UnhandledErrorLogger(private val application: OwnerApplication) : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        logError(t, application)
+        t.logError(application)
 
         // Every error is logged, but UndeliverableException is not forwarded to logErrorFunctions.
         var cause: Throwable? = t

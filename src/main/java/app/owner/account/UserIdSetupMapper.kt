@@ -10,6 +10,6 @@ object UserIdSetupMapper : Function<Optional<String>, SingleSource<out Irrelevan
 
     override fun apply(t: Optional<String>): SingleSource<out Irrelevant> {
         // An empty Optional passes null to setup rather than skipping the call.
-        return ChatConnector.setup(t.orNull)
+        return ChatConnector.setup(t.getOrNull())
     }
 }
