@@ -1,7 +1,7 @@
 package app.migration.heavy
 
 import android.content.Context
-import app.errors.ErrorHandler as ErrorFunctions
+import app.error.handling.ErrorHandler as ErrorFunctions
 import app.bundle.ContextSupplier
 import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
 import app.chat.connection.SignOutManager as ApplicationController

@@ -1,6 +1,6 @@
 package app.migration.heavy
 
-import app.errors.ErrorHandler as ErrorFunctions
+import app.error.handling.ErrorHandler as ErrorFunctions
 import app.bundle.ContextSupplier
 import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
 import app.chat.ui.DebugErrorHandler as LogErrorFunctions

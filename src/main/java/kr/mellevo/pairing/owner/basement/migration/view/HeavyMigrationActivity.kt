@@ -27,7 +27,7 @@ import javax.inject.Inject
 import app.request.binding.ActivityLoadingOnlyBinding
 
 class HeavyMigrationActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
-    override fun getBindingFactory(): ViewBindingActivity<ActivityLoadingOnlyBinding>.InflateHolder = InflateHolder(ActivityLoadingOnlyBinding::inflate)
+    override val bindingFactory: ViewBindingActivity<ActivityLoadingOnlyBinding>.InflateHolder = InflateHolder(ActivityLoadingOnlyBinding::inflate)
 
     @Inject
     lateinit var viewModel: HeavyMigrationViewModel

@@ -51,7 +51,7 @@ class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
     @Inject
     lateinit var dialogErrorFunctions: DialogErrorFunctions
 
-    override fun getBindingFactory() = InflateHolder(SignInBindingInflater)
+    override val bindingFactory = InflateHolder(SignInBindingInflater)
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
         appComponent

@@ -31,7 +31,7 @@ class HoldActivity : ViewBindingActivity<ActivityHoldBinding>() {
         .inject(this)
   }
 
-  override fun getBindingFactory() = InflateHolder(ActivityHoldBinding::inflate)
+  override val bindingFactory = InflateHolder(ActivityHoldBinding::inflate)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

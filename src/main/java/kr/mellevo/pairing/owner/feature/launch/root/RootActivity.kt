@@ -53,7 +53,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
     @Inject
     lateinit var viewModel: RootViewModel
 
-    private val requestMap = mapOf(
+    val requestConfigs = mapOf(
         LaunchState.STATE_HOLD to RequestConfig(RequestCode.HOLD, Transition.REPLACEMENT) {
             Intent(it, HoldActivity::class.java)
         },
@@ -91,7 +91,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
         val intent: (RootActivity) -> Intent
     )
 
-    override fun getBindingFactory() = InflateHolder(ActivityLoadingOnlyBinding::inflate)
+    override val bindingFactory = InflateHolder(ActivityLoadingOnlyBinding::inflate)
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
         appComponent
@@ -124,7 +124,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
             .filterActivityStable()
             // Transform Signal to RequestConfig
             .map { it.state }
-            .map { checkNotNull(requestMap[it]) }
+            .map { checkNotNull(requestConfigs[it]) }
             // Route Signal
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
