@@ -50,7 +50,7 @@ class SignInViewModel : BaseViewModel() {
                 .untilLifecycle(this@SignInViewModel)
                 .subscribeBy(
                         // Auth errors needing user action are handled here; the rest fall through to the API and dialog handlers.
-                        (ErrorHandler.fromPredicate<Throwable> {
+                        (ErrorHandler.fromPredicate {
                             // Unblocks before the type check, so the UI is released even when a
                             // later handler in the chain takes the error.
                             blockUi(false)
