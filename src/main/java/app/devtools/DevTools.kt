@@ -87,7 +87,7 @@ fun Activity.trickyConvertToTranslucent(): Boolean {
             .forEach { it.invoke(this, null, options) }
     } catch (e: Exception) {
         e.logError(this)
-        toastDebug(e)
+        e.toastDebug()
         Firebase.crashlytics.recordException(LogHandledException(e))
         // If no class matches, nothing is invoked and true is still returned.
         converted = false

@@ -68,13 +68,13 @@ class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
         when (requestCode) {
             RequestCodes.NEED_ACTIVITY -> when (resultCode) {
                 Activity.RESULT_OK -> {
-                    toastDebug("NEED_ACTIVITY RESULT_OK")
+                    "NEED_ACTIVITY RESULT_OK".toastDebug()
                     viewModel.signIn()
                 }
                 Activity.RESULT_CANCELED -> {
-                    toastDebug("NEED_ACTIVITY RESULT_CANCELED")
+                    "NEED_ACTIVITY RESULT_CANCELED".toastDebug()
                 }
-                else -> toastDebug("NEED_ACTIVITY else")
+                else -> "NEED_ACTIVITY else".toastDebug()
             }
         }
     }

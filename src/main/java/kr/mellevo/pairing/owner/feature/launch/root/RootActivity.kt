@@ -194,7 +194,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
                     // The user left MainActivity by cancelling, so the root closes too rather than
                     // sitting behind it. Any other result only raises a debug toast.
                     MainActivity.ResultCodes.RESULT_CANCELED -> finish()
-                    else -> toastDebug(text = "루트가 메인으로부터 약속되지 않은 리턴을 받음.").exhaust
+                    else -> "루트가 메인으로부터 약속되지 않은 리턴을 받음.".toastDebug().exhaust
                 }
             }
             RequestCode.TERMS_AGREEMENT -> {
