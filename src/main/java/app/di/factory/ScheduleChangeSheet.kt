@@ -150,7 +150,7 @@ class ScheduleChangeSheet : BaseDialogFragment() {
         /**
          * Builds a new sheet on every call. The tag defaults to TAG.
          */
-        fun show(manager: FragmentManager, tag: String? = TAG): ScheduleChangeSheet {
+        fun show(manager: FragmentManager, tag: String? = TAG): ScheduleChangeSheet? {
             return build().showSilent(manager, tag)
         }
     }
