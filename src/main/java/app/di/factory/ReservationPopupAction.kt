@@ -1,17 +1,17 @@
 package app.di.factory
 
-import app.rx.lifecycle.untilDestroyView
+import app.lifecycle.autodispose.untilDestroyView
 import app.rx.operators.catchErrorFunctions
 import app.rx.operators.observeOnMain
 import app.rx.operators.onCatchResumeNext
 import app.rx.operators.whenEnd
-import app.rx.subscribers.subscribeBy
+import app.rx.subscribe.subscribeBy
 import io.reactivex.rxkotlin.Flowables
 import kr.mellevo.pairing.owner.feature.date.DatePickerActivity
 
 class ReservationPopupAction(val activity: DatePickerActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        val builder: ScheduleChangeSheet.Builder = ScheduleChangeSheet.builder()
+        val builder: ScheduleChangeSheet.ScheduleChangeSheetBuilder = ScheduleChangeSheet.builder()
         val popup = builder.show(activity.supportFragmentManager)
 
         // If show returns no popup, nothing is subscribed.
@@ -19,14 +19,14 @@ class ReservationPopupAction(val activity: DatePickerActivity) : (Unit) -> Unit 
 
         // Errors go to the dialog handler and the chain repeats, so clicks keep arriving until the
         // popup's view is destroyed.
-        popup.changeClicks().catchErrorFunctions(dialogErrorFunctions = activity.dialogErrorFunctions).onCatchResumeNext().repeatWhen(Flowables.whenEnd())
+        popup.changeClicks().catchErrorFunctions(errorFunctions = activity.dialogErrorFunctions).onCatchResumeNext().repeatWhen(Flowables.whenEnd())
             .observeOnMain().onBackpressureLatest().untilDestroyView(popup, true)
             .subscribeBy(activity.dialogErrorFunctions.onError, onNext = {
                 when (it) {
-                    // ENABLED creates owner reservations and DISABLED cancels them; either way,
+                    // SHARE creates owner reservations and UNSHARE cancels them; either way,
                     // the popup is dismissed afterwards.
-                    ShareMode.ENABLED -> activity.viewModel.createOwnerReservations()
-                    ShareMode.DISABLED -> activity.viewModel.cancelOwnerReservations()
+                    ScheduleAction.SHARE -> activity.viewModel.createOwnerReservations()
+                    ScheduleAction.UNSHARE -> activity.viewModel.cancelOwnerReservations()
                 }
                 popup.dismiss()
             })

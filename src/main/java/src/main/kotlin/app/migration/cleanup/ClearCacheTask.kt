@@ -1,15 +1,15 @@
 package app.migration.cleanup
 
 import android.content.Context
-import app.common.LogErrorFunctions
-import app.errors.Singleton
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
+import app.errors.Irrelevant
 import app.lifecycle.autodispose.untilProcess
 import app.logging.CacheDirectories
 import app.logging.deleteSingle
 import app.migration.step.Migration
 import app.migration.step.MigrationWeight
 import app.rx.subscribe.subscribeBy
-import g.a.a.g_2
+import com.airbnb.lottie.LottieCompositionFactory
 import io.reactivex.Single
 
 /**
@@ -20,14 +20,14 @@ class ClearCacheTask(
     private val appContext: Context,
     val logErrorFunctions: LogErrorFunctions
 ) : Migration(
-    versionCode = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionCode,
+    toVersion = appContext.packageManager.getPackageInfo(appContext.packageName, 0).versionCode,
     weight = MigrationWeight.LIGHT
 ) {
 
-    override fun execute(): Single<Singleton> {
+    override fun execute(): Single<Irrelevant> {
         return Single.fromCallable {
             removeCacheFiles()
-            Singleton
+            Irrelevant
         }
     }
 
@@ -46,6 +46,6 @@ class ClearCacheTask(
             .untilProcess()
             .subscribeBy(onError = logErrorFunctions.onError)
 
-        g_2.clearCache(appContext)
+        LottieCompositionFactory.clearCache(appContext)
     }
 }

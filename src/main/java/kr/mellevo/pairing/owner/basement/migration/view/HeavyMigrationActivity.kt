@@ -4,13 +4,13 @@ import android.app.Activity
 import android.os.Bundle
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
-import app.core.lib.rx.catchErrorFunctions
-import app.core.lib.rx.lifecycle.untilLifecycle
-import app.core.lib.rx.observeOnMain
-import app.core.lib.rx.onCatchResumeNext
-import app.core.lib.rx.subscribe.subscribeBy
-import app.core.lib.rx.subscribeOnIo
-import app.core.lib.rx.whenEnd
+import app.rx.operators.catchErrorFunctions
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.observeOnMain
+import app.rx.operators.onCatchResumeNext
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.whenEnd
 import app.ui.base.ViewBindingActivity
 import app.di.OwnerComponent
 import app.migration.heavy.ErrorFunctionsModule
@@ -27,7 +27,7 @@ import javax.inject.Inject
 import app.request.binding.ActivityLoadingOnlyBinding
 
 class HeavyMigrationActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
-    override fun getBindingFactory(): ViewBindingActivity<ActivityLoadingOnlyBinding>.InflateHolder = InflateHolder(ActivityLoadingOnlyBinding::inflate)
+    override val bindingFactory: ViewBindingActivity<ActivityLoadingOnlyBinding>.InflateHolder = InflateHolder(ActivityLoadingOnlyBinding::inflate)
 
     @Inject
     lateinit var viewModel: HeavyMigrationViewModel

@@ -6,14 +6,14 @@ import javax.inject.Inject
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.chat.intent.IntentProvider
-import kr.mellevo.core.network.api.v2.error.Api2ErrorHandler
+import app.error.handling.ErrorHandler as Api2ErrorHandler
 import kr.mellevo.lib.common.Optional
 import app.bundle.ContextSupplier
-import kr.mellevo.lib.error.ErrorHandler
-import kr.mellevo.lib.error.plus
-import kr.mellevo.lib.rx.lifecycle.untilLifecycle
-import kr.mellevo.lib.rx.subscribe.subscribeBy
-import kr.mellevo.lib.rx.subscribeOnIo
+import app.errors.ErrorHandler
+import app.errors.plus
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.subscribeOnIo
 import app.chat.connection.AppStateProvider
 import app.chat.connection.DeepLinkRouter
 import app.chat.connection.SignOutManager
@@ -21,6 +21,7 @@ import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 import app.pref.di.Prefs
 import app.di.OwnerComponent
 import launch.state.LaunchState
+import root.di.RootFunctionsModule
 
 /** 루트 화면에 대한 뷰모델 */
 class RootViewModel : BaseViewModel() {
