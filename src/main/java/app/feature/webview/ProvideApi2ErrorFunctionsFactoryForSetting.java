@@ -1,6 +1,6 @@
 package app.feature.webview;
 
-import app.core.error.remote.data.api.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.chat.connection.SignOutManager;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;

@@ -2,7 +2,7 @@ package app.feature.webview;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.data.api.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.chat.connection.DeepLinkRouter;
 import app.bundle.ContextSupplier;
 import dagger.internal.Preconditions;

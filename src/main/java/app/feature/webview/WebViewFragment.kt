@@ -18,7 +18,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ArrayAdapter
 import androidx.annotation.StringRes
-import app.bundle.isPermissionGrantedVararg
+import app.bundle.isPermissionGranted as isPermissionGrantedVararg
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.di.OwnerComponent
@@ -41,7 +41,7 @@ import app.ui.toastShort
 import io.reactivex.rxkotlin.Flowables
 import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.R
-import kr.mellevo.pairing.owner.databinding.FragmentSettingBinding
+import app.request.binding.SettingBinding as FragmentSettingBinding
 import kr.mellevo.pairing.owner.feature.webview.WebViewClient
 
 class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPressListener, RefreshListener {

@@ -4,9 +4,9 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import app.di.OwnerComponent
 import app.bundle.ContextSupplier
-import app.chat.ui.DialogErrorFunctions
-import app.chat.ui.LogErrorFunctions
-import app.error.handling.ErrorFunctions
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
+import app.errors.ErrorHandler as ErrorFunctions
 import app.errors.asOptional
 import app.logging.CacheDirectories
 import app.logging.logDebug

@@ -7,7 +7,7 @@ import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
 import app.error.handling.ErrorHandler;
 import app.pref.di.Prefs;
-import app.ui.base.injector.BaseViewModelInjector;
+import app.viewmodel.inject.BaseActivityInjector;
 import dagger.Lazy;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -41,8 +41,8 @@ public final class FullScreenImageViewModelMembersInjector implements MembersInj
 
 	@Override
 	public void injectMembers(FullScreenImageViewModel instance) {
-		BaseViewModelInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
-		BaseViewModelInjector.injectAppContext(instance, appContextProvider.get());
+		BaseActivityInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
+		BaseActivityInjector.injectAppContext(instance, appContextProvider.get());
 		// Prefs is wrapped in a memoising Lazy, so building the view model never builds Prefs. The
 		// first Lazy.get() creates it and later calls return the same value.
 		injectPrefs(instance, DoubleCheck.lazy(prefsProvider));

@@ -4,29 +4,29 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.mobile.common.content.getColorCompat
-import app.mobile.common.rx.binding.view.clicks
-import app.mobile.common.rx.catchErrorFunctions
-import app.mobile.common.rx.lifecycle.untilLifecycle
-import app.mobile.common.rx.observeOnIo
-import app.mobile.common.rx.observeOnMain
-import app.mobile.common.rx.onCatchResumeNext
-import app.mobile.common.rx.relay.onNextIrrelevant
-import app.mobile.common.rx.subscribe.subscribeBy
-import app.mobile.common.rx.subscribeOnIo
-import app.mobile.common.rx.throttleLatestMillis
-import app.mobile.common.rx.whenEnd
-import app.mobile.common.util.time.currentMillis
-import app.mobile.common.view.throttleUi
-import app.mobile.common.view.unit.dpToPx
-import app.mobile.common.view.unit.spToPx
+import app.bundle.getColorCompat
+import app.rx.view.clicks
+import app.rx.operators.catchErrorFunctions
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.observeOnIo
+import app.rx.operators.observeOnMain
+import app.rx.operators.onCatchResumeNext
+import app.relay.onNextIrrelevant
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.throttleLatestMillis
+import app.rx.operators.whenEnd
+import app.timeformat.currentMillis
+import app.binding.throttleUi
+import app.ui.units.dpToPx
+import app.ui.units.spToPx
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.devtools.App
 import app.ui.adapter.BaseBindingViewHolder
 import app.ui.adapter.DefaultRecyclerAdapter
 import app.ui.base.ViewBindingFragment
-import app.mobile.pairing.owner.common.ui.image.ImageLoader
+import app.ui.imageloader.ImageLoader
 import app.di.OwnerComponent
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
@@ -34,19 +34,19 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kr.mellevo.pairing.owner.R
-import kr.mellevo.pairing.owner.databinding.FragmentRequestBinding
-import kr.mellevo.pairing.owner.databinding.ItemRequestBinding
-import kr.mellevo.pairing.owner.databinding.ItemRequestEmptyBinding
-import kr.mellevo.pairing.owner.databinding.ItemRequestHeaderBinding
-import kr.mellevo.pairing.owner.databinding.ItemRequestNoticeBinding
-import kr.mellevo.pairing.owner.databinding.ItemRequestTailBinding
+import app.request.binding.RequestBinding as FragmentRequestBinding
+import app.request.binding.RequestItemBinding as ItemRequestBinding
+import app.request.binding.RequestEmptyBinding as ItemRequestEmptyBinding
+import app.request.binding.RequestHeaderBinding as ItemRequestHeaderBinding
+import app.request.binding.RequestNoticeBinding as ItemRequestNoticeBinding
+import app.request.binding.RequestTailBinding as ItemRequestTailBinding
 import kr.mellevo.pairing.owner.feature.request.RequestViewModel
-import kr.mellevo.protocol.pairing.getGuestName
-import kr.mellevo.protocol.pairing.getProgressStateBackgroundColor
-import kr.mellevo.protocol.pairing.getProgressStateTextColor
+import kr.mellevo.protocol.pairing.guestName
+import kr.mellevo.protocol.pairing.progressStateBackgroundColor
+import kr.mellevo.protocol.pairing.progressStateTextColor
 import kr.mellevo.protocol.pairing.getRentalDuration
-import kr.mellevo.protocol.pairing.getRequestDateFormatted
-import kr.mellevo.protocol.pairing.getSharingPoint
+import kr.mellevo.protocol.pairing.requestDateFormatted
+import kr.mellevo.protocol.pairing.sharingPoint
 import kr.mellevo.protocol.pairing.isEnabled
 import kr.mellevo.protocol.pairing.toStringResId
 
@@ -257,21 +257,21 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
             // matching colors.
             binding.progress.text = getString(ownerReservationView.progress.toStringResId())
 
-            binding.progress.setTextColor(context.getColorCompat(ownerReservationView.getProgressStateTextColor()))
-            binding.progress.setBackgroundColor(context.getColorCompat(ownerReservationView.getProgressStateBackgroundColor()))
+            binding.progress.setTextColor(context.getColorCompat(ownerReservationView.progressStateTextColor))
+            binding.progress.setBackgroundColor(context.getColorCompat(ownerReservationView.progressStateBackgroundColor))
 
             // With no reservation, the guest name, duration and request date are set to null and
             // stay empty.
-            binding.guestName.text = ownerReservationView.reservation?.getGuestName()
+            binding.guestName.text = ownerReservationView.reservation?.guestName
             binding.guestName.isEnabled = ownerReservationView.isEnabled()
 
             binding.rentalInterval.text = ownerReservationView.reservation?.getRentalDuration()
             binding.rentalInterval.isEnabled = ownerReservationView.isEnabled()
 
-            binding.requestDate.text = ownerReservationView.reservation?.getRequestDateFormatted()
+            binding.requestDate.text = ownerReservationView.reservation?.requestDateFormatted
             binding.requestDate.isEnabled = ownerReservationView.isEnabled()
 
-            binding.sharingPoint.text = ownerReservationView.getSharingPoint()
+            binding.sharingPoint.text = ownerReservationView.sharingPoint
             // The tag's enabled state follows the same reservation state as the sharing point
             // text.
             binding.sharingPointTag.isEnabled = ownerReservationView.isEnabled()

@@ -1,6 +1,6 @@
 package app.revenue.inject;
 
-import app.core.error.remote.data.api.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.chat.connection.SignOutManager;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.data.api.handling.ErrorHandler;
-import app.core.owner.main.common.ui.viewmodel.BaseActivityInjector;
+import app.error.handling.ErrorHandler;
+import app.viewmodel.inject.BaseActivityInjector;
 import app.pref.di.Prefs;
 import app.bundle.BundleExtras;
 import dagger.Lazy;

@@ -15,7 +15,7 @@ class ErrorHandlingModule(private val contextSupplier: () -> Context) {
     fun provideDialogErrorFunctions() = ToastErrorHandler(provideContextSupplier())
 
     fun provideApi2ErrorFunctions(
-            applicationController: h.a<SignOutManager>
+            applicationController: dagger.Lazy<SignOutManager>
     ) = ErrorHandler(provideContextSupplier()) {
         applicationController.get().signOut()
     }

@@ -1,10 +1,11 @@
 package app.signin.di;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.owner.main.common.base.activity.BaseActivityInjector;
+import app.ui.base.BaseActivityInjector;
 import app.pref.AccountPref;
 import app.bundle.BundleExtras;
 import dagger.MembersInjector;
@@ -18,7 +19,7 @@ import kr.mellevo.pairing.owner.feature.account.signin.SignInViewModel;
  * BaseActivityInjector, then the three fields declared on SignInActivity itself.
  */
 public final class SignInActivityMembersInjector implements MembersInjector<SignInActivity> {
-    public final Provider<e.o.u.b> viewModelProviderFactoryProvider;
+    public final Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider;
 
     public final Provider<BundleExtras> intentExtractorProvider;
 
@@ -40,7 +41,7 @@ public final class SignInActivityMembersInjector implements MembersInjector<Sign
     public final Provider<SignInViewModel> viewModelProvider;
 
     public SignInActivityMembersInjector(
-        Provider<e.o.u.b> viewModelProviderFactoryProvider,
+        Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider,
         Provider<BundleExtras> intentExtractorProvider,
         Provider<Context> appContextProvider,
         Provider<DebugErrorHandler> baseLogErrorFunctionsProvider,
@@ -60,7 +61,7 @@ public final class SignInActivityMembersInjector implements MembersInjector<Sign
     }
 
     public static MembersInjector<SignInActivity> create(
-        Provider<e.o.u.b> viewModelProviderFactoryProvider,
+        Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider,
         Provider<BundleExtras> intentExtractorProvider,
         Provider<Context> appContextProvider,
         Provider<DebugErrorHandler> baseLogErrorFunctionsProvider,

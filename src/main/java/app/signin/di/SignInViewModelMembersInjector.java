@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.data.api.handler.ErrorHandler;
-import app.core.owner.main.common.base.viewmodel.BaseViewModelInjector;
+import app.error.handling.ErrorHandler;
+import app.viewmodel.inject.BaseActivityInjector;
 import app.chat.connection.SignOutManager;
 import app.pref.di.Prefs;
 import app.bundle.BundleExtras;
@@ -116,8 +116,8 @@ public final class SignInViewModelMembersInjector implements MembersInjector<Sig
     public void injectMembers(SignInViewModel instance) {
         // Inherited fields are set before SignInViewModel's own, the same superclass-first order
         // the activity injector uses.
-        BaseViewModelInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
-        BaseViewModelInjector.injectAppContext(instance, appContextProvider.get());
+        BaseActivityInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
+        BaseActivityInjector.injectAppContext(instance, appContextProvider.get());
         // Only Prefs is deferred here. A new DoubleCheck wraps prefsProvider on each injection, so
         // the cached value belongs to this view model.
         injectPrefs(instance, DoubleCheck.lazy(prefsProvider));

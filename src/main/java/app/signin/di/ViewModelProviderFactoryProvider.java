@@ -1,15 +1,16 @@
 package app.signin.di;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.bundle.BundleExtras;
 import app.bundle.ContextSupplier;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the e.o.u.b value through SignInModule. BundleExtras and ContextSupplier are pulled from
+ * Builds the ViewModelProvider.Factory value through SignInModule. BundleExtras and ContextSupplier are pulled from
  * their providers on every get().
  */
-public final class ViewModelProviderFactoryProvider implements Provider<e.o.u.b> {
+public final class ViewModelProviderFactoryProvider implements Provider<ViewModelProvider.Factory> {
     public final SignInModule module;
 
     public final Provider<BundleExtras> intentExtractorProvider;
@@ -42,7 +43,7 @@ public final class ViewModelProviderFactoryProvider implements Provider<e.o.u.b>
      * Callers that already hold resolved arguments can use this static form. A null result from
      * the module throws NullPointerException.
      */
-    public static e.o.u.b provideViewModelProviderFactory(
+    public static ViewModelProvider.Factory provideViewModelProviderFactory(
         SignInModule instance,
         BundleExtras intentExtractor,
         ContextSupplier contextSupplier
@@ -54,7 +55,7 @@ public final class ViewModelProviderFactoryProvider implements Provider<e.o.u.b>
     }
 
     @Override
-    public e.o.u.b get() {
+    public ViewModelProvider.Factory get() {
         // Both providers are asked again on each call, extras first and then the context supplier,
         // before the module runs.
         return provideViewModelProviderFactory(

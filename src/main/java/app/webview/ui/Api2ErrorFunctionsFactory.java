@@ -1,7 +1,7 @@
 package app.webview.ui;
 
 import app.chat.connection.SignOutManager;
-import app.core.error.remote.api.v2.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

@@ -3,8 +3,8 @@ package app.webview.ui
 import android.content.Context
 import app.bundle.ContextSupplier
 import app.chat.connection.SignOutManager
-import app.chat.ui.DialogErrorFunctions
-import app.error.handling.ErrorFunctions
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.errors.ErrorHandler as ErrorFunctions
 import dagger.Lazy
 
 class ErrorFunctionsModule(private val contextSupplier: () -> Context) {

@@ -1,15 +1,16 @@
 package app.webview.ui;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.bundle.BundleExtras;
 import app.bundle.ContextSupplier;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the e.o.u.b built from the bundle extras and context supplier. Nothing is kept, so each
+ * Supplies the ViewModelProvider.Factory built from the bundle extras and context supplier. Nothing is kept, so each
  * get() makes a new module call.
  */
-public final class ViewModelProviderFactoryFactory implements Provider<e.o.u.b> {
+public final class ViewModelProviderFactoryFactory implements Provider<ViewModelProvider.Factory> {
   public final WebViewModule module;
 
   public final Provider<BundleExtras> intentExtractor;
@@ -30,14 +31,14 @@ public final class ViewModelProviderFactoryFactory implements Provider<e.o.u.b> 
     return new ViewModelProviderFactoryFactory(module, intentExtractor, contextSupplier);
   }
 
-  public static e.o.u.b provideViewModelProviderFactory(WebViewModule module,
+  public static ViewModelProvider.Factory provideViewModelProviderFactory(WebViewModule module,
                                                         BundleExtras intentExtractor,
                                                         ContextSupplier contextSupplier) {
     return Preconditions.checkNotNullFromProvides(module.provideViewModelProviderFactory(intentExtractor, contextSupplier));
   }
 
   @Override
-  public e.o.u.b get() {
+  public ViewModelProvider.Factory get() {
     // Both dependencies are resolved on every get(), before the module method runs. If either
     // fails, the call fails too.
     return provideViewModelProviderFactory(module, intentExtractor.get(), contextSupplier.get());

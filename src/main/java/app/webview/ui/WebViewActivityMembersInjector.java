@@ -1,8 +1,9 @@
 package app.webview.ui;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 
-import app.core.client.main.common.ui.base.BaseActivityInjector;
+import app.ui.base.BaseActivityInjector;
 import app.pref.AccountPref;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
@@ -18,7 +19,7 @@ import kr.mellevo.pairing.owner.feature.webview.WebViewClient;
  * base-class field and one for the activity's own.
  */
 public final class WebViewActivityMembersInjector implements MembersInjector<WebViewActivity> {
-  public final Provider<e.o.u.b> viewModelProviderFactory;
+  public final Provider<ViewModelProvider.Factory> viewModelProviderFactory;
 
   public final Provider<BundleExtras> intentExtractor;
 
@@ -36,7 +37,7 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
 
   public final Provider<WebViewClient> webViewClient;
 
-  public WebViewActivityMembersInjector(Provider<e.o.u.b> viewModelProviderFactory,
+  public WebViewActivityMembersInjector(Provider<ViewModelProvider.Factory> viewModelProviderFactory,
                                         Provider<BundleExtras> intentExtractor,
                                         Provider<Context> appContext,
                                         Provider<DebugErrorHandler> logErrors,
@@ -57,7 +58,7 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
   }
 
   public static MembersInjector<WebViewActivity> create(
-      Provider<e.o.u.b> viewModelProviderFactory,
+      Provider<ViewModelProvider.Factory> viewModelProviderFactory,
       Provider<BundleExtras> intentExtractor, Provider<Context> appContext,
       Provider<DebugErrorHandler> logErrors, Provider<AccountPref> accountPref,
       Provider<DebugErrorHandler> logErrorFunctions,
@@ -100,7 +101,7 @@ public final class WebViewActivityMembersInjector implements MembersInjector<Web
     BaseActivityInjector.injectAccountPref0(instance, DoubleCheck.lazy(accountPref));
     injectLogErrorFunctions(instance, logErrorFunctions.get());
     injectDialogErrorFunctions(instance, dialogErrorFunctions.get());
-    // The view model here comes straight from its provider, not from the e.o.u.b injected above.
+    // The view model here comes straight from its provider, not from the ViewModelProvider.Factory injected above.
     injectViewModel(instance, viewModel.get());
     // Resolved last, so if building the client fails, the earlier fields are already set on the
     // instance.

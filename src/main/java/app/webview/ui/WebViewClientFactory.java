@@ -3,7 +3,7 @@ package app.webview.ui;
 import app.chat.connection.DeepLinkRouter;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.api.v2.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.bundle.ContextSupplier;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -2,11 +2,11 @@ package app.webview.ui;
 
 import android.content.Context;
 
-import app.core.client.main.common.ui.injector.BaseActivityInjector;
+import app.viewmodel.inject.BaseActivityInjector;
 import app.pref.AccountPref;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.api.v2.handling.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.bundle.BundleExtras;
 import dagger.Lazy;
 import dagger.MembersInjector;

@@ -9,7 +9,7 @@ import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
 import app.error.handling.ErrorHandler;
 import app.pref.DeveloperPref;
-import app.ui.base.injector.BaseViewModelInjector;
+import app.viewmodel.inject.BaseActivityInjector;
 import dagger.Lazy;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
@@ -52,8 +52,8 @@ public final class EndpointViewModelMembersInjector implements MembersInjector<E
 	 */
 	@Override
 	public void injectMembers(EndpointViewModel instance) {
-		BaseViewModelInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
-		BaseViewModelInjector.injectAppContext(instance, appContextProvider.get());
+		BaseActivityInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
+		BaseActivityInjector.injectAppContext(instance, appContextProvider.get());
 		// DeveloperPref is wrapped, not fetched. DoubleCheck.lazy defers the provider's get()
 		// until the first Lazy.get() and returns that same value on every later call, so injecting
 		// the view model never builds the pref.

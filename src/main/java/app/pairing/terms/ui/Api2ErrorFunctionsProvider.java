@@ -1,6 +1,6 @@
 package app.pairing.terms.ui;
 
-import app.core.error.remote.data.api.handler.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.chat.connection.SignOutManager;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;

@@ -2,7 +2,7 @@ package app.pairing.terms.ui
 
 import android.content.Context
 import app.bundle.ContextSupplier
-import app.chat.connection.ApplicationController
+import app.chat.connection.SignOutManager as ApplicationController
 import app.chat.ui.ToastErrorHandler
 import app.error.handling.ErrorHandler
 
@@ -17,7 +17,7 @@ class ErrorModule(private val contextSupplier: () -> Context) {
     /**
      * The controller is fetched inside the lambda, only when the handler triggers sign-out.
      */
-    fun provideApi2ErrorFunctions(applicationController: h.a<ApplicationController>): ErrorHandler {
+    fun provideApi2ErrorFunctions(applicationController: dagger.Lazy<ApplicationController>): ErrorHandler {
         return ErrorHandler(provideContextSupplier()) { applicationController.get().signOut() }
     }
 

@@ -1,10 +1,11 @@
 package app.pairing.terms.ui;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.owner.main.common.base.activity.BaseActivityInjector;
+import app.ui.base.BaseActivityInjector;
 import app.pref.AccountPref;
 import app.bundle.BundleExtras;
 import dagger.MembersInjector;
@@ -17,7 +18,7 @@ import kr.mellevo.pairing.owner.feature.account.terms.TermsActivity;
  * three declared on TermsActivity.
  */
 public final class TermsActivityMembersInjector implements MembersInjector<TermsActivity> {
-    public final Provider<e.o.u.b> viewModelProviderFactoryProvider;
+    public final Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider;
 
     public final Provider<BundleExtras> intentExtractorProvider;
 
@@ -38,7 +39,7 @@ public final class TermsActivityMembersInjector implements MembersInjector<Terms
     public final Provider<TermsViewModel> viewModelProvider;
 
     public TermsActivityMembersInjector(
-        Provider<e.o.u.b> viewModelProviderFactoryProvider,
+        Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider,
         Provider<BundleExtras> intentExtractorProvider,
         Provider<Context> appContextProvider,
         Provider<DebugErrorHandler> baseLogErrorFunctionsProvider,
@@ -58,7 +59,7 @@ public final class TermsActivityMembersInjector implements MembersInjector<Terms
     }
 
     public static MembersInjector<TermsActivity> create(
-        Provider<e.o.u.b> viewModelProviderFactoryProvider,
+        Provider<ViewModelProvider.Factory> viewModelProviderFactoryProvider,
         Provider<BundleExtras> intentExtractorProvider,
         Provider<Context> appContextProvider,
         Provider<DebugErrorHandler> baseLogErrorFunctionsProvider,

@@ -5,13 +5,13 @@ import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.di.OwnerComponent
 import app.error.handling.ErrorHandler
-import app.errors.ErrorFunctions
+import app.errors.ErrorHandler as ErrorFunctions
 import app.errors.plus
 import app.lifecycle.autodispose.untilLifecycle
 import app.permissions.MethodAnnotation
 import app.pref.di.Prefs
 import app.relay.StateRelay
-import app.rx.operators.subscribe.subscribeBy
+import app.rx.subscribe.subscribeBy
 import app.rx.operators.subscribeOnIo
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
@@ -40,7 +40,7 @@ class TermsViewModel : BaseViewModel() {
     val termsProvidePrivacy = StateRelay.create(false)
 
     lateinit var userController: UserController
-    lateinit var prefs: h.a<Prefs>
+    lateinit var prefs: dagger.Lazy<Prefs>
 
     lateinit var api2ErrorFunctions: ErrorHandler
     lateinit var dialogErrorFunctions: ToastErrorHandler

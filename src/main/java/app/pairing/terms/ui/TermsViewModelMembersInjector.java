@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.data.api.handler.ErrorHandler;
-import app.core.owner.main.common.base.viewmodel.BaseViewModelInjector;
+import app.error.handling.ErrorHandler;
+import app.viewmodel.inject.BaseActivityInjector;
 import app.pref.di.Prefs;
 import app.bundle.BundleExtras;
 import dagger.Lazy;
@@ -101,8 +101,8 @@ public final class TermsViewModelMembersInjector implements MembersInjector<Term
     @Override
     public void injectMembers(TermsViewModel instance) {
         // Inherited fields come first, then TermsViewModel's own, in superclass-first order.
-        BaseViewModelInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
-        BaseViewModelInjector.injectAppContext(instance, appContextProvider.get());
+        BaseActivityInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
+        BaseActivityInjector.injectAppContext(instance, appContextProvider.get());
         // Only Prefs is deferred. Each injection wraps prefsProvider in a new DoubleCheck, so the
         // cache is per view model.
         injectPrefs(instance, DoubleCheck.lazy(prefsProvider));

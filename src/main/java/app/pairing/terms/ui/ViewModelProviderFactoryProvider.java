@@ -1,15 +1,16 @@
 package app.pairing.terms.ui;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.bundle.BundleExtras;
 import app.bundle.ContextSupplier;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the e.o.u.b value through TermsViewModelModule. It is named like the sign-in provider, so
+ * Builds the ViewModelProvider.Factory value through TermsViewModelModule. It is named like the sign-in provider, so
  * the package decides which one is used.
  */
-public final class ViewModelProviderFactoryProvider implements Provider<e.o.u.b> {
+public final class ViewModelProviderFactoryProvider implements Provider<ViewModelProvider.Factory> {
     public final TermsViewModelModule module;
 
     public final Provider<BundleExtras> intentExtractorProvider;
@@ -42,7 +43,7 @@ public final class ViewModelProviderFactoryProvider implements Provider<e.o.u.b>
      * A null result from TermsViewModelModule throws NullPointerException. Already-resolved
      * arguments can be passed directly.
      */
-    public static e.o.u.b provideViewModelProviderFactory(
+    public static ViewModelProvider.Factory provideViewModelProviderFactory(
         TermsViewModelModule instance,
         BundleExtras intentExtractor,
         ContextSupplier contextSupplier
@@ -54,7 +55,7 @@ public final class ViewModelProviderFactoryProvider implements Provider<e.o.u.b>
     }
 
     @Override
-    public e.o.u.b get() {
+    public ViewModelProvider.Factory get() {
         // BundleExtras and ContextSupplier are fetched anew on every get(), in argument order,
         // before the module is called.
         return provideViewModelProviderFactory(

@@ -12,7 +12,7 @@ import app.binding.setVisible
 import app.binding.throttleUi
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
-import app.devtools.BaseApplication
+import app.devtools.App as BaseApplication
 import app.di.OwnerComponent
 import app.di.factory.ActionButtonLabelMapper
 import app.di.factory.ActionButtonUpdater
@@ -52,7 +52,7 @@ import app.timeformat.toCalendar
 import app.ui.adapter.BaseBindingViewHolder
 import app.ui.adapter.DefaultRecyclerAdapter
 import app.ui.base.ViewBindingActivity
-import app.ui.snackbar.SnackbarBuilder
+import app.ui.snackbar.MessageSnackbar.Builder as SnackbarBuilder
 import app.ui.widget.navigationClicks
 import app.units.dpToPx
 import java.util.Calendar
@@ -60,9 +60,9 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.reflect.jvm.jvmName
 import kr.mellevo.pairing.owner.R
-import kr.mellevo.pairing.owner.databinding.ActivityDatePickerBinding
-import kr.mellevo.pairing.owner.databinding.ItemCalendarDayBinding
-import kr.mellevo.pairing.owner.databinding.ItemCalendarTitleBinding
+import app.request.binding.ActivityDatePickerBinding
+import app.request.binding.CalendarDayBinding as ItemCalendarDayBinding
+import app.request.binding.CalendarTitleBinding as ItemCalendarTitleBinding
 
 class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
 

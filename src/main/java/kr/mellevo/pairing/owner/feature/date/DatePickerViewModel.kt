@@ -2,38 +2,38 @@ package kr.mellevo.pairing.owner.feature.date
 
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
-import app.core.android.network.structure.api2.error.Api2ErrorHandler
-import app.core.android.ui.toast.toastShort
+import app.error.handling.ErrorHandler as Api2ErrorHandler
+import app.ui.toastShort
 import app.permissions.BaseRequestCode
 import app.core.lib.base.SavedState
 import app.bundle.ContextSupplier
-import app.core.lib.log.logError
-import app.core.lib.rx.catchErrorFunctions
-import app.core.lib.rx.lifecycle.untilLifecycle
-import app.core.lib.rx.onCatchResumeNext
+import app.logging.logError
+import app.rx.operators.catchErrorFunctions
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.onCatchResumeNext
 import app.relay.PublishRelay
 import app.relay.StateRelay
-import app.core.lib.rx.relay.onNextIrrelevant
-import app.core.lib.rx.subscribe.subscribeBy
-import app.core.lib.rx.subscribeOnIo
-import app.core.lib.rx.throttleLatestMillis
-import app.core.lib.rx.throwIf
-import app.core.lib.rx.unwrapOption
-import app.core.lib.rx.whenEnd
-import app.core.lib.util.ErrorHandler
-import app.core.lib.util.Irrelevant
-import app.core.lib.util.asOptional
-import app.core.lib.util.getNextMonthDayCount
-import app.core.lib.util.getPreviousMonthDayCount
-import app.core.lib.util.orElse
-import app.core.lib.util.plus
-import app.core.lib.util.setEndOfDay
-import app.core.lib.util.setMonthFirstDay
-import app.core.lib.util.setMonthLastDay
-import app.core.lib.util.setStartOfDay
-import app.core.lib.util.symmetricDifference
-import app.core.lib.util.time.currentMillis
-import app.core.lib.util.time.toCalendar
+import app.relay.onNextIrrelevant
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.throttleLatestMillis
+import app.rx.operators.throwIf
+import app.rx.operators.unwrapOption
+import app.rx.operators.whenEnd
+import app.errors.ErrorHandler
+import app.errors.Irrelevant
+import app.errors.asOptional
+import app.errors.nextMonthDayCount
+import app.errors.previousMonthDayCount
+import app.errors.orElse
+import app.errors.plus
+import app.errors.setEndOfDay
+import app.errors.setMonthFirstDay
+import app.errors.setMonthLastDay
+import app.errors.setStartOfDay
+import app.errors.symmetricDifference
+import app.timeformat.currentMillis
+import app.timeformat.toCalendar
 import app.chat.connection.OwnerReservationRepository
 import app.di.OwnerComponent
 import app.di.factory.CalendarItem
@@ -72,7 +72,7 @@ class DatePickerViewModel : BaseViewModel() {
     @Inject lateinit var dialogErrorFunctions: ToastErrorHandler
     @Inject lateinit var logErrorFunctions: DebugErrorHandler
     @Inject lateinit var ownerReservationController: OwnerReservationRepository
-    @Inject lateinit var prefs: h.a<Prefs>
+    @Inject lateinit var prefs: dagger.Lazy<Prefs>
 
     @SavedState
     val initialized: StateRelay<Boolean> = StateRelay.create(false)
@@ -429,7 +429,7 @@ class DatePickerViewModel : BaseViewModel() {
      * Blank cells before the 1st, dated on the days that precede it, fill the first week row.
      */
     private fun toPreviousBlankItems(monthCalendar: Calendar): Sequence<CalendarItem.Blank> {
-        val days = monthCalendar.getPreviousMonthDayCount()
+        val days = monthCalendar.previousMonthDayCount
         val temp = monthCalendar.timeInMillis.toCalendar()
             .apply { add(Calendar.DATE, -days) }
         return (0 until days)
@@ -439,7 +439,7 @@ class DatePickerViewModel : BaseViewModel() {
     }
 
     private fun toNextBlankItems(monthCalendar: Calendar): Sequence<CalendarItem.Blank> {
-        val next = monthCalendar.getNextMonthDayCount()
+        val next = monthCalendar.nextMonthDayCount
         // Trailing blanks begin the day after the last date of the month.
         val temp = monthCalendar.timeInMillis.toCalendar()
             .apply { add(Calendar.DATE, monthCalendar.getActualMaximum(Calendar.DATE)) }

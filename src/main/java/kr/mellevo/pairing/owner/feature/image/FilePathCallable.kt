@@ -1,6 +1,6 @@
 package kr.mellevo.pairing.owner.feature.image
 
-import app.core.lib.util.asOptional
+import app.errors.asOptional
 import kr.mellevo.lib.common.Optional
 import java.io.File
 import java.util.concurrent.Callable

@@ -1,6 +1,6 @@
 package kr.mellevo.pairing.owner.feature.image
 
-import app.core.lib.util.asOptional
+import app.errors.asOptional
 import io.reactivex.functions.Function
 import java.io.File
 import kr.mellevo.lib.common.Optional

@@ -6,27 +6,27 @@ import com.squareup.moshi.JsonClass
 import io.reactivex.rxkotlin.Flowables
 import javax.inject.Inject
 import kotlin.reflect.jvm.jvmName
-import kr.mellevo.common.DialogErrorFunctions
-import kr.mellevo.common.LogErrorFunctions
-import kr.mellevo.common.view.notice.toastDebug
-import kr.mellevo.common.view.notice.toastIfBlockedRequestPermissionRationale
-import kr.mellevo.common.view.notice.widget.snackbar.basic.SnackbarBuilder
-import kr.mellevo.common.view.notice.widget.snackbar.basic.SnackbarStyle
-import kr.mellevo.common.view.unit.dpToPx
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
+import app.ui.toastDebug
+import app.ui.toastIfBlockedRequestPermissionRationale
+import app.ui.snackbar.MessageSnackbar.Builder as SnackbarBuilder
+import app.ui.snackbar.Style as SnackbarStyle
+import app.units.dpToPx
 import app.core.DebugFlags
-import kr.mellevo.lib.android.isPermissionGrantedVararg
-import kr.mellevo.lib.common.asOptional
-import kr.mellevo.lib.common.getDuplications
+import app.bundle.isPermissionGranted as isPermissionGrantedVararg
+import app.errors.asOptional
+import app.errors.getDuplications
 import app.permissions.RequestCodeProvider
 import app.permissions.StartIntentKeys
-import kr.mellevo.lib.logging.logError
-import kr.mellevo.lib.rx.catchErrorFunctions
-import kr.mellevo.lib.rx.lifecycle.untilLifecycle
-import kr.mellevo.lib.rx.onCatchResumeNext
-import kr.mellevo.lib.rx.subscribe.subscribeBy
-import kr.mellevo.lib.rx.whenEnd
-import kr.mellevo.lib.view.throttleUi
-import kr.mellevo.lib.view.widget.navigationClicks
+import app.logging.logError
+import app.rx.operators.catchErrorFunctions
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.onCatchResumeNext
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.whenEnd
+import app.binding.throttleUi
+import app.ui.widget.navigationClicks
 import kr.mellevo.pairing.owner.R
 import app.ui.base.ViewBindingActivity
 import app.request.binding.ActivityOwnerFullScreenImageBinding

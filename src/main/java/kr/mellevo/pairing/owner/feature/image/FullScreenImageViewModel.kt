@@ -1,27 +1,27 @@
 package kr.mellevo.pairing.owner.feature.image
 
 import android.net.Uri
-import app.core.common.DialogErrorFunctions
-import app.core.common.LogErrorFunctions
-import app.core.common.remote.data.api.error.Api2ErrorFunctions
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
+import app.error.handling.ErrorHandler as Api2ErrorFunctions
 import app.ui.LoadingStyle
 import app.permissions.BaseRequestCode
 import app.core.lib.base.StateProperty
 import app.bundle.ContextSupplier
-import app.core.lib.io.CacheFiles
+import app.logging.CacheDirectories as CacheFiles
 import app.logging.PhotoExporter
-import app.core.lib.io.deleteSilently
-import app.core.lib.rx.catchErrorFunctions
-import app.core.lib.rx.irrelevant
-import app.core.lib.rx.lifecycle.untilLifecycle
-import app.core.lib.rx.onCatchResumeNext
+import app.logging.deleteSilently
+import app.rx.operators.catchErrorFunctions
+import app.rx.operators.irrelevant
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.onCatchResumeNext
 import app.relay.StateRelay
-import app.core.lib.rx.subscribe.subscribeBy
-import app.core.lib.rx.subscribeOnIo
-import app.core.lib.rx.unwrapOption
-import app.core.lib.rx.whenEnd
-import app.core.lib.util.ErrorHandler
-import app.core.lib.util.plus
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.unwrapOption
+import app.rx.operators.whenEnd
+import app.errors.ErrorHandler
+import app.errors.plus
 import app.di.OwnerComponent
 import app.fullscreen.factory.ErrorHandlingModule
 import app.pref.di.Prefs

@@ -2,7 +2,7 @@ package kr.mellevo.pairing.owner.feature.revenue
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kr.mellevo.pairing.owner.databinding.FragmentRevenueBinding
+import app.request.binding.RevenueBinding as FragmentRevenueBinding
 
 /**
  * Stateless inflater for FragmentRevenueBinding; attachToRoot is passed to inflate unchanged.

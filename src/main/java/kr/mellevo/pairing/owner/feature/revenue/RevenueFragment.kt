@@ -9,7 +9,7 @@ import app.permissions.ResultIntentKeys
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.ui.base.ViewBindingFragment
-import kr.mellevo.pairing.owner.databinding.FragmentRevenueBinding
+import app.request.binding.RevenueBinding as FragmentRevenueBinding
 import app.di.OwnerComponent
 import app.revenue.inject.ErrorModule
 import app.revenue.inject.RevenueModule

@@ -22,7 +22,7 @@ import androidx.annotation.StringRes
 import androidx.drawerlayout.widget.DrawerLayout
 
 import app.binding.throttleUi
-import app.bundle.isPermissionGrantedVararg
+import app.bundle.isPermissionGranted as isPermissionGrantedVararg
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.di.OwnerComponent

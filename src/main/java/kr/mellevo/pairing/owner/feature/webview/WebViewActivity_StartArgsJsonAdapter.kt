@@ -1,10 +1,10 @@
 package kr.mellevo.pairing.owner.feature.webview
 
-import g.l.a.JsonAdapter
-import g.l.a.JsonReader
-import g.l.a.JsonWriter
-import g.l.a.Moshi
-import g.l.a.e0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class WebViewActivity_StartArgsJsonAdapter(moshi: Moshi) : JsonAdapter<WebViewActivity.StartArgs>() {
     /**

@@ -24,7 +24,7 @@ import app.relay.PublishRelay
 import app.relay.StateRelay
 import app.relay.onNextIrrelevant
 import app.webview.ui.MyInfoClickListener
-import g.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.R
 

@@ -2,30 +2,30 @@ package kr.mellevo.pairing.owner.feature.developer.endpoint
 
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
-import app.shared.common.network.api.response.error.Api2ErrorFunctions
-import app.shared.common.network.endpoint.debug.model.getPairing
-import app.shared.common.network.endpoint.debug.model.getPairingWeb
-import app.shared.common.network.endpoint.debug.model.getRnd
-import app.shared.common.network.endpoint.debug.model.getWeb2
-import app.shared.common.network.endpoint.debug.model.getWeb4
+import app.error.handling.ErrorHandler as Api2ErrorFunctions
+import app.endpoint.debug.getPairing
+import app.endpoint.debug.getPairingWeb
+import app.endpoint.debug.getRnd
+import app.endpoint.debug.getWeb2
+import app.endpoint.debug.getWeb4
 import app.permissions.MethodAnnotation
 import app.bundle.ContextSupplier
-import app.shared.lib.rx.lifecycle.untilLifecycle
+import app.lifecycle.autodispose.untilLifecycle
 import app.relay.StateRelay
-import app.shared.lib.rx.subscribe.subscribeBy
-import app.shared.lib.rx.subscribeOnIo
-import app.shared.lib.rx.wrapOption
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.wrapOption
 import app.errors.Counter
-import app.shared.lib.util.ErrorHandler
-import app.shared.lib.util.emptyString
-import app.shared.lib.util.plus
+import app.errors.ErrorHandler
+import app.errors.emptyString
+import app.errors.plus
 import app.developer.endpoint.factory.EndpointAddressHandler
 import app.developer.endpoint.factory.EndpointDictionaryForwarder
 import app.developer.endpoint.factory.EndpointErrorHandler
 import app.developer.endpoint.factory.EndpointErrorResetHandler
 import app.developer.endpoint.factory.ErrorModule
 import app.di.OwnerComponent
-import app.shared.owner.main.domain.controller.ApplicationController
+import app.chat.connection.SignOutManager as ApplicationController
 import app.chat.connection.DebugEndpointDictionaryRepository
 import app.pref.DeveloperPref
 import dagger.Lazy
