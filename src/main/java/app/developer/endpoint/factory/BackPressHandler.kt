@@ -1,12 +1,12 @@
 package app.developer.endpoint.factory
 
-import app.errors.Singleton
+import app.errors.Irrelevant
 
 class BackPressHandler(
-    private val view: EndpointView
-) : (Singleton) -> Unit {
+    private val view: EndpointActivity
+) : (Irrelevant) -> Unit {
 
-    override fun invoke(singleton: Singleton) {
+    override fun invoke(singleton: Irrelevant) {
         view.onBackPressed()
     }
 }

@@ -1,7 +1,7 @@
 package app.developer.endpoint.factory
 
 class ConfirmButtonEnabler(
-    private val view: EndpointView
+    private val view: EndpointActivity
 ) : (Boolean) -> Unit {
 
     override fun invoke(enabled: Boolean) {

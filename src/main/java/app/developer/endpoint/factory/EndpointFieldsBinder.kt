@@ -4,7 +4,7 @@ import android.widget.TextView
 import kr.mellevo.pairing.owner.feature.developer.endpoint.EndpointViewModel
 
 class EndpointFieldsBinder(
-    private val view: EndpointView
+    private val view: EndpointActivity
 ) : (EndpointViewModel.ForceLoaded) -> Unit {
 
     override fun invoke(loaded: EndpointViewModel.ForceLoaded) {

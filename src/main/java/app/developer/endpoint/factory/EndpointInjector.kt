@@ -1,5 +1,5 @@
 package app.developer.endpoint.factory
 
 interface EndpointInjector {
-    fun inject(target: EndpointView)
+    fun inject(target: EndpointActivity)
 }

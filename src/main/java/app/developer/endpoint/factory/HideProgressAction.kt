@@ -3,7 +3,7 @@ package app.developer.endpoint.factory
 import io.reactivex.functions.Action
 
 class HideProgressAction(
-    private val view: EndpointView
+    private val view: EndpointActivity
 ) : Action {
 
     override fun run() {

@@ -1,7 +1,7 @@
 package app.developer.endpoint.factory
 
 class LoadDefaultHandler(
-    private val view: EndpointView
+    private val view: EndpointActivity
 ) : (Unit) -> Unit {
 
     override fun invoke(unit: Unit) {

@@ -3,7 +3,7 @@ package app.developer.endpoint.factory
 import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 
 class ProgressStateHandler(
-    private val view: EndpointView
+    private val view: EndpointActivity
 ) : (BaseViewModel.BlockState) -> Unit {
 
     override fun invoke(it: BaseViewModel.BlockState) {

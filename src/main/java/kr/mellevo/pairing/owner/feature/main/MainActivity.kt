@@ -38,9 +38,8 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     @Inject lateinit var logErrorFunctions: DebugErrorHandler
     @Inject lateinit var dialogErrorFunctions: ToastErrorHandler
 
-    override fun getBindingFactory(): ViewBindingActivity<ActivityMainBinding>.InflateHolder {
-        return InflateHolder(ActivityMainBinding::inflate)
-    }
+    override val bindingFactory: ViewBindingActivity<ActivityMainBinding>.InflateHolder
+        get() = InflateHolder(ActivityMainBinding::inflate)
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
         appComponent
@@ -104,7 +103,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             .subscribeBy(
                 onError = dialogErrorFunctions.onError
             ) {
-                viewModel.currentPage.onNext(MainPage.Request)
+                viewModel.currentPage.onNext(MainPage.REQUEST)
             }
         binding.bottomNavigationOwner.messageButton.clicks()
             .throttleUi()
@@ -116,7 +115,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             .subscribeBy(
                 onError = dialogErrorFunctions.onError
             ) {
-                viewModel.currentPage.onNext(MainPage.Chat)
+                viewModel.currentPage.onNext(MainPage.CHAT)
             }
 
         binding.bottomNavigationOwner.incomeButton.clicks()
@@ -129,7 +128,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             .subscribeBy(
                 onError = dialogErrorFunctions.onError
             ) {
-                viewModel.currentPage.onNext(MainPage.Revenue)
+                viewModel.currentPage.onNext(MainPage.REVENUE)
             }
 
         binding.bottomNavigationOwner.settingButton.clicks()
@@ -142,7 +141,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             .subscribeBy(
                 onError = dialogErrorFunctions.onError
             ) {
-                viewModel.currentPage.onNext(MainPage.WebView)
+                viewModel.currentPage.onNext(MainPage.SETTING)
             }
 
         handleIntent(activity.intent)
@@ -189,10 +188,10 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
 
         override fun getItem(position: Int): Fragment {
             val viewBindingFragment = when (MainPage.values()[position]) {
-                MainPage.Request -> RequestFragment::class.java.newInstance()
-                MainPage.Chat -> ChatListFragment::class.java.newInstance()
-                MainPage.Revenue -> RevenueFragment::class.java.newInstance()
-                MainPage.WebView -> WebViewFragment::class.java.newInstance()
+                MainPage.REQUEST -> RequestFragment::class.java.newInstance()
+                MainPage.CHAT -> ChatListFragment::class.java.newInstance()
+                MainPage.REVENUE -> RevenueFragment::class.java.newInstance()
+                MainPage.SETTING -> WebViewFragment::class.java.newInstance()
             }
 
             createdFragments[position] = viewBindingFragment
@@ -220,7 +219,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
     @JsonClass(generateAdapter = true)
     data class SchemeArgs(val page: MainPage) : SchemeIntentKeys()
 
-    object ResultCodes : kr.mellevo.lib.intent.ResultCodes()
+    object ResultCodes : app.permissions.ResultCodes()
 
     fun refreshCurrentPage(refreshReason: RefreshReason) {
         ((binding.pager.adapter as? PageAdapter)?.getCreatedItem(binding.pager.currentItem) as? RefreshListener)?.onRefresh(refreshReason)

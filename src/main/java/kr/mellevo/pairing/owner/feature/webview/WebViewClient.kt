@@ -13,7 +13,7 @@ import app.chat.connection.DeepLinkRouter
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.error.handling.ErrorHandler
-import app.errors.Singleton
+import app.errors.Irrelevant
 import app.errors.UriRouter2
 import app.errors.asOptional
 import app.errors.emptyString
@@ -54,7 +54,7 @@ class WebViewClient(
     val canGoBack = StateRelay.create(false)
 
     /** 피니쉬 핸들러의 릴레이입니다. */
-    val finish = PublishRelay.create<Singleton>()
+    val finish = PublishRelay.create<Irrelevant>()
 
     /** 경로에 따른 대처 핸들러 입니다. */
     private val urlHandlers = UriRouter2.create<() -> Boolean> {
