@@ -8,7 +8,7 @@ import kr.mellevo.protocol.pairing.GetOwnerUrgentNoticeResult
 import kr.mellevo.protocol.pairing.GetReservationsParams
 import kr.mellevo.protocol.pairing.GetReservationsResult
 import kr.mellevo.protocol.pairing.Reservation
-import kr.mellevo.protocol.toInt32Value
+import kr.mellevo.protocol.Int32Value
 
 /**
  * Requests the first page of reservations for the given states together with the urgent notice.
@@ -17,8 +17,8 @@ class ReservationFetcher(val viewModel: RequestViewModel) : Function<List<Reserv
 
     override fun apply(states: List<Reservation.State>): SingleSource<out Pair<GetReservationsResult, GetOwnerUrgentNoticeResult>> {
         // Page size is fixed at 20 reservations per request.
-        val getReservation = viewModel.reservationController.getReservations(GetReservationsParams(20.toInt32Value(), states = states))
-        val getNotice = viewModel.reservationController.urgentNotice
+        val getReservation = viewModel.reservationController.getReservations(GetReservationsParams(Int32Value(20), states = states))
+        val getNotice = viewModel.reservationController.getUrgentNotice()
         // zip emits only after both succeed; if either fails, the whole result fails.
         return Singles.zip(getReservation, getNotice)
     }

@@ -58,7 +58,7 @@ class EndpointActivity : ViewBindingActivity<ActivityEndpointBinding>() {
         viewModel.signals()
             .filter(BaseViewModelStateFilter)
             .map(BaseViewModelStateMapper)
-            .catchErrorFunctions(functions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -73,7 +73,7 @@ class EndpointActivity : ViewBindingActivity<ActivityEndpointBinding>() {
         viewModel.signals()
             .filter(ForceLoadedFilter)
             .map(ForceLoadedMapper)
-            .catchErrorFunctions(functions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -86,7 +86,7 @@ class EndpointActivity : ViewBindingActivity<ActivityEndpointBinding>() {
 
         viewModel.isWelFormed()
             .distinctUntilChanged()
-            .catchErrorFunctions(functions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -120,7 +120,7 @@ class EndpointActivity : ViewBindingActivity<ActivityEndpointBinding>() {
             .map { it.toString() }
             .throttleUi()
             .map(trim)
-            .catchErrorFunctions(functions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -137,7 +137,7 @@ class EndpointActivity : ViewBindingActivity<ActivityEndpointBinding>() {
     private fun bindDictionary(clicks: Flowable<Unit>, dictionary: Flowable<List<EndpointInfo>>, edit: EditText) {
         clicks
             .withLatestFrom(dictionary, { _, list -> list })
-            .catchErrorFunctions(functions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -156,7 +156,7 @@ class EndpointActivity : ViewBindingActivity<ActivityEndpointBinding>() {
 
     private fun <T : Any> bindClick(clicks: Flowable<T>, consumer: (T) -> Unit) {
         clicks
-            .catchErrorFunctions(functions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()

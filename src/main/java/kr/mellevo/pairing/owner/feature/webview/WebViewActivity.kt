@@ -307,7 +307,7 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
             .observeOnMain()
             .untilLifecycle(activity)
             .subscribeBy(
-                (ErrorHandler.fromOnError(onError = FinishOnErrorHandler(this)) + dialogErrorFunctions).onError,
+                (ErrorHandler.fromOnError(coreFunction = FinishOnErrorHandler(this)) + dialogErrorFunctions).onError,
                 RedirectLoadHandler(this)
             )
 

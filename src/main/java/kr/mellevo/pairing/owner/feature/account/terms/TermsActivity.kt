@@ -78,7 +78,7 @@ class TermsActivity : ViewBindingActivity<ActivityTermsBinding>() {
         viewModel.signals()
             .filter(BlockEventFilter)
             .map(BlockEventMapper)
-            .catchErrorFunctions(functions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -93,7 +93,7 @@ class TermsActivity : ViewBindingActivity<ActivityTermsBinding>() {
         viewModel.signals()
             .filter(TermsResultFilter)
             .map(TermsResultMapper)
-            .catchErrorFunctions(functions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .take(1L)
@@ -128,7 +128,7 @@ class TermsActivity : ViewBindingActivity<ActivityTermsBinding>() {
     private fun bindCheck(states: Flowable<Boolean>, consumer: (Boolean) -> Unit) {
         states
             .distinctUntilChanged()
-            .catchErrorFunctions(functions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -142,7 +142,7 @@ class TermsActivity : ViewBindingActivity<ActivityTermsBinding>() {
 
     private fun <T : Any> bindClick(clicks: Flowable<T>, consumer: (T) -> Unit) {
         clicks
-            .catchErrorFunctions(functions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()

@@ -75,7 +75,7 @@ class EndpointViewModel : BaseViewModel() {
             .subscribeOnIo()
             .untilLifecycle(this)
             .subscribeBy(
-                onError = plus(ErrorHandler.fromOnError(onError = EndpointErrorHandler(this)), dialogErrorFunctions).onError,
+                onError = (ErrorHandler.fromOnError(coreFunction = EndpointErrorHandler(this)) + dialogErrorFunctions).onError,
                 onSuccess = EndpointDictionaryForwarder(this)
             )
 
@@ -86,7 +86,7 @@ class EndpointViewModel : BaseViewModel() {
                 .subscribeOnIo()
                 .untilLifecycle(this)
                 .subscribeBy(
-                    onError = plus(ErrorHandler.fromOnError(onError = EndpointErrorResetHandler(this, spec)), dialogErrorFunctions).onError,
+                    onError = (ErrorHandler.fromOnError(coreFunction = EndpointErrorResetHandler(this, spec)) + dialogErrorFunctions).onError,
                     onSuccess = EndpointAddressHandler(this, spec)
                 )
         }
@@ -113,12 +113,12 @@ class EndpointViewModel : BaseViewModel() {
     fun loadDefault() {
         val address = EndpointAddress()
         fillEditingFields(address)
-        sendSignal(ForceLoaded(address))
+        emitSignal(ForceLoaded(address))
     }
 
     fun onConfirm() {
         LoadingSpec(LoadingKey.CONFIRM).also { spec ->
-            blockUi(block = true, spec = spec)
+            blockUi(toBlock = true, spec = spec)
             Maybe.zip(
                 editingRnd.first().map { it.trim() }.filter { it.isNotBlank() },
                 editingPairing.first().map { it.trim() }.filter { it.isNotBlank() },
@@ -132,8 +132,8 @@ class EndpointViewModel : BaseViewModel() {
                 .subscribeOnIo()
                 .untilLifecycle(this)
                 .subscribeBy(
-                    onError = plus(ErrorHandler.fromOnError(onError = { _: Throwable -> blockUi(block = false, spec = spec) }), dialogErrorFunctions).onError,
-                    onComplete = { blockUi(block = false, spec = spec) },
+                    onError = (ErrorHandler.fromOnError(coreFunction = { _: Throwable -> blockUi(toBlock = false, spec = spec) }) + dialogErrorFunctions).onError,
+                    onComplete = { blockUi(toBlock = false, spec = spec) },
                     onSuccess = { applicationController.restartApp() }
                 )
         }
