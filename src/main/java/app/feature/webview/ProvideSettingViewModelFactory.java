@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies OwnerWebViewModel from WebViewModule. Nothing is cached here, so every get() asks the
+ * Supplies WebViewModel from WebViewModule. Nothing is cached here, so every get() asks the
  * module again.
  */
 public final class ProvideSettingViewModelFactory implements Provider {
@@ -18,13 +18,13 @@ public final class ProvideSettingViewModelFactory implements Provider {
         return new ProvideSettingViewModelFactory(module);
     }
 
-    public static OwnerWebViewModel provideSettingViewModel(WebViewModule module) {
+    public static WebViewModel provideSettingViewModel(WebViewModule module) {
         // Throws NullPointerException if the module method returns null.
         return Preconditions.checkNotNullFromProvides(module.provideSettingViewModel());
     }
 
     @Override
-    public OwnerWebViewModel get() {
+    public WebViewModel get() {
         return provideSettingViewModel(module);
     }
 }

@@ -15,10 +15,10 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Assigns the fields of an existing OwnerWebViewModel. Fields declared on the base type go through
+ * Assigns the fields of an existing WebViewModel. Fields declared on the base type go through
  * BaseActivityInjector.
  */
-public final class SettingViewModelMembersInjector implements MembersInjector<OwnerWebViewModel> {
+public final class SettingViewModelMembersInjector implements MembersInjector<WebViewModel> {
     public final Provider<BundleExtras> intentExtractorProvider;
     public final Provider<Context> appContextProvider;
     public final Provider<Prefs> prefsProvider;
@@ -44,7 +44,7 @@ public final class SettingViewModelMembersInjector implements MembersInjector<Ow
         this.api2ErrorFunctionsProvider = api2ErrorFunctionsProvider;
     }
 
-    public static MembersInjector<OwnerWebViewModel> create(
+    public static MembersInjector<WebViewModel> create(
             Provider<BundleExtras> intentExtractorProvider,
             Provider<Context> appContextProvider,
             Provider<Prefs> prefsProvider,
@@ -60,22 +60,22 @@ public final class SettingViewModelMembersInjector implements MembersInjector<Ow
      * get() on it.
      */
     public static void injectAccountPref(
-            OwnerWebViewModel instance, Lazy<AccountPref> accountPref) {
+            WebViewModel instance, Lazy<AccountPref> accountPref) {
         instance.accountPref = accountPref;
     }
 
     public static void injectApi2ErrorFunctions(
-            OwnerWebViewModel instance, ErrorHandler api2ErrorFunctions) {
+            WebViewModel instance, ErrorHandler api2ErrorFunctions) {
         instance.api2ErrorFunctions = api2ErrorFunctions;
     }
 
     public static void injectDialogErrorFunctions(
-            OwnerWebViewModel instance, ToastErrorHandler dialogErrorFunctions) {
+            WebViewModel instance, ToastErrorHandler dialogErrorFunctions) {
         instance.dialogErrorFunctions = dialogErrorFunctions;
     }
 
     public static void injectLogErrorFunctions(
-            OwnerWebViewModel instance, DebugErrorHandler logErrorFunctions) {
+            WebViewModel instance, DebugErrorHandler logErrorFunctions) {
         instance.logErrorFunctions = logErrorFunctions;
     }
 
@@ -83,7 +83,7 @@ public final class SettingViewModelMembersInjector implements MembersInjector<Ow
      * Stores the Lazy itself, so Prefs is resolved only when the view model first calls get() on
      * it.
      */
-    public static void injectPrefs(OwnerWebViewModel instance, Lazy<Prefs> prefs) {
+    public static void injectPrefs(WebViewModel instance, Lazy<Prefs> prefs) {
         instance.prefs = prefs;
     }
 
@@ -92,7 +92,7 @@ public final class SettingViewModelMembersInjector implements MembersInjector<Ow
      * not resolved during injection, but the handlers are.
      */
     @Override
-    public void injectMembers(OwnerWebViewModel instance) {
+    public void injectMembers(WebViewModel instance) {
         BaseActivityInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
         BaseActivityInjector.injectAppContext(instance, appContextProvider.get());
         // New Lazy wrappers are made per injection. Within one view model, repeated get() calls on

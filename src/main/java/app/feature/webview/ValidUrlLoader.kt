@@ -10,5 +10,5 @@ private class ValidUrlLoader(val view: WebViewFragment) : Function<Long, SingleS
      * The Long tick is ignored. Each emission re-reads the URL and headers as a pair.
      */
     override fun apply(it: Long): SingleSource<out Pair<String, Map<String, String>>> =
-        Singles.zip(view.viewModel.validUrl, view.viewModel.validHeader)
+        Singles.zip(view.viewModel.getValidUrl(), view.viewModel.getValidHeader())
 }

@@ -5,6 +5,6 @@ package app.feature.webview
  */
 internal interface WebViewComponent {
 
-    fun inject(target: OwnerWebViewModel)
+    fun inject(target: WebViewModel)
     operator fun plus(module: WebViewModule): WebViewInjector
 }

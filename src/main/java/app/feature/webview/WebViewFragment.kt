@@ -90,7 +90,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
                     return
                 }
 
-                viewModel.imageFileUriForCamera.filter(Optional<Uri>::isDefined)
+                viewModel.getImageFileUriForCamera().filter(Optional<Uri>::isDefined)
                     .map(Optional<Uri>::getOrThrow)
                     .untilLifecycle(fragment)
                     .subscribeBy(onError = dialogErrorFunctions.onError, onComplete = {}, onNext = {

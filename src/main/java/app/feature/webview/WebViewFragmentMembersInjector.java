@@ -21,7 +21,7 @@ public final class WebViewFragmentMembersInjector implements MembersInjector<Web
     public final Provider<Context> appContextProvider;
     public final Provider<DebugErrorHandler> logErrorFunctionsProvider;
     public final Provider<ToastErrorHandler> dialogErrorFunctionsProvider;
-    public final Provider<OwnerWebViewModel> viewModelProvider;
+    public final Provider<WebViewModel> viewModelProvider;
     public final Provider<WebViewClient> webViewClientProvider;
 
     public WebViewFragmentMembersInjector(
@@ -30,7 +30,7 @@ public final class WebViewFragmentMembersInjector implements MembersInjector<Web
             Provider<Context> appContextProvider,
             Provider<DebugErrorHandler> logErrorFunctionsProvider,
             Provider<ToastErrorHandler> dialogErrorFunctionsProvider,
-            Provider<OwnerWebViewModel> viewModelProvider,
+            Provider<WebViewModel> viewModelProvider,
             Provider<WebViewClient> webViewClientProvider) {
         this.viewModelProviderFactoryProvider = viewModelProviderFactoryProvider;
         this.intentExtractorProvider = intentExtractorProvider;
@@ -47,7 +47,7 @@ public final class WebViewFragmentMembersInjector implements MembersInjector<Web
             Provider<Context> appContextProvider,
             Provider<DebugErrorHandler> logErrorFunctionsProvider,
             Provider<ToastErrorHandler> dialogErrorFunctionsProvider,
-            Provider<OwnerWebViewModel> viewModelProvider,
+            Provider<WebViewModel> viewModelProvider,
             Provider<WebViewClient> webViewClientProvider) {
         return new WebViewFragmentMembersInjector(
                 viewModelProviderFactoryProvider, intentExtractorProvider, appContextProvider, logErrorFunctionsProvider, dialogErrorFunctionsProvider, viewModelProvider, webViewClientProvider);
@@ -63,7 +63,7 @@ public final class WebViewFragmentMembersInjector implements MembersInjector<Web
         instance.logErrorFunctions = logErrorFunctions;
     }
 
-    public static void injectViewModel(WebViewFragment instance, OwnerWebViewModel viewModel) {
+    public static void injectViewModel(WebViewFragment instance, WebViewModel viewModel) {
         instance.viewModel = viewModel;
     }
 

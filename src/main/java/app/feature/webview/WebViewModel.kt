@@ -101,7 +101,7 @@ class WebViewModel : BaseViewModel() {
 
     override fun onInject(appComponent: OwnerComponent, contextSupplier: ContextSupplier) {
         appComponent
-                .plus(WebViewModelModule(contextSupplier))
+                .plus(ErrorFunctionsModule(contextSupplier))
                 .inject(this)
     }
 

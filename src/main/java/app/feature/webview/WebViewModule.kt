@@ -22,17 +22,17 @@ internal class WebViewModule(
     private val initFunction: ((ViewModel) -> Unit) = {},
 ) {
 
-    // Returns the existing OwnerWebViewModel held by fragment.fragment if there is one, or else
+    // Returns the existing WebViewModel held by fragment.fragment if there is one, or else
     // creates it through the fragment's factory.
-    fun provideSettingViewModel() = ViewModelProvider(fragment.fragment, fragment.viewModelProviderFactory).get(OwnerWebViewModel::class.java)
+    fun provideSettingViewModel() = ViewModelProvider(fragment.fragment, fragment.viewModelProviderFactory).get(WebViewModel::class.java)
 
     fun provideViewModelProviderFactory(
         intentExtractor: BundleExtras,
         contextSupplier: ContextSupplier,
     ): ViewModelProvider.Factory {
-        // Only OwnerWebViewModel is registered, and it is built with no arguments.
+        // Only WebViewModel is registered, and it is built with no arguments.
         return ViewModelProviderFactory(savedState, initFunction, intentExtractor, contextSupplier)
-            .provides(OwnerWebViewModel::class) { OwnerWebViewModel() }
+            .provides(WebViewModel::class) { WebViewModel() }
     }
 
     // Each call builds a new WebViewClient.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.bundle.ContextSupplier
 import app.chat.connection.SignOutManager
 import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
-import app.errors.ErrorHandler as ErrorFunctions
+import app.error.handling.ErrorHandler as ErrorFunctions
 import dagger.Lazy
 
 class ErrorFunctionsModule(private val contextSupplier: () -> Context) {
