@@ -2,7 +2,7 @@ package app.feature.webview
 
 import kr.mellevo.lib.common.Optional
 
-private class CallbackUriForwarder(val view: WebViewFragment) : (Optional<String>) -> Unit {
+class CallbackUriForwarder(val view: WebViewFragment) : (Optional<String>) -> Unit {
 
     /**
      * Empty Optionals are forwarded too, so the view model also sees absence.

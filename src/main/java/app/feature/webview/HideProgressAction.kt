@@ -5,7 +5,7 @@ import io.reactivex.functions.Action
 /**
  * Rx Action that hides the fragment's progress indicator when run.
  */
-private class HideProgressAction(val view: WebViewFragment) : Action {
+class HideProgressAction(val view: WebViewFragment) : Action {
 
     override fun run() = view.hideProgress()
 }

@@ -3,7 +3,7 @@ package app.feature.webview
 import app.binding.setVisible
 import kr.mellevo.pairing.owner.feature.webview.WebViewClient
 
-private class LoadingIndicatorHandler(val view: WebViewFragment) : (WebViewClient.LoadingStatus) -> Unit {
+class LoadingIndicatorHandler(val view: WebViewFragment) : (WebViewClient.LoadingStatus) -> Unit {
 
     /**
      * Both branches reset progress to 0, so a new load never starts from the previous load's

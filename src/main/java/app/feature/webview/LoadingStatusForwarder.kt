@@ -2,7 +2,7 @@ package app.feature.webview
 
 import kr.mellevo.pairing.owner.feature.webview.WebViewClient
 
-private class LoadingStatusForwarder(val view: WebViewFragment) : (WebViewClient.LoadingStatus) -> Unit {
+class LoadingStatusForwarder(val view: WebViewFragment) : (WebViewClient.LoadingStatus) -> Unit {
 
     /**
      * Pushes each WebView loading status into the view model's loading stream.

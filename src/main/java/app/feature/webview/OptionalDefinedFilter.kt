@@ -3,7 +3,7 @@ package app.feature.webview
 import io.reactivex.functions.Predicate
 import kr.mellevo.lib.common.Optional
 
-private class OptionalDefinedFilter<T> : Predicate<Optional<T>> {
+class OptionalDefinedFilter<T> : Predicate<Optional<T>> {
 
     /**
      * Keeps only defined Optionals, so getOrThrow cannot throw in this branch.

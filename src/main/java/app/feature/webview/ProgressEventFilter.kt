@@ -6,7 +6,7 @@ import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 /**
  * Keeps only BlockState items from a stream of mixed event types.
  */
-private object ProgressEventFilter : Predicate<Any> {
+object ProgressEventFilter : Predicate<Any> {
 
     override fun test(it: Any) = it is BaseViewModel.BlockState
 }

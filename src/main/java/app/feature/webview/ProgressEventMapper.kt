@@ -3,7 +3,7 @@ package app.feature.webview
 import io.reactivex.functions.Function
 import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 
-private object ProgressEventMapper : Function<Any, BaseViewModel.BlockState> {
+object ProgressEventMapper : Function<Any, BaseViewModel.BlockState> {
 
     /**
      * Throws ClassCastException for any item that is not a BlockState.

@@ -2,7 +2,7 @@ package app.feature.webview
 
 import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 
-private class ProgressVisibilityHandler(val view: WebViewFragment) : (BaseViewModel.BlockState) -> Unit {
+class ProgressVisibilityHandler(val view: WebViewFragment) : (BaseViewModel.BlockState) -> Unit {
 
     /**
      * Shows progress with its spec only when toBlock is true; otherwise hides it.

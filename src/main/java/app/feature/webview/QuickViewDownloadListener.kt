@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.DownloadListener
 import app.errors.getQuickViewIntent
 
-private class QuickViewDownloadListener(private val view: WebViewFragment) : DownloadListener {
+class QuickViewDownloadListener(private val view: WebViewFragment) : DownloadListener {
 
     /**
      * The file is not saved here. The URL goes to a quick-view intent, and the other download

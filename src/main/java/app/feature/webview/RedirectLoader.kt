@@ -3,7 +3,7 @@ package app.feature.webview
 import app.logging.logDebug
 import app.webview.ui.WebUrls
 
-private class RedirectLoader(val view: WebViewFragment) : (Pair<String, Map<String, String>>) -> Unit {
+class RedirectLoader(val view: WebViewFragment) : (Pair<String, Map<String, String>>) -> Unit {
 
     override fun invoke(pair: Pair<String, Map<String, String>>) {
         val (url, headers) = pair

@@ -4,7 +4,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.Singles
 
-private class ValidUrlLoader(val view: WebViewFragment) : Function<Long, SingleSource<out Pair<String, Map<String, String>>>> {
+class ValidUrlLoader(val view: WebViewFragment) : Function<Long, SingleSource<out Pair<String, Map<String, String>>>> {
 
     /**
      * The Long tick is ignored. Each emission re-reads the URL and headers as a pair.

@@ -115,7 +115,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
     ) {
         appComponent
             .plus(ErrorFunctionsModule {
-                fragment.context ?: getAppContext()
+                fragment.context ?: appContext
             })
             .plus(WebViewModule(fragment, savedInstanceState))
             .inject(this)
@@ -146,7 +146,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
                     imageFilePathCallback = null
 
                     context?.getString(R.string.aos_only_string_unit_permit_external_storage)
-                        ?.apply { toastShort(this) }
+                        ?.apply { toastShort() }
                 }
             }
 
@@ -167,7 +167,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
                     imageFilePathCallback = null
 
                     context?.getString(R.string.aos_only_string_unit_permit_camera)
-                        ?.apply { toastShort(this) }
+                        ?.apply { toastShort() }
                 }
             }
         }
@@ -317,14 +317,12 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
                 .setTitle(getString(R.string.webview_bottom_sheet_title_picture))
                 .setAdapter(adapter) { _, which ->
                     when (adapter.getItem(which)) {
-                        context.getString(ImageSource.CAMERA.stringId) -> requestPermissionsCompat(
-                            fragment,
+                        context.getString(ImageSource.CAMERA.stringId) -> fragment.requestPermissionsCompat(
                             arrayOf(Manifest.permission.CAMERA),
                             RequestCodes.CAMERA_PERMISSION
                         )
 
-                        context.getString(ImageSource.ALBUM.stringId) -> requestPermissionsCompat(
-                            fragment,
+                        context.getString(ImageSource.ALBUM.stringId) -> fragment.requestPermissionsCompat(
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                             RequestCodes.READ_EXTERNAL_STORAGE_PERMISSION
                         )
@@ -410,8 +408,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
                 acceptTypes.any { "image/*" == it }.takeIf { it }?.also {
                     return when {
                         isCaptureEnabled -> {
-                            requestPermissionsCompat(
-                                fragment,
+                            fragment.requestPermissionsCompat(
                                 arrayOf(Manifest.permission.CAMERA),
                                 RequestCodes.CAMERA_PERMISSION
                             )
@@ -419,8 +416,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
                         }
 
                         else -> {
-                            requestPermissionsCompat(
-                                fragment,
+                            fragment.requestPermissionsCompat(
                                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                                 RequestCodes.READ_EXTERNAL_STORAGE_PERMISSION
                             )

@@ -27,8 +27,7 @@ class WriteStoragePermissionRequester(private val activity: FullScreenImageActiv
                 "duplicated values for ${FullScreenImageActivity.RequestCode::class}: $duplications"
             }
         }
-        requestPermissionsCompat(
-            baseActivity,
+        baseActivity.requestPermissionsCompat(
             permissions,
             requestCode.assignedCode() ?: requestCode.codeStartWith
         )

@@ -60,6 +60,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.reflect.jvm.jvmName
 import kr.mellevo.pairing.owner.R
+import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 import app.request.binding.ActivityDatePickerBinding
 import app.request.binding.CalendarDayBinding as ItemCalendarDayBinding
 import app.request.binding.CalendarTitleBinding as ItemCalendarTitleBinding
@@ -90,8 +91,8 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.signals()
-            .filter { it is BackPressed }
-            .map { it as BackPressed }
+            .filter { it is DatePickerViewModel.ErrorSignal }
+            .map { it as DatePickerViewModel.ErrorSignal }
             .catchErrorFunctions(logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
@@ -100,8 +101,8 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = DatePickerBackPressedAction(this))
 
         viewModel.signals()
-            .filter { it is DatePickerEvent.State }
-            .map { it as DatePickerEvent.State }
+            .filter { it is DatePickerViewModel.EmptyResultSignal }
+            .map { it as DatePickerViewModel.EmptyResultSignal }
             .catchErrorFunctions(logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
@@ -110,8 +111,8 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = ServiceErrorDialogAction(this))
 
         viewModel.signals()
-            .filter { it is DatePickerEvent.RefreshMessage }
-            .map { it as DatePickerEvent.RefreshMessage }
+            .filter { it is DatePickerViewModel.RefreshSignal }
+            .map { it as DatePickerViewModel.RefreshSignal }
             .map { it.message }
             .catchErrorFunctions(logErrorFunctions)
             .onCatchResumeNext()
@@ -121,8 +122,8 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = { showSnackBar(it) })
 
         viewModel.signals()
-            .filter { it is DatePickerEvent.Event }
-            .map { it as DatePickerEvent.Event }
+            .filter { it is DatePickerViewModel.ReservationsChangedSignal }
+            .map { it as DatePickerViewModel.ReservationsChangedSignal }
             .catchErrorFunctions(logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
@@ -131,8 +132,8 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = ChangeCompleteSnackbarAction(this))
 
         viewModel.signals()
-            .filter { it is ViewModelEvent.Initialized }
-            .map { it as ViewModelEvent.Initialized }
+            .filter { it is BaseViewModel.BlockState }
+            .map { it as BaseViewModel.BlockState }
             .flatMapSingle(InitializedSignalMapper(this))
             .catchErrorFunctions(logErrorFunctions)
             .onCatchResumeNext()

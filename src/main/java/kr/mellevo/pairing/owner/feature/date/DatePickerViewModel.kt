@@ -60,6 +60,7 @@ class DatePickerViewModel : BaseViewModel() {
     class EmptyResultSignal : Signal
     data class RefreshSignal(val message: String) : Signal
     class ReservationsChangedSignal : Signal
+    class ErrorSignal : EmptySignal()
 
     object LoadingKey : BaseRequestCode() {
         val LOAD_DATA = next()

@@ -542,11 +542,11 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
         }
 
         private fun requestCameraPermission() {
-            requestPermissionsCompat(activity, arrayOf(CAMERA), RequestCodes.CAMERA_PERMISSION)
+            activity.requestPermissionsCompat(arrayOf(CAMERA), RequestCodes.CAMERA_PERMISSION)
         }
 
         private fun requestGalleryPermission() {
-            requestPermissionsCompat(activity, arrayOf(READ_EXTERNAL_STORAGE), RequestCodes.READ_EXTERNAL_STORAGE_PERMISSION)
+            activity.requestPermissionsCompat(arrayOf(READ_EXTERNAL_STORAGE), RequestCodes.READ_EXTERNAL_STORAGE_PERMISSION)
         }
     }
 }
