@@ -10,12 +10,12 @@ class WriteStoragePermissionRequester(private val activity: FullScreenImageActiv
     override fun invoke(event: Unit) {
         val baseActivity = activity.activity
         val permissions = arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
-        val requestCode: RequestCodeProvider = FullScreenImageActivity.RequestCode.PERMISSION_WRITE_EXTERNAL_STORAGE
+        val requestCode: RequestCodeProvider = FullScreenImageActivity.PermissionCode.PERMISSION_WRITE_EXTERNAL_STORAGE
         // This debug-only check requires every RequestCode entry to resolve to a distinct number.
         if (DebugFlags.DEBUG) {
             // Request codes of the enum must not collide
             val duplications = getDuplications(
-                FullScreenImageActivity.RequestCode.values().asSequence().map {
+                FullScreenImageActivity.PermissionCode.values().asSequence().map {
                     // An entry with no assigned code resolves to codeStartWith plus its ordinal,
                     // for example 100 + 2 = 102.
                     it.assignedCode() ?: it.codeStartWith + it.ordinal
@@ -24,7 +24,7 @@ class WriteStoragePermissionRequester(private val activity: FullScreenImageActiv
             // require throws IllegalArgumentException listing the duplicates, failing fast only
             // when DEBUG is set.
             require(duplications.isEmpty()) {
-                "duplicated values for ${FullScreenImageActivity.RequestCode::class}: $duplications"
+                "duplicated values for ${FullScreenImageActivity.PermissionCode::class}: $duplications"
             }
         }
         baseActivity.requestPermissionsCompat(

@@ -32,6 +32,24 @@ import app.ui.base.ViewBindingActivity
 import app.request.binding.ActivityOwnerFullScreenImageBinding
 import kr.mellevo.pairing.owner.di.Internal
 import app.di.OwnerComponent
+import app.fullscreen.factory.BackPressConsumer
+import app.fullscreen.factory.CloseEventConsumer
+import app.fullscreen.factory.CloseEventFilter
+import app.fullscreen.factory.CloseEventMapper
+import app.fullscreen.factory.ErrorHandlingModule
+import app.fullscreen.factory.FullScreenImageModule
+import app.fullscreen.factory.HideProgressAction
+import app.fullscreen.factory.PhotoLoadConsumer
+import app.fullscreen.factory.ProgressStateConsumer
+import app.fullscreen.factory.ProgressStateFilter
+import app.fullscreen.factory.ProgressStateMapper
+import app.fullscreen.factory.SaveFailureConsumer
+import app.fullscreen.factory.SaveFailureFilter
+import app.fullscreen.factory.SaveFailureMapper
+import app.fullscreen.factory.SaveSuccessConsumer
+import app.fullscreen.factory.SaveSuccessFilter
+import app.fullscreen.factory.SaveSuccessMapper
+import app.fullscreen.factory.WriteStoragePermissionRequester
 
 class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImageBinding>() {
 
@@ -59,28 +77,29 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
         super.onCreate(savedInstanceState)
 
         run {
-            // If this stream terminates, the button's pending state is reset so it cannot stay
-            // stuck in a spinner.
+            // If this stream terminates, the progress is hidden so it cannot stay stuck in a
+            // spinner.
             viewModel
-                .signals<PageSignal.OnProgress>()
+                .signals()
+                .filter(ProgressStateFilter)
+                .map(ProgressStateMapper)
                 .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
-                .doOnTerminate { binding.pgbtnSubmit.isPending = false }
+                .doOnTerminate(HideProgressAction(this))
                 .onBackpressureLatest()
                 .untilLifecycle(activity)
                 .subscribeBy(
                     onError = dialogErrorFunctions.onError,
-                    onNext = { isPending ->
-                        binding.pgbtnSubmit.isEnabled = isPending.isPending.not()
-                        binding.pgbtnSubmit.isPending = isPending.isPending
-                    }
+                    onNext = ProgressStateConsumer(this)
                 )
         }
 
         run {
             viewModel
-                .signals<PageSignal.OnClose>()
+                .signals()
+                .filter(CloseEventFilter)
+                .map(CloseEventMapper)
                 .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
@@ -88,13 +107,15 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
                 .untilLifecycle(activity)
                 .subscribeBy(
                     onError = dialogErrorFunctions.onError,
-                    onNext = { activity.finish() }
+                    onNext = CloseEventConsumer(this)
                 )
         }
 
         run {
             viewModel
-                .signals<PageSignal.OnSaved>()
+                .signals()
+                .filter(SaveSuccessFilter)
+                .map(SaveSuccessMapper)
                 .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
@@ -102,13 +123,15 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
                 .untilLifecycle(activity)
                 .subscribeBy(
                     onError = dialogErrorFunctions.onError,
-                    onNext = { showSnackBar(it.message) }
+                    onNext = SaveFailureConsumer(this)
                 )
         }
 
         run {
             viewModel
-                .signals<PageSignal.OnSaveError>()
+                .signals()
+                .filter(SaveFailureFilter)
+                .map(SaveFailureMapper)
                 .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
@@ -116,7 +139,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
                 .untilLifecycle(activity)
                 .subscribeBy(
                     onError = dialogErrorFunctions.onError,
-                    onNext = { showSnackBar(it.message) }
+                    onNext = SaveSuccessConsumer(this)
                 )
         }
 
@@ -133,7 +156,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
                 .untilLifecycle(activity)
                 .subscribeBy(
                     onError = dialogErrorFunctions.onError,
-                    onNext = { activity.onBackPressed() }
+                    onNext = BackPressConsumer(this)
                 )
         }
 
@@ -150,7 +173,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
                 .untilLifecycle(activity)
                 .subscribeBy(
                     onError = dialogErrorFunctions.onError,
-                    onNext = { activity.requestPermissionsIfNotGranted(PermissionCode.values()) }
+                    onNext = WriteStoragePermissionRequester(this)
                 )
         }
 
@@ -164,15 +187,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
                 .untilLifecycle(activity)
                 .subscribeBy(
                     onError = dialogErrorFunctions.onError,
-                    onNext = {
-                        activity.loadPhoto(it) {
-                            // Fits within 2048x2048 and keeps the aspect ratio. For example, a
-                            // 4000x3000 image loads as 2048x1536.
-                            resize(MAX_IMAGE_SIZE, MAX_IMAGE_SIZE)
-                            centerInside()
-                            into(binding.ivPhoto)
-                        }
-                    }
+                    onNext = PhotoLoadConsumer(this)
                 )
         }
     }
@@ -206,7 +221,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
         }
     }
 
-    private fun showSnackBar(message: String) {
+    fun showSnackBar(message: String) {
         // Blank messages are dropped so an empty snackbar never appears.
         if (message.isNotBlank()) {
             SnackbarBuilder(activity, binding.coordinatorLayout)
@@ -251,7 +266,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
         // null means the request code matched no PermissionCode. That is reported only through a
         // debug toast.
         when (permissionFor) {
-            null -> toastDebug(k.k_2("퍼미션 결과에 대한 대응이 없음."))
+            null -> NotImplementedError("퍼미션 결과에 대한 대응이 없음.").toastDebug()
             PermissionCode.PERMISSION_WRITE_EXTERNAL_STORAGE -> {
                 // The grant state is read again from the context rather than from grantResults.
                 when (context.isPermissionGrantedVararg(WRITE_EXTERNAL_STORAGE)) {
@@ -290,7 +305,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
         /**
          * Converted once when the companion is initialized, not on each snackbar.
          */
-        val ALERT_BOTTOM_MARGIN = 24.dpToPx()
+        val ALERT_BOTTOM_MARGIN = dpToPx(24)
     }
 
 }

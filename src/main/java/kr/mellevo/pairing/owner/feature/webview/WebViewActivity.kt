@@ -404,7 +404,7 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
             } else {
                 fileChooserCallback?.onReceiveValue(emptyArray())
                 fileChooserCallback = null
-                toastIfBlockedRequestPermissionRationale(activity, READ_EXTERNAL_STORAGE, R.string.aos_only_string_unit_permit_external_storage)
+                activity.toastIfBlockedRequestPermissionRationale(READ_EXTERNAL_STORAGE, R.string.aos_only_string_unit_permit_external_storage)
             }
         } else if (requestCode == RequestCodes.CAMERA_PERMISSION) {
             if (context.isPermissionGrantedVararg(CAMERA)) {
@@ -417,7 +417,7 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
             } else {
                 fileChooserCallback?.onReceiveValue(emptyArray())
                 fileChooserCallback = null
-                toastIfBlockedRequestPermissionRationale(activity, CAMERA, R.string.aos_only_string_unit_permit_camera)
+                activity.toastIfBlockedRequestPermissionRationale(CAMERA, R.string.aos_only_string_unit_permit_camera)
             }
         }
     }
