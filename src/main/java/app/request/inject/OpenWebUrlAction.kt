@@ -25,9 +25,9 @@ class OpenWebUrlAction(val host: RequestFragment.ReservationViewHolder) : (Strin
                 fragment.startActivity(intent)
             }
             // Runs whether or not an activity was started.
-            fragment.StartResult().asScene()
+            fragment.TransitionRequest().asScene()
         } else {
-            val message = host.getContext2().getString(R.string.send_picture_car_fail_reservation_info)
+            val message = host.context.getString(R.string.send_picture_car_fail_reservation_info)
             toastShort(message)
         }
     }

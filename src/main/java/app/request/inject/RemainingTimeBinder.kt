@@ -10,7 +10,7 @@ import kr.mellevo.lib.common.Optional
 class RemainingTimeBinder(val binding: RequestFragment.ReservationViewHolder) : (Optional<String>) -> Unit {
 
     override fun invoke(it: Optional<String>) {
-        binding.binding.remainingTime.setVisible(it.isDefined())
+        binding.binding.remainingTime.setVisible(it.isDefined)
         binding.binding.remainingTime.text = it.getOrEmpty()
     }
 }

@@ -19,9 +19,9 @@ class RemainingTimeMapper(
     /**
      * Empty when the remaining time isn't visible or there is no expiry.
      */
-    override fun apply(now: Long): Optional<String> = if (reservationView.isRemainingTimeVisible()) {
+    override fun apply(now: Long): Optional<String> = if (reservationView.isRemainingTimeVisible) {
         reservationView.activeChange?.expiresAt?.let {
-            host.getContext2().getString(R.string.pairing_request_list_time, getRemainingDateString(now, it.value, TimeUnit.MINUTES))
+            host.context.getString(R.string.pairing_request_list_time, getRemainingDateString(now, it.value, TimeUnit.MINUTES))
         }.asOptional()
     } else {
         Optional.none()

@@ -50,7 +50,7 @@ import kr.mellevo.protocol.pairing.sharingPoint
 import kr.mellevo.protocol.pairing.isEnabled
 import kr.mellevo.protocol.pairing.toStringResId
 
-internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
+class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
 
     @Inject
     lateinit var dialogErrorFunctions: ToastErrorHandler
@@ -59,7 +59,7 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
     @Inject
     lateinit var viewModel: RequestViewModel
 
-    private val adapter by lazy {
+    val adapter by lazy {
         ItemAdapter()
     }
 
@@ -141,14 +141,14 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         TAIL,
     }
 
-    private inner class ItemAdapter : DefaultRecyclerAdapter<RequestViewModel.ItemHolder>() {
+    inner class ItemAdapter : DefaultRecyclerAdapter<RequestViewModel.ItemHolder>() {
 
         override fun getItemViewType(position: Int): Int {
             // The ordinal doubles as the view type and is turned back into an ItemType in
             // onInstantiateViewHolder, so both sides must keep using ordinal. ErrorItem rows reuse
             // the HEADER layout. A new ItemHolder subtype fails to compile here until it is given
             // a type.
-            return when (differ.currentList[position]) {
+            return when (currentList[position]) {
                 is RequestViewModel.ItemHolder.ErrorItem -> ItemType.HEADER
                 is RequestViewModel.ItemHolder.Notice -> ItemType.NOTICE
                 is RequestViewModel.ItemHolder.Reservation -> ItemType.RESERVATION
@@ -173,9 +173,11 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    private inner class HeaderViewHolder(
+    inner class HeaderViewHolder(
         parent: ViewGroup
     ) : BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.ErrorItem, ItemRequestHeaderBinding>(parent, ItemRequestHeaderBinding::inflate) {
+        val requestFragment: RequestFragment get() = this@RequestFragment
+
         override fun onBind(item: RequestViewModel.ItemHolder.ErrorItem, position: Int) {
 
             // Reads only the current filter value once per bind. Later changes show up only when
@@ -206,8 +208,10 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    private inner class NoticeViewHolder(parent: ViewGroup) :
+    inner class NoticeViewHolder(parent: ViewGroup) :
         BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.Notice, ItemRequestNoticeBinding>(parent, ItemRequestNoticeBinding::inflate) {
+        val requestFragment: RequestFragment get() = this@RequestFragment
+
 
         override fun onBind(item: RequestViewModel.ItemHolder.Notice, position: Int) {
 
@@ -231,8 +235,10 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    private inner class ReservationViewHolder(parent: ViewGroup) :
+    inner class ReservationViewHolder(parent: ViewGroup) :
         BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.Reservation, ItemRequestBinding>(parent, ItemRequestBinding::inflate) {
+        val requestFragment: RequestFragment get() = this@RequestFragment
+
 
         override fun onBind(item: RequestViewModel.ItemHolder.Reservation, position: Int) {
 
@@ -263,21 +269,21 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
             // With no reservation, the guest name, duration and request date are set to null and
             // stay empty.
             binding.guestName.text = ownerReservationView.reservation?.guestName
-            binding.guestName.isEnabled = ownerReservationView.isEnabled()
+            binding.guestName.isEnabled = ownerReservationView.isEnabled
 
             binding.rentalInterval.text = ownerReservationView.reservation?.getRentalDuration()
-            binding.rentalInterval.isEnabled = ownerReservationView.isEnabled()
+            binding.rentalInterval.isEnabled = ownerReservationView.isEnabled
 
             binding.requestDate.text = ownerReservationView.reservation?.requestDateFormatted
-            binding.requestDate.isEnabled = ownerReservationView.isEnabled()
+            binding.requestDate.isEnabled = ownerReservationView.isEnabled
 
             binding.sharingPoint.text = ownerReservationView.sharingPoint
             // The tag's enabled state follows the same reservation state as the sharing point
             // text.
-            binding.sharingPointTag.isEnabled = ownerReservationView.isEnabled()
-            binding.sharingPoint.isEnabled = ownerReservationView.isEnabled()
+            binding.sharingPointTag.isEnabled = ownerReservationView.isEnabled
+            binding.sharingPoint.isEnabled = ownerReservationView.isEnabled
 
-            binding.guestPhoto.isEnabled = ownerReservationView.isEnabled()
+            binding.guestPhoto.isEnabled = ownerReservationView.isEnabled
 
             ImageLoader.with(context)
                 .load(ownerReservationView.reservation?.guest?.profileImageUrl?.value)
@@ -304,7 +310,7 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    private inner class LoadMoreViewHolder(parent: ViewGroup) :
+    inner class LoadMoreViewHolder(parent: ViewGroup) :
         BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.LoadMore, ItemRequestEmptyBinding>(parent, ItemRequestEmptyBinding::inflate) {
 
         override fun onBind(item: RequestViewModel.ItemHolder.LoadMore, position: Int) {
@@ -315,7 +321,7 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    private inner class TailViewHolder(parent: ViewGroup) :
+    inner class TailViewHolder(parent: ViewGroup) :
         BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.DividerItem, ItemRequestTailBinding>(parent, ItemRequestTailBinding::inflate)
 
     companion object {

@@ -26,9 +26,9 @@ class TopNoticeClickAction(val host: RequestFragment.NoticeViewHolder, val notic
                 fragment.startActivity(intent)
             }
             // Runs whether or not an activity was started.
-            fragment.StartResult().asScene()
+            fragment.TransitionRequest().asScene()
         } else {
-            val message = host.getContext2().getString(R.string.alert_common_service_error)
+            val message = host.context.getString(R.string.alert_common_service_error)
             toastShort(message)
         }
     }

@@ -323,7 +323,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
 
     inner class CalendarAdapter : DefaultRecyclerAdapter<CalendarItem>() {
         override fun getItemViewType(position: Int): Int {
-            return when (differ.currentList[position]) {
+            return when (currentList[position]) {
                 is CalendarItem.Title -> ItemType.TITLE
                 is CalendarItem.Day -> ItemType.DAY
                 is CalendarItem.Blank -> ItemType.BLANK
