@@ -6,7 +6,7 @@ import app.chat.ui.DebugErrorHandler as LogErrorFunctions
 import app.error.handling.ErrorHandler as Api2ErrorFunctions
 import app.ui.LoadingStyle
 import app.permissions.BaseRequestCode
-import app.core.lib.base.StateProperty
+import app.permissions.MethodAnnotation as StateProperty
 import app.bundle.ContextSupplier
 import app.logging.CacheDirectories as CacheFiles
 import app.logging.PhotoExporter
@@ -78,7 +78,7 @@ class FullScreenImageViewModel : BaseViewModel() {
             .distinctUntilChanged()
             .flatMapSingle { url ->
                 Singles
-                    .irrelevant { blockUi(visible = true, loadingSpec = LoadingSpec(id = RequestCodes.LOAD_IMAGE, style = LoadingStyle.GREY)) }
+                    .irrelevant { blockUi(toBlock = true, spec = LoadingSpec(identity = RequestCodes.LOAD_IMAGE, loadingResource = LoadingStyle.GREY)) }
                     .map(ReplaceWithItem(url))
             }
             .switchMapSingle { url ->
@@ -105,7 +105,7 @@ class FullScreenImageViewModel : BaseViewModel() {
                     var isHandled = false
                     // The loader is hidden and the stale path cleared on every error, before the
                     // error is classified.
-                    blockUi(visible = false, loadingSpec = LoadingSpec(id = RequestCodes.LOAD_IMAGE))
+                    blockUi(toBlock = false, spec = LoadingSpec(identity = RequestCodes.LOAD_IMAGE))
                     cachedImagePath.onNext(Optional.none())
                     // Only the exception given to unwrapOption counts as handled. A copy failure
                     // deletes the partly written file but still returns false.
@@ -120,7 +120,7 @@ class FullScreenImageViewModel : BaseViewModel() {
                     return@fromPredicate isHandled
                 } + dialogErrorFunctions).onError,
                 onNext = { optional ->
-                    blockUi(visible = false, loadingSpec = LoadingSpec(id = RequestCodes.LOAD_IMAGE))
+                    blockUi(toBlock = false, spec = LoadingSpec(identity = RequestCodes.LOAD_IMAGE))
                     cachedImagePath.onNext(optional)
                 }
             )
@@ -131,7 +131,7 @@ class FullScreenImageViewModel : BaseViewModel() {
      * signal is emitted.
      */
     fun savePhoto() {
-        blockUi(visible = true, loadingSpec = LoadingSpec(id = RequestCodes.SAVE_IMAGE))
+        blockUi(toBlock = true, spec = LoadingSpec(identity = RequestCodes.SAVE_IMAGE))
         cachedImagePath
             .first()
             .filter(IsDefinedPredicate())
@@ -144,15 +144,15 @@ class FullScreenImageViewModel : BaseViewModel() {
                 onError = (ErrorHandler.fromOnError {
                     // Hide the save loader before signalling, so the UI does not stay blocked
                     // after a failure.
-                    blockUi(visible = false, loadingSpec = LoadingSpec(id = RequestCodes.SAVE_IMAGE))
+                    blockUi(toBlock = false, spec = LoadingSpec(identity = RequestCodes.SAVE_IMAGE))
                     emitSignal(SaveFailedEvent())
                 } + logErrorFunctions).onError,
                 onSuccess = {
-                    blockUi(visible = false, loadingSpec = LoadingSpec(id = RequestCodes.SAVE_IMAGE))
+                    blockUi(toBlock = false, spec = LoadingSpec(identity = RequestCodes.SAVE_IMAGE))
                     emitSignal(SavedEvent())
                 },
                 onComplete = {
-                    blockUi(visible = false, loadingSpec = LoadingSpec(id = RequestCodes.SAVE_IMAGE))
+                    blockUi(toBlock = false, spec = LoadingSpec(identity = RequestCodes.SAVE_IMAGE))
                 },
             )
     }
