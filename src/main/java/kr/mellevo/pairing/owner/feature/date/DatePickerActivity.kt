@@ -340,7 +340,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         }
     }
 
-    inner class TitleViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem.Title, ItemCalendarTitleBinding, Nothing>(parent, ItemCalendarTitleBinding::inflate) {
+    inner class TitleViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem, CalendarItem.Title, ItemCalendarTitleBinding>(parent, ItemCalendarTitleBinding::inflate) {
         override fun onBind(item: CalendarItem.Title, position: Int) {
             binding.monthText.text = monthTitleFormat.format(item.midnight)
             binding.monthText.isEnabled = item.isEnable
@@ -351,12 +351,12 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
      * Blanks use the same layout as days. Every day-specific state is reset so an empty cell shows
      * no text, border, tag or check.
      */
-    inner class BlankViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem.Blank, ItemCalendarDayBinding, Nothing>(parent, ItemCalendarDayBinding::inflate) {
+    inner class BlankViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem, CalendarItem.Blank, ItemCalendarDayBinding>(parent, ItemCalendarDayBinding::inflate) {
         override fun onBind(item: CalendarItem.Blank, position: Int) {
             binding.dayText.text = emptyString()
             binding.dayText.isEnabled = false
             binding.dayText.background = null
-            binding.dayLayout.setBorderColor(getContext2().getColorStateListCompat(R.color.transparent))
+            binding.dayLayout.setBorderColor(context.getColorStateListCompat(R.color.transparent))
             binding.dayText.setStateBoolean0(false)
             binding.tagReserved.setVisible(false)
             binding.dayText.setStateBoolean1(false)
@@ -364,7 +364,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         }
     }
 
-    inner class DayViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem.Day, ItemCalendarDayBinding, Nothing>(parent, ItemCalendarDayBinding::inflate) {
+    inner class DayViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem, CalendarItem.Day, ItemCalendarDayBinding>(parent, ItemCalendarDayBinding::inflate) {
         override fun onBind(item: CalendarItem.Day, position: Int) {
             // Rebinding subscribes again for the new item. The previous subscription's end depends
             // on the holder lifecycle passed to untilLifecycle.
@@ -389,13 +389,13 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             binding.dayLayout.setStateBoolean0(item.isGuestReserved)
             binding.dayLayout.setStateBoolean1(item.isSelected)
             binding.dayLayout.setBorderColor(
-                getContext2().getColorStateListCompat(
+                context.getColorStateListCompat(
                     if (item.isEnabled && item.isToday) R.color.grey060 else R.color.transparent
                 )
             )
             // The owner-reserved diagonal is shown only on enabled days and is cleared otherwise
             // so recycled views don't keep it.
-            binding.dayText.background = if (item.isEnabled && item.isOwnerReserved) getContext2().getDrawableCompat(R.drawable.diagonal_rt_lb_grey060) else null
+            binding.dayText.background = if (item.isEnabled && item.isOwnerReserved) context.getDrawableCompat(R.drawable.diagonal_rt_lb_grey060) else null
 
             binding.tagReserved.setVisible(item.isGuestReserved)
 

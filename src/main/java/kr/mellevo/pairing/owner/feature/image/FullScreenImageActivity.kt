@@ -289,7 +289,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
      * field name.
      */
     @JsonClass(generateAdapter = true)
-    internal data class StartArgs(val imageUrl: String) : StartIntentKeys()
+    data class StartArgs(val imageUrl: String) : StartIntentKeys()
 
     /**
      * Request codes come from these entries' assigned codes or their ordinals, so the order is

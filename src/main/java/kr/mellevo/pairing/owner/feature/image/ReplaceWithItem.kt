@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 /**
  * Ignores its input and always returns the item given at construction.
  */
-internal class ReplaceWithItem<T : Any, R>(private val item: T) : Function<R, T> {
+internal class ReplaceWithItem<T : Any, R : Any>(private val item: T) : Function<R, T> {
     override fun apply(t: R): T = item
 }
