@@ -3,12 +3,12 @@ package app.feature.webview
 import io.reactivex.functions.Predicate
 import kr.mellevo.lib.common.Optional
 
-class OptionalDefinedFilter<T> : Predicate<Optional<T>> {
+class OptionalDefinedFilter<T : Any> : Predicate<Optional<T>> {
 
     /**
      * Keeps only defined Optionals, so getOrThrow cannot throw in this branch.
      */
-    override fun test(option: Optional<T>) = if (option.isDefined()) {
+    override fun test(option: Optional<T>) = if (option.isDefined) {
         // reads the value without using it
         option.getOrThrow()
         true

@@ -3,10 +3,10 @@ package app.feature.webview
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-object OptionalValueMapper : Function<Optional<Nothing?>, Nothing?> {
+object OptionalValueMapper : Function<Optional<Nothing>, Nothing> {
 
     /**
      * Throws on an undefined Optional, so upstream must pass only defined ones.
      */
-    override fun apply(it: Optional<Nothing?>) = it.getOrThrow()
+    override fun apply(it: Optional<Nothing>) = it.getOrThrow()
 }

@@ -14,9 +14,9 @@ class RedirectLoader(val view: WebViewFragment) : (Pair<String, Map<String, Stri
         else {
             view.binding.webView.loadUrl(WebUrls.toRedirectUrl(url), headers)
             // Header values are never logged because they may hold a token.
-            logDebug("authToken: [hidden]", view)
+            "authToken: [hidden]".logDebug(view)
         }
-        logDebug("url: $url", view)
+        "url: $url".logDebug(view)
     }
 
 }

@@ -45,7 +45,7 @@ import app.request.binding.SettingBinding as FragmentSettingBinding
 import kr.mellevo.pairing.owner.feature.webview.WebViewClient
 
 class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPressListener, RefreshListener {
-    override val bindingFactory: InflateHolder<FragmentSettingBinding>
+    override val bindingFactory: InflateHolder
         get() = InflateHolder { layoutInflater, viewGroup, attachToRoot ->
             FragmentSettingBinding.inflate(layoutInflater, viewGroup, attachToRoot)
         }

@@ -50,9 +50,9 @@ class WebViewModel : BaseViewModel() {
         // Elapsed nanoseconds give each call a new file name in the captured_image cache
         // directory, so one capture never reuses another's file.
         val photoFile = CacheDirectories.getFile(appContext, CACHE_IMAGE_DIRECTORY_NAME, Long.elapsedNanos().toString())
-        logDebug("file=${photoFile.absolutePath}", this)
+        "file=${photoFile.absolutePath}".logDebug(this)
         val photoUri = FileProvider.getUriForFile(appContext, FILE_PROVIDER_AUTHORITY, photoFile)
-        logDebug("photoUri=$photoUri", this)
+        "photoUri=$photoUri".logDebug(this)
         // The path is stored before the URI is returned so getImageFileUriForCamera can rebuild
         // the URI after the camera returns. A later call replaces it.
         imageFilePathForCamera.onNext(photoFile.absolutePath.asOptional())

@@ -1,15 +1,15 @@
 package app.fullscreen.factory
 
 import app.glide2.overrideAtMost
-import app.ui.imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.feature.image.FullScreenImageActivity
 
 class PhotoLoadConsumer(private val activity: FullScreenImageActivity) : (Optional<String>) -> Unit {
     override fun invoke(optional: Optional<String>) {
-        ImageLoader
+        Glide
             .with(activity.context)
-            .load(optional.orNull)
+            .load(optional.getOrNull())
             .centerInside()
             .overrideAtMost(activity.context, 2048)
             .into(activity.binding.photoView)

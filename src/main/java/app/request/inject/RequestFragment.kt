@@ -26,7 +26,7 @@ import app.devtools.App
 import app.ui.adapter.BaseBindingViewHolder
 import app.ui.adapter.DefaultRecyclerAdapter
 import app.ui.base.ViewBindingFragment
-import app.ui.imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import app.di.OwnerComponent
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
@@ -285,7 +285,7 @@ class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
 
             binding.guestPhoto.isEnabled = ownerReservationView.isEnabled
 
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(ownerReservationView.reservation?.guest?.profileImageUrl?.value)
                 .placeholder(R.drawable.gr_none_profile_56)
                 .centerCrop()

@@ -11,8 +11,8 @@ class RedirectLoadHandler(private val activity: WebViewActivity) : (Pair<String,
         else {
             activity.binding.webView.loadUrl(WebUrls.toRedirectUrl(url), headers)
             // Header values are never logged because they may hold a token.
-            logDebug("authToken: [hidden]", activity)
+            "authToken: [hidden]".logDebug(activity)
         }
-        logDebug("url: $url", activity)
+        "url: $url".logDebug(activity)
     }
 }

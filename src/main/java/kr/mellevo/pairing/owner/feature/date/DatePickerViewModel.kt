@@ -144,7 +144,7 @@ class DatePickerViewModel : BaseViewModel() {
                 emitSignal(EmptyResultSignal())
             }
             is ParamNotFoundException -> {
-                logError(throwable, this)
+                throwable.logError(this)
                 toastShort(throwable)
                 emitSignal(ErrorSignal())
             }
@@ -153,7 +153,7 @@ class DatePickerViewModel : BaseViewModel() {
                 when (throwable.errorDTO.code.ordinal) {
                     0,
                     1 -> {
-                        logError(throwable, this)
+                        throwable.logError(this)
                         toastShort(throwable)
                         emitSignal(ErrorSignal())
                     }

@@ -216,7 +216,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
             viewModel.imageUrl.onNext(startArgs.imageUrl.asOptional())
         } catch (ex: Exception) {
             // Without a valid image URL the page has nothing to show, so it logs and closes.
-            logError(ex, viewModel)
+            ex.logError(viewModel)
             activity.finish()
         }
     }

@@ -513,7 +513,7 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
                     .show()
                 true
             } catch (e: Exception) {
-                logError(e, this)
+                e.logError(this)
                 false
             }
         }
@@ -528,7 +528,7 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
                     .show()
                 true
             } catch (e: Exception) {
-                logError(e, this)
+                e.logError(this)
                 false
             }
         }
