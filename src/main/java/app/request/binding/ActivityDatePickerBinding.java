@@ -218,7 +218,7 @@ public final class ActivityDatePickerBinding implements ViewBinding {
       // Unlike the other lookups, this id comes from com.naver.maps.map.R, not this module's R.
       // The lookup depends on that class staying available and its title id matching the title
       // view in activity_date_picker.
-      id = com.naver.maps.map.R.id.title;
+      id = R.id.title;
       DesignTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class ActivityLoadingOnlyBinding implements ViewBinding {
       // This ID comes from the map library's R class rather than the app's, so the layout's
       // message view has to carry that exact ID. When it is absent, the lookup fails like the
       // others.
-      id = com.naver.maps.map.R.id.message;
+      id = R.id.message;
       DesignTextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;

@@ -47,8 +47,8 @@ public final class RequestViewModelInjector implements dagger.MembersInjector<Re
     public void injectMembers(RequestViewModel instance) {
         // Base fields are set first, then RequestViewModel's own. Prefs and accountPref are
         // deferred; the rest are resolved at once.
-        app.ui.viewmodel.BaseViewModelInjector.injectIntentExtractor(instance, intentExtractor.get());
-        app.ui.viewmodel.BaseViewModelInjector.injectAppContext(instance, appContext.get());
+        app.viewmodel.inject.BaseActivityInjector.injectIntentExtractor(instance, intentExtractor.get());
+        app.viewmodel.inject.BaseActivityInjector.injectAppContext(instance, appContext.get());
         // Each Lazy creates its value on the first get() and returns that same object afterwards.
         // A new pair is made per injection, so the cache belongs to this view model only.
         injectPrefs(instance, dagger.internal.DoubleCheck.lazy(prefs));
