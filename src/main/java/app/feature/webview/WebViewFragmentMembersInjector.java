@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.ui.base.BaseFragmentInjector;
+import app.di.BaseFragmentInjector;
 import app.bundle.BundleExtras;
 import dagger.MembersInjector;
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import app.bundle.BundleExtras;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
 import app.pref.AccountPref;
-import app.ui.base.BaseActivityInjector;
+import app.di.BaseActivityInjector;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;

@@ -44,9 +44,9 @@ public final class RequestActivityInjector implements dagger.MembersInjector<Req
     public void injectMembers(RequestFragment instance) {
         // Base-fragment members are set before the fragment's own fields. Every provider is
         // resolved on each injection, so reinjecting replaces them all.
-        app.ui.base.BaseFragmentInjector.injectViewModelProviderFactory(instance, viewModelProviderFactory.get());
-        app.ui.base.BaseFragmentInjector.injectIntentExtractor(instance, intentExtractor.get());
-        app.ui.base.BaseFragmentInjector.injectAppContext(instance, appContext.get());
+        app.di.BaseFragmentInjector.injectViewModelProviderFactory(instance, viewModelProviderFactory.get());
+        app.di.BaseFragmentInjector.injectIntentExtractor(instance, intentExtractor.get());
+        app.di.BaseFragmentInjector.injectAppContext(instance, appContext.get());
         injectLogErrorFunctions(instance, logErrorFunctions.get());
         injectDialogErrorFunctions(instance, dialogErrorFunctions.get());
         // The view model is taken from its own provider, not built through the factory set above.

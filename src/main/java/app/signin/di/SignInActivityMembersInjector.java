@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.ui.base.BaseActivityInjector;
+import app.di.BaseActivityInjector;
 import app.pref.AccountPref;
 import app.bundle.BundleExtras;
 import dagger.MembersInjector;

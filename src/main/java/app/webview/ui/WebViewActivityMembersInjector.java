@@ -3,7 +3,7 @@ package app.webview.ui;
 import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 
-import app.ui.base.BaseActivityInjector;
+import app.di.BaseActivityInjector;
 import app.pref.AccountPref;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
