@@ -146,7 +146,7 @@ class EndpointActivity : ViewBindingActivity<ActivityEndpointBinding>() {
                 onError = dialogErrorFunctions.onError,
                 onNext = { list ->
                     AlertDialog.Builder(activity)
-                        .setItems(list.map { "${it.getUrl()}\n${it.comment}" }.toTypedArray()) { _, which ->
+                        .setItems(list.map { listOfNotNull(it.getUrl(), it.comment).joinToString("\n") }.toTypedArray()) { _, which ->
                             edit.setText(list[which].getUrl(), TextView.BufferType.EDITABLE)
                         }
                         .show()
