@@ -12,7 +12,7 @@ import app.binding.setVisible
 import app.binding.throttleUi
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
-import app.devtools.BaseApplication
+import app.devtools.App as BaseApplication
 import app.di.OwnerComponent
 import app.di.factory.ActionButtonLabelMapper
 import app.di.factory.ActionButtonUpdater
@@ -52,7 +52,7 @@ import app.timeformat.toCalendar
 import app.ui.adapter.BaseBindingViewHolder
 import app.ui.adapter.DefaultRecyclerAdapter
 import app.ui.base.ViewBindingActivity
-import app.ui.snackbar.SnackbarBuilder
+import app.ui.snackbar.MessageSnackbar.Builder as SnackbarBuilder
 import app.ui.widget.navigationClicks
 import app.units.dpToPx
 import java.util.Calendar
@@ -60,9 +60,10 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.reflect.jvm.jvmName
 import kr.mellevo.pairing.owner.R
-import kr.mellevo.pairing.owner.databinding.ActivityDatePickerBinding
-import kr.mellevo.pairing.owner.databinding.ItemCalendarDayBinding
-import kr.mellevo.pairing.owner.databinding.ItemCalendarTitleBinding
+import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
+import app.request.binding.ActivityDatePickerBinding
+import app.request.binding.CalendarDayBinding as ItemCalendarDayBinding
+import app.request.binding.CalendarTitleBinding as ItemCalendarTitleBinding
 
 class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
 
@@ -90,8 +91,8 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.signals()
-            .filter { it is BackPressed }
-            .map { it as BackPressed }
+            .filter { it is DatePickerViewModel.ErrorSignal }
+            .map { it as DatePickerViewModel.ErrorSignal }
             .catchErrorFunctions(logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
@@ -100,8 +101,8 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = DatePickerBackPressedAction(this))
 
         viewModel.signals()
-            .filter { it is DatePickerEvent.State }
-            .map { it as DatePickerEvent.State }
+            .filter { it is DatePickerViewModel.EmptyResultSignal }
+            .map { it as DatePickerViewModel.EmptyResultSignal }
             .catchErrorFunctions(logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
@@ -110,8 +111,8 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = ServiceErrorDialogAction(this))
 
         viewModel.signals()
-            .filter { it is DatePickerEvent.RefreshMessage }
-            .map { it as DatePickerEvent.RefreshMessage }
+            .filter { it is DatePickerViewModel.RefreshSignal }
+            .map { it as DatePickerViewModel.RefreshSignal }
             .map { it.message }
             .catchErrorFunctions(logErrorFunctions)
             .onCatchResumeNext()
@@ -121,8 +122,8 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = { showSnackBar(it) })
 
         viewModel.signals()
-            .filter { it is DatePickerEvent.Event }
-            .map { it as DatePickerEvent.Event }
+            .filter { it is DatePickerViewModel.ReservationsChangedSignal }
+            .map { it as DatePickerViewModel.ReservationsChangedSignal }
             .catchErrorFunctions(logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
@@ -131,8 +132,8 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = ChangeCompleteSnackbarAction(this))
 
         viewModel.signals()
-            .filter { it is ViewModelEvent.Initialized }
-            .map { it as ViewModelEvent.Initialized }
+            .filter { it is BaseViewModel.BlockState }
+            .map { it as BaseViewModel.BlockState }
             .flatMapSingle(InitializedSignalMapper(this))
             .catchErrorFunctions(logErrorFunctions)
             .onCatchResumeNext()
@@ -322,7 +323,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
 
     inner class CalendarAdapter : DefaultRecyclerAdapter<CalendarItem>() {
         override fun getItemViewType(position: Int): Int {
-            return when (differ.currentList[position]) {
+            return when (currentList[position]) {
                 is CalendarItem.Title -> ItemType.TITLE
                 is CalendarItem.Day -> ItemType.DAY
                 is CalendarItem.Blank -> ItemType.BLANK
@@ -339,7 +340,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         }
     }
 
-    inner class TitleViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem.Title, ItemCalendarTitleBinding, Nothing>(parent, ItemCalendarTitleBinding::inflate) {
+    inner class TitleViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem, CalendarItem.Title, ItemCalendarTitleBinding>(parent, ItemCalendarTitleBinding::inflate) {
         override fun onBind(item: CalendarItem.Title, position: Int) {
             binding.monthText.text = monthTitleFormat.format(item.midnight)
             binding.monthText.isEnabled = item.isEnable
@@ -350,12 +351,12 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
      * Blanks use the same layout as days. Every day-specific state is reset so an empty cell shows
      * no text, border, tag or check.
      */
-    inner class BlankViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem.Blank, ItemCalendarDayBinding, Nothing>(parent, ItemCalendarDayBinding::inflate) {
+    inner class BlankViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem, CalendarItem.Blank, ItemCalendarDayBinding>(parent, ItemCalendarDayBinding::inflate) {
         override fun onBind(item: CalendarItem.Blank, position: Int) {
             binding.dayText.text = emptyString()
             binding.dayText.isEnabled = false
             binding.dayText.background = null
-            binding.dayLayout.setBorderColor(getContext2().getColorStateListCompat(R.color.transparent))
+            binding.dayLayout.setBorderColor(context.getColorStateListCompat(R.color.transparent))
             binding.dayText.setStateBoolean0(false)
             binding.tagReserved.setVisible(false)
             binding.dayText.setStateBoolean1(false)
@@ -363,7 +364,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         }
     }
 
-    inner class DayViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem.Day, ItemCalendarDayBinding, Nothing>(parent, ItemCalendarDayBinding::inflate) {
+    inner class DayViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem, CalendarItem.Day, ItemCalendarDayBinding>(parent, ItemCalendarDayBinding::inflate) {
         override fun onBind(item: CalendarItem.Day, position: Int) {
             // Rebinding subscribes again for the new item. The previous subscription's end depends
             // on the holder lifecycle passed to untilLifecycle.
@@ -388,13 +389,13 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             binding.dayLayout.setStateBoolean0(item.isGuestReserved)
             binding.dayLayout.setStateBoolean1(item.isSelected)
             binding.dayLayout.setBorderColor(
-                getContext2().getColorStateListCompat(
+                context.getColorStateListCompat(
                     if (item.isEnabled && item.isToday) R.color.grey060 else R.color.transparent
                 )
             )
             // The owner-reserved diagonal is shown only on enabled days and is cleared otherwise
             // so recycled views don't keep it.
-            binding.dayText.background = if (item.isEnabled && item.isOwnerReserved) getContext2().getDrawableCompat(R.drawable.diagonal_rt_lb_grey060) else null
+            binding.dayText.background = if (item.isEnabled && item.isOwnerReserved) context.getDrawableCompat(R.drawable.diagonal_rt_lb_grey060) else null
 
             binding.tagReserved.setVisible(item.isGuestReserved)
 
