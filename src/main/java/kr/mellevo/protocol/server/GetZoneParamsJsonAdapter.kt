@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 import kr.mellevo.protocol.Interval
 
@@ -67,10 +67,10 @@ public class GetZoneParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetZoneParams>
     }
   }
 
-  override fun toJson(writer: JsonWriter, value: GetZoneParams) {
+  override fun toJson(writer: JsonWriter, value: GetZoneParams?) {
     writer.beginObject()
     writer.name("zoneId")
-    stringAdapter.toJson(writer, value.zoneId)
+    stringAdapter.toJson(writer, value!!.zoneId)
     writer.name("interval")
     nullableIntervalAdapter.toJson(writer, value.interval)
     writer.endObject()

@@ -1,10 +1,10 @@
 package kr.mellevo.protocol.server.subscription
 
-import g.l.a.JsonAdapter
-import g.l.a.JsonReader
-import g.l.a.JsonWriter
-import g.l.a.Moshi
-import g.l.a.e0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import kr.mellevo.protocol.ImageFileDTO
 import kr.mellevo.protocol.server.Member
@@ -17,13 +17,13 @@ class GetSubscriptionViewResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetSubscr
 
     private val options: JsonReader.Options = JsonReader.Options.of("bannerImage", "member", "card", "subscription")
 
-    private val nullableImageFileDTOAdapter = moshi.adapter(ImageFileDTO::class.java, emptySet(), "bannerImage")
+    private val nullableImageFileDTOAdapter: JsonAdapter<ImageFileDTO?> = moshi.adapter(ImageFileDTO::class.java, emptySet(), "bannerImage")
 
-    private val nullableMemberAdapter = moshi.adapter(Member::class.java, emptySet(), "member")
+    private val nullableMemberAdapter: JsonAdapter<Member?> = moshi.adapter(Member::class.java, emptySet(), "member")
 
-    private val nullablePaymentCardAdapter = moshi.adapter(PaymentCard::class.java, emptySet(), "card")
+    private val nullablePaymentCardAdapter: JsonAdapter<PaymentCard?> = moshi.adapter(PaymentCard::class.java, emptySet(), "card")
 
-    private val nullableSubscriptionViewAdapter = moshi.adapter(SubscriptionView::class.java, emptySet(), "subscription")
+    private val nullableSubscriptionViewAdapter: JsonAdapter<SubscriptionView?> = moshi.adapter(SubscriptionView::class.java, emptySet(), "subscription")
 
     /**
      * Cached default-arguments constructor. Two threads may both look it up on first use, which

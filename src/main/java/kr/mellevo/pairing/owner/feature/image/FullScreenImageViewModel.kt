@@ -1,27 +1,27 @@
 package kr.mellevo.pairing.owner.feature.image
 
 import android.net.Uri
-import app.core.common.DialogErrorFunctions
-import app.core.common.LogErrorFunctions
-import app.core.common.remote.data.api.error.Api2ErrorFunctions
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
+import app.error.handling.ErrorHandler as Api2ErrorFunctions
 import app.ui.LoadingStyle
 import app.permissions.BaseRequestCode
-import app.core.lib.base.StateProperty
+import app.permissions.MethodAnnotation as StateProperty
 import app.bundle.ContextSupplier
-import app.core.lib.io.CacheFiles
+import app.logging.CacheDirectories as CacheFiles
 import app.logging.PhotoExporter
-import app.core.lib.io.deleteSilently
-import app.core.lib.rx.catchErrorFunctions
-import app.core.lib.rx.irrelevant
-import app.core.lib.rx.lifecycle.untilLifecycle
-import app.core.lib.rx.onCatchResumeNext
+import app.logging.deleteSilently
+import app.rx.operators.catchErrorFunctions
+import app.rx.operators.irrelevant
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.onCatchResumeNext
 import app.relay.StateRelay
-import app.core.lib.rx.subscribe.subscribeBy
-import app.core.lib.rx.subscribeOnIo
-import app.core.lib.rx.unwrapOption
-import app.core.lib.rx.whenEnd
-import app.core.lib.util.ErrorHandler
-import app.core.lib.util.plus
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.unwrapOption
+import app.rx.operators.whenEnd
+import app.errors.ErrorHandler
+import app.errors.plus
 import app.di.OwnerComponent
 import app.fullscreen.factory.ErrorHandlingModule
 import app.pref.di.Prefs
@@ -78,7 +78,7 @@ class FullScreenImageViewModel : BaseViewModel() {
             .distinctUntilChanged()
             .flatMapSingle { url ->
                 Singles
-                    .irrelevant { blockUi(visible = true, loadingSpec = LoadingSpec(id = RequestCodes.LOAD_IMAGE, style = LoadingStyle.GREY)) }
+                    .irrelevant { blockUi(toBlock = true, spec = LoadingSpec(identity = RequestCodes.LOAD_IMAGE, loadingResource = LoadingStyle.GREY)) }
                     .map(ReplaceWithItem(url))
             }
             .switchMapSingle { url ->
@@ -105,7 +105,7 @@ class FullScreenImageViewModel : BaseViewModel() {
                     var isHandled = false
                     // The loader is hidden and the stale path cleared on every error, before the
                     // error is classified.
-                    blockUi(visible = false, loadingSpec = LoadingSpec(id = RequestCodes.LOAD_IMAGE))
+                    blockUi(toBlock = false, spec = LoadingSpec(identity = RequestCodes.LOAD_IMAGE))
                     cachedImagePath.onNext(Optional.none())
                     // Only the exception given to unwrapOption counts as handled. A copy failure
                     // deletes the partly written file but still returns false.
@@ -120,7 +120,7 @@ class FullScreenImageViewModel : BaseViewModel() {
                     return@fromPredicate isHandled
                 } + dialogErrorFunctions).onError,
                 onNext = { optional ->
-                    blockUi(visible = false, loadingSpec = LoadingSpec(id = RequestCodes.LOAD_IMAGE))
+                    blockUi(toBlock = false, spec = LoadingSpec(identity = RequestCodes.LOAD_IMAGE))
                     cachedImagePath.onNext(optional)
                 }
             )
@@ -131,7 +131,7 @@ class FullScreenImageViewModel : BaseViewModel() {
      * signal is emitted.
      */
     fun savePhoto() {
-        blockUi(visible = true, loadingSpec = LoadingSpec(id = RequestCodes.SAVE_IMAGE))
+        blockUi(toBlock = true, spec = LoadingSpec(identity = RequestCodes.SAVE_IMAGE))
         cachedImagePath
             .first()
             .filter(IsDefinedPredicate())
@@ -144,15 +144,15 @@ class FullScreenImageViewModel : BaseViewModel() {
                 onError = (ErrorHandler.fromOnError {
                     // Hide the save loader before signalling, so the UI does not stay blocked
                     // after a failure.
-                    blockUi(visible = false, loadingSpec = LoadingSpec(id = RequestCodes.SAVE_IMAGE))
+                    blockUi(toBlock = false, spec = LoadingSpec(identity = RequestCodes.SAVE_IMAGE))
                     emitSignal(SaveFailedEvent())
                 } + logErrorFunctions).onError,
                 onSuccess = {
-                    blockUi(visible = false, loadingSpec = LoadingSpec(id = RequestCodes.SAVE_IMAGE))
+                    blockUi(toBlock = false, spec = LoadingSpec(identity = RequestCodes.SAVE_IMAGE))
                     emitSignal(SavedEvent())
                 },
                 onComplete = {
-                    blockUi(visible = false, loadingSpec = LoadingSpec(id = RequestCodes.SAVE_IMAGE))
+                    blockUi(toBlock = false, spec = LoadingSpec(identity = RequestCodes.SAVE_IMAGE))
                 },
             )
     }

@@ -1,12 +1,12 @@
 package app.migration.heavy
 
-import app.api.errors.ErrorFunctions
+import app.error.handling.ErrorHandler as ErrorFunctions
 import app.bundle.ContextSupplier
-import app.common.DialogErrorFunctions
-import app.common.LogErrorFunctions
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
 import app.di.OwnerComponent
-import app.errors.OnErrorFunctions
-import app.errors.Singleton
+import app.errors.ErrorHandler as OnErrorFunctions
+import app.errors.Irrelevant
 import app.lifecycle.autodispose.untilLifecycle
 import app.migration.runner.Migrator
 import app.pref.AccountPref
@@ -50,9 +50,9 @@ class HeavyMigrationViewModel : BaseViewModel() {
             .subscribeOnIo()
             .flatMap {
                 // With an auth token present, reload the owner preference; failures are swallowed
-                accountPref.get().getOrPeekAuthToken(refresh = true)
+                accountPref.get().getOrPeekAuthToken(force = true)
                     .filter(DefinedOptionFilter)
-                    .flatMapSingleElement { userController.get().getOwnerPreference(silentMode = false) }
+                    .flatMapSingleElement { userController.get().getOwnerPreference(refresh = false) }
                     .map(PreferenceResultMapper)
                     .catchErrorFunctions(errorFunctions = api2ErrorFunctions)
                     .catchErrorFunctions(errorFunctions = logErrorFunctions)
@@ -79,17 +79,17 @@ class HeavyMigrationViewModel : BaseViewModel() {
     private object DefinedOptionFilter : Predicate<Optional<String>> {
 
         override fun test(it: Optional<String>): Boolean {
-            return it.isDefined()
+            return it.isDefined
         }
     }
 
     /**
      * Only completion of the request matters, so its result is discarded.
      */
-    private object PreferenceResultMapper : Function<GetOwnerPreferenceResult, Singleton> {
+    private object PreferenceResultMapper : Function<GetOwnerPreferenceResult, Irrelevant> {
 
-        override fun apply(v: GetOwnerPreferenceResult): Singleton {
-            return Singleton
+        override fun apply(v: GetOwnerPreferenceResult): Irrelevant {
+            return Irrelevant
         }
     }
 

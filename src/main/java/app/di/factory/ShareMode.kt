@@ -1,9 +1,0 @@
-package app.di.factory
-
-/**
- * Declaration order fixes the ordinals: SHARE is 0, UNSHARE is 1.
- */
-enum class ShareMode {
-    SHARE,
-    UNSHARE
-}
