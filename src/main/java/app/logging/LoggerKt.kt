@@ -16,6 +16,12 @@ fun <TagType : Any> Throwable.logError(classNameTag: TagType) {
     Logger.error(classNameTag.javaClass, this).exhaust
 }
 
+/**
+ * The same as throwable.logError(classNameTag), in the form of a plain call.
+ */
+@JvmName("logErrorOf")
+fun <TagType : Any> logError(throwable: Throwable, classNameTag: TagType) = throwable.logError(classNameTag)
+
 fun Throwable.logWarn(tag: String) {
     Logger.warn(tag, this).exhaust
 }
