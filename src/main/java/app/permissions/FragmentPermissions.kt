@@ -63,7 +63,7 @@ fun Fragment.requestLocationEnableForResult(
                     try {
                         // Only ApiException failures reach the catch below.
                         val response = taskResponse.getResult(ApiException::class.java)
-                        onResponse(response)
+                        response?.let(onResponse)
                     } catch (e: ApiException) {
                         // Let the user fix the location settings when the error can be resolved
                         when (e.statusCode) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.binding.setTextAppearanceAndLineSpacing
-import app.core.R
+import kr.mellevo.pairing.owner.R
 
 class StyledAlertDialog : AlertDialog.Builder {
 
@@ -27,7 +27,7 @@ class StyledAlertDialog : AlertDialog.Builder {
      */
     override fun show(): AlertDialog = super.show().also {
         with(it) {
-            findViewById<TextView?>(app.core.R.id.alertTitle)
+            findViewById<TextView?>(R.id.alertTitle)
                 ?.setTextAppearanceAndLineSpacing(R.style.textStyle_subtitle1_primary)
 
             findViewById<TextView?>(android.R.id.message)

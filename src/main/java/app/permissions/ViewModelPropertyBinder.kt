@@ -6,6 +6,7 @@ import app.errors.errorDebug
 import app.relay.StateRelay
 import androidx.lifecycle.ViewModel
 import io.reactivex.processors.BehaviorProcessor
+import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
 import kotlin.reflect.jvm.isAccessible
 import kotlin.reflect.jvm.javaType
@@ -35,9 +36,9 @@ internal class ViewModelPropertyBinder<ModelType: ViewModel>(
      * matches any type argument.
      */
     val rare = property.get(viewModel)
-    val optional = property.get(viewModel) as? Optional<Any?>
-    val flowable = property.get(viewModel) as? BehaviorProcessor<Any?>
-    val optionalFlowable = (property.get(viewModel) as? BehaviorProcessor<Optional<Any?>>).takeIf { type.isOptionalInFlowable }
+    val optional = property.get(viewModel) as? Optional<Any>
+    val flowable = property.get(viewModel) as? BehaviorProcessor<Any>
+    val optionalFlowable = (property.get(viewModel) as? BehaviorProcessor<Optional<Any>>).takeIf { type.isOptionalInFlowable }
     val behaviorProperty = property.get(viewModel) as? StateRelay<Any>
     val optionalBehaviorProperty = (property.get(viewModel) as? StateRelay<Optional<Any>>).takeIf { type.isOptionalInBehaviorProperty }
 
@@ -51,7 +52,7 @@ internal class ViewModelPropertyBinder<ModelType: ViewModel>(
             intentExtractor.extractInstanceState(
                 savedInstanceState = savedInstanceState,
                 key = type.stateKey,
-                kClass = valueType.jvmErasure,
+                clazz = valueType.jvmErasure as KClass<Any>,
                 type = valueType.javaType
             )?.let { instanceState ->
                 when {
@@ -152,7 +153,7 @@ internal class ViewModelPropertyBinder<ModelType: ViewModel>(
         intentExtractor.putToInstanceState(
             outState = outState,
             key = type.stateKey,
-            value = value,
+            data = value,
             type = type.valueType?.javaType ?: return
         )
     }

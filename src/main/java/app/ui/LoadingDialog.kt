@@ -5,15 +5,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import app.binding.Binder
-import app.chat.common.binding.bindView
+import app.binding.bindView
 import app.binding.setVisible
 import app.bundle.getColorStateListCompat
 import app.errors.emptyText
 import app.lifecycle.dialog.LifecycleDialog
-import app.chat.ui.ResourceColors
-import app.chat.ui.ResourceIds
-import app.chat.ui.ResourceLayouts
-import app.chat.ui.ResourceStyles
+import kr.mellevo.pairing.owner.R
 import kr.mellevo.common.view.widget.design.loading.DesignComponentBasicLoading
 import kr.mellevo.lib.view.design.widget.DesignTextView
 
@@ -21,15 +18,15 @@ import kr.mellevo.lib.view.design.widget.DesignTextView
  * To choose what the fullscreen loading overlay shows, set message and loadingResource before
  * show, or call update after it.
  */
-open class LoadingDialog(context: Context) : LifecycleDialog(context, ResourceStyles.fullscreen_loading_dialog) {
+open class LoadingDialog(context: Context) : LifecycleDialog(context, R.style.fullscreen_loading_dialog) {
 
-    private val backgroundView: View by bindView(this, ResourceIds.background)
+    private val backgroundView: View by bindView(R.id.background)
 
-    private val centerCircleBackground: View by bindView(this, ResourceIds.center_circle_background)
+    private val centerCircleBackground: View by bindView(R.id.center_circle_background)
 
-    private val progressView: DesignComponentBasicLoading by bindView(this, ResourceIds.progress)
+    private val progressView: DesignComponentBasicLoading by bindView(R.id.progress)
 
-    private val messageView: DesignTextView by bindView(this, ResourceIds.message)
+    private val messageView: DesignTextView by bindView(R.id.message)
 
     var message: CharSequence = emptyText()
     var loadingResource: LoadingStyle = LoadingStyle.DIMMED_WHITE
@@ -55,7 +52,7 @@ open class LoadingDialog(context: Context) : LifecycleDialog(context, ResourceSt
             if (loadingResource == LoadingStyle.DIMMED_WHITE) {
 
                 // Dimmed white shows only the centre circle; the full background stays transparent.
-                backgroundView.setBackgroundResource(ResourceColors.transparent)
+                backgroundView.setBackgroundResource(R.color.transparent)
 
                 centerCircleBackground.setVisible(true)
 
@@ -113,7 +110,7 @@ open class LoadingDialog(context: Context) : LifecycleDialog(context, ResourceSt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResourceLayouts.dialog_fullscreen_loading)
+        setContentView(R.layout.dialog_fullscreen_loading)
         Binder.bind(this)
         // Setting a listener makes the background clickable, so taps on it are consumed and go no
         // further.

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.chat.ui.ResourceColors
+import kr.mellevo.pairing.owner.R
 import kr.mellevo.common.view.widget.design.loading.DesignComponentBasicLoading.BasicLoadingColor
 
 /**
@@ -20,9 +20,9 @@ enum class LoadingStyle(
      */
     TRANSPARENT(
 
-        colorRes = ResourceColors.transparent,
+        colorRes = R.color.transparent,
 
-        backgroundRes = ResourceColors.transparent,
+        backgroundRes = R.color.transparent,
 
         basicLoadingColor = null
 
@@ -30,9 +30,9 @@ enum class LoadingStyle(
 
     DIMMED_WHITE(
 
-        colorRes = ResourceColors.white,
+        colorRes = R.color.white,
 
-        backgroundRes = ResourceColors.grey_07_a50,
+        backgroundRes = R.color.grey_07_a50,
 
         basicLoadingColor = BasicLoadingColor.WHITE
 
@@ -40,9 +40,9 @@ enum class LoadingStyle(
 
     GREY(
 
-        colorRes = ResourceColors.transparent,
+        colorRes = R.color.transparent,
 
-        backgroundRes = ResourceColors.transparent,
+        backgroundRes = R.color.transparent,
 
         basicLoadingColor = BasicLoadingColor.GREY
 

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.widget.Toast
 import app.errors.orElse
 import app.chat.ui.BuildFlags
-import app.chat.ui.devtools.BaseApplication
+import app.devtools.App
 import app.chat.ui.getServiceMessage
 
 /**
@@ -50,19 +50,19 @@ object ToastHelper {
 
     class TextToastTask(private val text: CharSequence, private val duration: Int) : Runnable {
         override fun run() {
-            Toast.makeText(BaseApplication.getContext(), text, duration).show()
+            Toast.makeText(App.context, text, duration).show()
         }
     }
 
     class DebugTextToastTask(private val text: CharSequence) : Runnable {
         override fun run() {
-            Toast.makeText(BaseApplication.getContext(), "\uD83D\uDC1B$text", Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.context, "\uD83D\uDC1B$text", Toast.LENGTH_SHORT).show()
         }
     }
 
     class ResIdToastTask(private val resId: Int, private val duration: Int) : Runnable {
         override fun run() {
-            Toast.makeText(BaseApplication.getContext(), resId, duration).show()
+            Toast.makeText(App.context, resId, duration).show()
         }
     }
 
@@ -70,14 +70,14 @@ object ToastHelper {
         override fun run() {
             // The text is resolved first so the marker can go in front of it, which passing the
             // resource id to Toast would not allow.
-            val text = BaseApplication.getContext().getText(resId)
-            Toast.makeText(BaseApplication.getContext(), "\uD83D\uDC1B$text", Toast.LENGTH_SHORT).show()
+            val text = App.context.getText(resId)
+            Toast.makeText(App.context, "\uD83D\uDC1B$text", Toast.LENGTH_SHORT).show()
         }
     }
 
     class ThrowableToastTask(private val throwable: Throwable, private val duration: Int) : Runnable {
         override fun run() {
-            Toast.makeText(BaseApplication.getContext(), getServiceMessage(throwable, BaseApplication.getContext()), duration).show()
+            Toast.makeText(App.context, throwable.getServiceMessage(App.context), duration).show()
         }
     }
 
@@ -87,7 +87,7 @@ object ToastHelper {
             // IllegalStateException with no message shows as "IllegalStateException" after the
             // marker.
             val text = throwable.message?.ifBlank { null }.orElse { throwable::class.java.simpleName }
-            Toast.makeText(BaseApplication.getContext(), "\uD83D\uDC1B$text", Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.context, "\uD83D\uDC1B$text", Toast.LENGTH_SHORT).show()
         }
     }
 

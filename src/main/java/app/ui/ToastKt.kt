@@ -8,11 +8,11 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import app.bundle.isAliveActivity
-import app.chat.ui.AppStrings
 import app.chat.ui.getServiceMessage
 import app.permissions.StyledAlertDialog
 import app.permissions.shouldShowRequestPermissionRationaleCompat
 import app.thread.ThreadUtils
+import kr.mellevo.pairing.owner.R
 
 /**
  * Returns the receiver unchanged so the call can sit inside an expression chain.
@@ -23,20 +23,20 @@ fun <T> T.alertOrToast(
 ): T where T : CharSequence {
     // A null context, or one that fails the alive-activity check, skips the dialog and falls
     // through to a short toast.
-    context?.takeIf { isAliveActivity(activity = it) }?.let {
+    context?.takeIf { it.isAliveActivity() }?.let {
         // Off the main thread the call reposts itself after 50 ms, and the alive check runs again
         // then, since the activity may have died meanwhile.
         if (ThreadUtils.isMain) {
             try {
                 val builder: AlertDialog.Builder = if (theme != null) {
-                    StyledAlertDialog(it, theme = theme)
+                    StyledAlertDialog(it, themeResId = theme)
                 } else {
                     StyledAlertDialog(it)
                 }
                 builder
-                    .setTitle(AppStrings.alert_title_oh)
+                    .setTitle(R.string.alert_title_oh)
                     .setMessage(this)
-                    .setPositiveButton(AppStrings.confirm, null)
+                    .setPositiveButton(R.string.confirm, null)
                     .show()
             } catch (nothing: Exception) {
                 // If building or showing the dialog throws, the text is still delivered as a short

@@ -2,7 +2,7 @@ package app.error.handling
 
 import android.content.Context
 import app.bundle.ContextSupplier
-import app.chat.ui.AppStrings
+import kr.mellevo.pairing.owner.R
 import app.chat.ui.BuildFlags
 import app.errors.emptyString
 import app.errors.predicateToCatcher
@@ -32,7 +32,7 @@ class ErrorHandler(
         when (e) {
             is Api2IOException -> {
                 e.logError(this)
-                toastShort(context.getString(AppStrings.alert_error_msg_network))
+                context.getString(R.string.alert_error_msg_network).toastShort()
                 retVal = true
             }
             is HttpException -> {
@@ -49,9 +49,9 @@ class ErrorHandler(
                 // Debug builds show the failing URL. Release builds show only the generic network
                 // message.
                 if (BuildFlags.DEBUG) {
-                    toastDebug(hiddenMessage)
+                    hiddenMessage.toastDebug()
                 } else {
-                    toastShort(context.getString(AppStrings.alert_error_msg_network))
+                    context.getString(R.string.alert_error_msg_network).toastShort()
                 }
 
                 retVal = true
@@ -63,7 +63,7 @@ class ErrorHandler(
                         e.logError(this)
                         // requireNotNull throws if the message is null, which replaces the
                         // original error.
-                        alertOrToast(requireNotNull(e.message), context)
+                        requireNotNull(e.message).alertOrToast(context)
                         retVal = true
                     }
                     16, 17 -> {
@@ -75,18 +75,15 @@ class ErrorHandler(
                         val detailCodeMsg =
                             if (errorCodeExtra.isNotBlank()) " ($errorCodeExtra)" else ""
                         e.logError(this)
-                        alertOrToast(
-                            buildString {
-                                append(requireNotNull(e.message))
-                                append(detailCodeMsg)
-                            },
-                            context
-                        )
+                        buildString {
+                            append(requireNotNull(e.message))
+                            append(detailCodeMsg)
+                        }.alertOrToast(context)
                         retVal = true
                     }
                     3, 4, 44 -> {
                         e.logError(this)
-                        toastLong(context.getString(AppStrings.alert_connection_error_logout))
+                        context.getString(R.string.alert_connection_error_logout).toastLong()
                         onLogout()
                         retVal = true
                     }
@@ -108,6 +105,6 @@ class ErrorHandler(
      * discards the result.
      */
     override val predicate: (Throwable) -> Boolean = { handleError(it) }
-    override val catcher: (Throwable) -> Throwable = predicateToCatcher(predicate)
+    override val catcher: (Throwable) -> Throwable = predicate.predicateToCatcher()
     override val onError: (Throwable) -> Unit = { handleError(it) }
 }

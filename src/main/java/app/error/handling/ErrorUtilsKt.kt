@@ -5,7 +5,7 @@ import retrofit2.Response
 
 internal fun <T> Response<T>.getUrl(): String {
     return try {
-        return this.raw().request().url().toString()
+        return this.raw().request.url.toString()
     } catch (e: Exception) {
         emptyString()
     }

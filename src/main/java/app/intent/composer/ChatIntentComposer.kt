@@ -9,7 +9,7 @@ import app.logging.logError
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
-import di.feature.main.MainPage
+import kr.mellevo.pairing.owner.feature.main.MainPage
 
 import kotlin.reflect.jvm.jvmName
 

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import app.bundle.BundleExtras
 
-import di.feature.main.MainPage
+import kr.mellevo.pairing.owner.feature.main.MainPage
 
 import kotlin.reflect.jvm.jvmName
 

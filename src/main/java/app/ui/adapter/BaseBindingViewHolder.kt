@@ -20,7 +20,7 @@ import app.recycler.lifecycle.LifecycleViewHolder
  *
  * @param binding The view binding for this view holder.
  */
-abstract class BaseBindingViewHolder<ItemType, BindType, Binding : ViewBinding>(
+abstract class BaseBindingViewHolder<ItemType : Any, BindType : Any, Binding : ViewBinding>(
     val binding: Binding
 ) : LifecycleViewHolder<ItemType, BindType>(binding.root) {
 

@@ -15,7 +15,7 @@ abstract class ViewBindingFragment<T : ViewBinding> : BaseFragment() {
 
   abstract val bindingFactory: InflateHolder
 
-  override val layoutId = 0
+  override fun getLayoutId() = 0
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // A binding is inflated only when super returns no view; attachToRoot is false because the

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.binding.setTextAppearanceAndLineSpacing
 import app.bundle.use
-import app.chat.ui.R
+import kr.mellevo.pairing.owner.R
 import app.ui.attr.TypedArrayProperty
 import app.view.border.ViewStateFlags
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.binding.setVisible
 import app.bundle.use
-import app.chat.ui.R
+import kr.mellevo.pairing.owner.R
 import app.ui.attr.TypedArrayProperty
 import app.view.border.ViewStateFlags
 import com.airbnb.lottie.LottieAnimationView

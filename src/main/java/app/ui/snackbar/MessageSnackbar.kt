@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.chat.ui.R
+import kr.mellevo.pairing.owner.R
 import app.bundle.getColorCompat
 import app.errors.emptyString
 import app.lifecycle.autodispose.LifecycleVisibilityProvider
 import app.lifecycle.autodispose.untilDetach
 import app.rx.operators.observeOnMain
 import app.rx.operators.subscribeOnIo
-import app.rx.operators.subscribe.subscribeBy
+import app.rx.subscribe.subscribeBy
 import app.units.dpToPx
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import io.reactivex.functions.Predicate

@@ -16,7 +16,7 @@ import app.lifecycle.autodispose.untilLifecycle
 import app.lifecycle.fragment.FragmentLifecycleDialog
 import app.lifecycle.fragment.showSilent
 import app.recycler.item.DiffItem
-import app.rx.operators.subscribeBy
+import app.rx.subscribe.subscribeBy
 import app.rx.view.clicks
 import app.ui.adapter.BaseBindingViewHolder
 import app.ui.adapter.DefaultRecyclerAdapter
@@ -66,7 +66,7 @@ class BottomSheetSpinnerDialog : FragmentLifecycleDialog() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    Binder.bind(target = this, view = view)
+    Binder.bind(this, view)
 
     /**
      * setup RecyclerView

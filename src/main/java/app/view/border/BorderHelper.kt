@@ -15,7 +15,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.core.AppStyleables
+import kr.mellevo.pairing.owner.R
 import app.bundle.use
 import app.binding.isLayoutRtl
 import kotlin.properties.ReadWriteProperty
@@ -27,13 +27,13 @@ import kotlin.reflect.KProperty
  * uses as the border bounds and mask rect.
  */
 class BorderHelper(val view: () -> View) {
-    var borderWidth = BorderWidthProperty(AppStyleables.DesignAttrs_borderWidth)
-    var borderColor = ColorProperty(AppStyleables.DesignAttrs_borderColor)
-    var cornerRadius = CornerRadiusProperty(AppStyleables.DesignAttrs_cornerRadius)
-    var borderMarginTop = MarginProperty(AppStyleables.DesignAttrs_borderMarginTop)
-    var borderMarginBottom = MarginProperty(AppStyleables.DesignAttrs_borderMarginBottom)
-    var borderMarginStart = MarginProperty(AppStyleables.DesignAttrs_borderMarginStart)
-    var borderMarginEnd = MarginProperty(AppStyleables.DesignAttrs_borderMarginEnd)
+    var borderWidth = BorderWidthProperty(R.styleable.DesignAttrs_borderWidth)
+    var borderColor = ColorProperty(R.styleable.DesignAttrs_borderColor)
+    var cornerRadius = CornerRadiusProperty(R.styleable.DesignAttrs_cornerRadius)
+    var borderMarginTop = MarginProperty(R.styleable.DesignAttrs_borderMarginTop)
+    var borderMarginBottom = MarginProperty(R.styleable.DesignAttrs_borderMarginBottom)
+    var borderMarginStart = MarginProperty(R.styleable.DesignAttrs_borderMarginStart)
+    var borderMarginEnd = MarginProperty(R.styleable.DesignAttrs_borderMarginEnd)
     /**
      * Picks start or end by the layout direction at call time. The setter stores the whole
      * MarginProperty object in that slot, not just its value.
@@ -48,7 +48,7 @@ class BorderHelper(val view: () -> View) {
         set(value) {
             if (view().isLayoutRtl()) borderMarginStart = value else borderMarginEnd = value
         }
-    var clipToBorder = ClipProperty(AppStyleables.DesignAttrs_clipToBorder)
+    var clipToBorder = ClipProperty(R.styleable.DesignAttrs_clipToBorder)
 
     internal val borderDrawable = GradientDrawable()
     internal val emptyRect = Rect()
@@ -130,15 +130,15 @@ class BorderHelper(val view: () -> View) {
                 }
             }
         }
-        view().context.obtainStyledAttributes(attrs, AppStyleables.DesignAttrs, defStyleAttr, defStyleRes).use {
-            borderWidth.loadFrom(it)
-            borderColor.loadFrom(it)
-            cornerRadius.loadFrom(it)
-            borderMarginTop.loadFrom(it)
-            borderMarginBottom.loadFrom(it)
-            borderMarginStart.loadFrom(it)
-            borderMarginEnd.loadFrom(it)
-            clipToBorder.loadFrom(it)
+        view().context.obtainStyledAttributes(attrs, R.styleable.DesignAttrs, defStyleAttr, defStyleRes).use {
+            borderWidth.loadFrom(this)
+            borderColor.loadFrom(this)
+            cornerRadius.loadFrom(this)
+            borderMarginTop.loadFrom(this)
+            borderMarginBottom.loadFrom(this)
+            borderMarginStart.loadFrom(this)
+            borderMarginEnd.loadFrom(this)
+            clipToBorder.loadFrom(this)
         }
         // clipToOutline and the hardware layer come from the loaded value only here; the property
         // setters don't touch them.

@@ -5,8 +5,7 @@ import android.content.res.TypedArray
 import android.os.Build
 import android.util.AttributeSet
 import android.view.View
-import app.core.AppStyleables
-import app.core.StateIds
+import kr.mellevo.pairing.owner.R
 import app.bundle.use
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -16,14 +15,14 @@ import kotlin.reflect.KProperty
  */
 class StateDrawableHelper(val view: () -> View) {
 
-    private var errorState = StateProperty(StateIds.state_error, AppStyleables.DesignAttrs_state_error)
-    private var loadingState = StateProperty(StateIds.state_loading, AppStyleables.DesignAttrs_state_loading)
+    private var errorState = StateProperty(R.attr.state_error, R.styleable.DesignAttrs_state_error)
+    private var loadingState = StateProperty(R.attr.state_loading, R.styleable.DesignAttrs_state_loading)
     private var stateProperties: Array<StateProperty> = arrayOf(
-            StateProperty(StateIds.state_design00, AppStyleables.DesignAttrs_state_design00),
-            StateProperty(StateIds.state_design01, AppStyleables.DesignAttrs_state_design01),
-            StateProperty(StateIds.state_design02, AppStyleables.DesignAttrs_state_design02),
-            StateProperty(StateIds.state_design03, AppStyleables.DesignAttrs_state_design03),
-            StateProperty(StateIds.state_design04, AppStyleables.DesignAttrs_state_design04)
+            StateProperty(R.attr.state_design00, R.styleable.DesignAttrs_state_design00),
+            StateProperty(R.attr.state_design01, R.styleable.DesignAttrs_state_design01),
+            StateProperty(R.attr.state_design02, R.styleable.DesignAttrs_state_design02),
+            StateProperty(R.attr.state_design03, R.styleable.DesignAttrs_state_design03),
+            StateProperty(R.attr.state_design04, R.styleable.DesignAttrs_state_design04)
     )
 
     /**
@@ -79,11 +78,11 @@ class StateDrawableHelper(val view: () -> View) {
 
     @SuppressLint("Recycle")
     fun loadFromAttributes(attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
-        view().context.obtainStyledAttributes(attrs, AppStyleables.DesignAttrs, defStyleAttr, defStyleRes).use {
-            errorState.loadFrom(it)
-            loadingState.loadFrom(it)
+        view().context.obtainStyledAttributes(attrs, R.styleable.DesignAttrs, defStyleAttr, defStyleRes).use {
+            errorState.loadFrom(this)
+            loadingState.loadFrom(this)
             stateProperties.forEach { state ->
-                state.loadFrom(it)
+                state.loadFrom(this)
             }
         }
         // Rebuilds the drawable state so the loaded flags take effect.

@@ -16,7 +16,7 @@ import androidx.annotation.StyleableRes
 import app.bundle.SortedAttrs
 import app.bundle.getFontCompat
 import app.bundle.use
-import app.core.R
+import kr.mellevo.pairing.owner.R
 import app.errors.exhaust
 import app.logging.logError
 import kotlin.properties.ReadWriteProperty
@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty
 
 class TextViewStyler<T>(private val view: () -> T,) where T: TextView, T: TextLayoutOptions  {
 
-    private val fontFamily: Typeface by lazy { view().context.getFontCompat(R.font.spoqa_han_sans) }
+    private val fontFamily: Typeface? by lazy { view().context.getFontCompat(R.font.spoqa_han_sans) }
     private val regularTypeface: Typeface by lazy { Typeface.create(fontFamily, Typeface.NORMAL) }
     private val boldTypeface: Typeface by lazy { Typeface.create(fontFamily, Typeface.BOLD) }
     private val boldItalicTypeface: Typeface by lazy { Typeface.create(fontFamily, Typeface.BOLD_ITALIC) }
@@ -309,7 +309,7 @@ class TextViewStyler<T>(private val view: () -> T,) where T: TextView, T: TextLa
         view().context.obtainStyledAttributes(styleRes, R.styleable.DesignAttrs).use { values ->
             val lineHeightCompatValue: Int = values.getDimensionPixelSize(R.styleable.DesignAttrs_lineHeightCompat, 0)
             // Zero counts as absent, so a style cannot set a line height of 0 here.
-            if (lineHeightCompatValue != 0) view().lineHeightCompat = lineHeightCompatValue
+            if (lineHeightCompatValue != 0) view().setLineHeightCompat(lineHeightCompatValue)
         }
     }
 
@@ -319,14 +319,14 @@ class TextViewStyler<T>(private val view: () -> T,) where T: TextView, T: TextLa
         // lineHeightCompat.loadFrom calls updateLinePadding, which reads the gravity. The shadow
         // loaders only store their values and do not call updateShadow.
         view().context.obtainStyledAttributes(attrs, R.styleable.DesignAttrs, defStyleAttr, defStyleRes).use {
-            shadowDx.loadFrom(it)
-            shadowDy.loadFrom(it)
-            shadowRadius.loadFrom(it)
-            shadowColor.loadFrom(it)
+            shadowDx.loadFrom(this)
+            shadowDy.loadFrom(this)
+            shadowRadius.loadFrom(this)
+            shadowColor.loadFrom(this)
 
-            singleLineCompat.loadFrom(it)
-            lineHeightAlignPadding.loadFrom(it)
-            lineHeightCompat.loadFrom(it)
+            singleLineCompat.loadFrom(this)
+            lineHeightAlignPadding.loadFrom(this)
+            lineHeightCompat.loadFrom(this)
         }
 
         // Applies the shadow values loaded above in one call. updateLinePadding runs again here,
@@ -337,7 +337,7 @@ class TextViewStyler<T>(private val view: () -> T,) where T: TextView, T: TextLa
         // A failure reading textStyle is logged and not rethrown, so the typeface stays as it was.
         try {
             view().context.obtainStyledAttributes(attrs, R.styleable.TextAppearance, defStyleAttr, defStyleRes).use {
-                val style: Int = it.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL)
+                val style: Int = getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL)
                 view().setTypeface(view().typeface, style)
             }
         } catch (e: Exception) {
@@ -348,7 +348,7 @@ class TextViewStyler<T>(private val view: () -> T,) where T: TextView, T: TextLa
         // afterSuperDrawableStateChanged handles.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             view().context.obtainStyledAttributes(attrs, compoundDrawableStyles.toArray(), defStyleAttr, defStyleRes).use {
-                drawableTint.loadFrom(it)
+                drawableTint.loadFrom(this)
             }
         }
     }
@@ -383,7 +383,7 @@ class TextViewStyler<T>(private val view: () -> T,) where T: TextView, T: TextLa
 
         // Extra space to share out is the target line height minus the font's natural line
         // spacing. A line height of 24 with spacing 18 gives 6.
-        val lineHeightPadding: Int = view().lineHeightCompat - view().paint.getFontMetricsInt(null)
+        val lineHeightPadding: Int = view().getLineHeightCompat() - view().paint.getFontMetricsInt(null)
 
         when (lineHeightAlignPadding.value) {
             LineGravity.GRAVITY_CENTER_VERTICAL -> {

@@ -1,7 +1,7 @@
 package app.ui.loading.attr
 
 import android.content.res.TypedArray
-import app.chat.ui.R
+import kr.mellevo.pairing.owner.R
 import com.airbnb.lottie.LottieDrawable
 import kr.mellevo.common.view.widget.design.loading.DesignComponentBasicLoading
 import kr.mellevo.common.view.widget.design.loading.DesignComponentBasicLoading.LoadingColor
