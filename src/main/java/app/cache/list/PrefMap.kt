@@ -10,7 +10,7 @@ import io.reactivex.processors.PublishProcessor
 import kr.mellevo.lib.common.Optional
 import java.lang.reflect.Type
 
-class PrefMap<T>(
+class PrefMap<T : Any>(
     prefContext: PrefStore,
     domainName: String,
     itemName: String,

@@ -31,7 +31,7 @@ class CryptoCache(private val delegate: PrefStore, private vararg val crypters: 
     private val cryptersByAlias: Map<String, Crypter> = crypters.map { it.alias to it }.toMap()
     private val primaryCrypter: Crypter = crypters.first()
 
-    override fun <T> getValue(domainName: String, itemName: String, type: Type): Single<Optional<T>> {
+    override fun <T : Any> getValue(domainName: String, itemName: String, type: Type): Single<Optional<T>> {
         // An alias not in cryptersByAlias makes getValue throw, failing the Single. With no alias
         // stored, crypter is null and the value maps to null rather than ciphertext.
         return delegate.getValue<String>(domainName, getItemAliasName(itemName), String::class.java)
@@ -41,13 +41,13 @@ class CryptoCache(private val delegate: PrefStore, private vararg val crypters: 
                     // find actual value
                     delegate.getValue<String>(domainName, itemName, String::class.java)
                             .map { element ->
-                                element.map { crypter?.decrypt(it, type) }
+                                if (element.isDefined) Optional(crypter?.decrypt<T>(element.getOrThrow(), type), element.identity) else Optional.none()
                             }
                 }
                 .subscribeOnIo()
     }
 
-    override fun <T> putValue(domainName: String, itemName: String, value: T?, type: Type) {
+    override fun <T : Any> putValue(domainName: String, itemName: String, value: T?, type: Type) {
         if (ThreadUtils.isMain) {
             "putValue() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         }
@@ -79,7 +79,7 @@ class CryptoCache(private val delegate: PrefStore, private vararg val crypters: 
         return delegate.getMapKeys(domainName, itemName)
     }
 
-    override fun <T> getMapValue(domainName: String, itemName: String, key: String, type: Type): Single<Optional<T>> {
+    override fun <T : Any> getMapValue(domainName: String, itemName: String, key: String, type: Type): Single<Optional<T>> {
         return delegate.getMapValue<String>(domainName, getItemAliasName(itemName), key, String::class.java)
                 .map { alias -> alias.map { cryptersByAlias.getValue(it) } }
                 .flatMap { option ->
@@ -87,13 +87,13 @@ class CryptoCache(private val delegate: PrefStore, private vararg val crypters: 
                     // find actual value
                     delegate.getMapValue<String>(domainName, itemName, key, String::class.java)
                             .map { element ->
-                                element.map { crypter?.decrypt(it, type) }
+                                if (element.isDefined) Optional(crypter?.decrypt<T>(element.getOrThrow(), type), element.identity) else Optional.none()
                             }
                 }
                 .subscribeOnIo()
     }
 
-    override fun <T> putMapValue(domainName: String, itemName: String, key: String, value: T?, type: Type) {
+    override fun <T : Any> putMapValue(domainName: String, itemName: String, key: String, value: T?, type: Type) {
         if (ThreadUtils.isMain) {
             "putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key".logWarn(this)
         }

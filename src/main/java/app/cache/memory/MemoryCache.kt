@@ -16,17 +16,17 @@ class MemoryCache : PrefStore() {
      */
     internal val entries = mutableMapOf<Pair<String, String>, Optional<Any>>()
 
-    override fun <T> getValue(
+    override fun <T : Any> getValue(
         domainName: String,
         itemName: String,
         type: Type
     ): Single<Optional<T>> = Single.fromCallable {
         // T is erased, so this cast never fails here. A wrong type surfaces only where the caller
         // uses it.
-        entries[Pair(domainName, itemName)].notNull().map { it as? T }
+        entries[Pair(domainName, itemName)].notNull().map { it as T }
     }.subscribeOnIo()
 
-    override fun <T> putValue(domainName: String, itemName: String, value: T?, type: Type) {
+    override fun <T : Any> putValue(domainName: String, itemName: String, value: T?, type: Type) {
         if (ThreadUtils.isMain) {
             "putValue() on main Thread. domainName=$domainName, itemName=$itemName, value=$value".logWarn(this)
         }
@@ -52,11 +52,11 @@ class MemoryCache : PrefStore() {
         }.subscribeOnIo()
     }
 
-    override fun <T> getMapValue(domainName: String, itemName: String, key: String, type: Type): Single<Optional<T>> = Single.fromCallable {
-        entries[Pair(getMapPreferenceName(domainName, itemName), key)].notNull().map { it as? T }
+    override fun <T : Any> getMapValue(domainName: String, itemName: String, key: String, type: Type): Single<Optional<T>> = Single.fromCallable {
+        entries[Pair(getMapPreferenceName(domainName, itemName), key)].notNull().map { it as T }
     }.subscribeOnIo()
 
-    override fun <T> putMapValue(domainName: String, itemName: String, key: String, value: T?, type: Type) {
+    override fun <T : Any> putMapValue(domainName: String, itemName: String, key: String, value: T?, type: Type) {
         if (ThreadUtils.isMain) {
             "putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key, value=$value".logWarn(this)
         }

@@ -26,7 +26,7 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
      * On a miss the delegate's result is cached even when empty, so later reads of an absent key
      * skip the delegate.
      */
-    override fun <T> getMapValue(domainName: String, itemName: String, key: String, type: Type): Single<Optional<T>> =
+    override fun <T : Any> getMapValue(domainName: String, itemName: String, key: String, type: Type): Single<Optional<T>> =
             mapCache.getEntry<T>(domainName, itemName, key)
                     .flatMap { entry ->
                         entry.getOrNull()?.let { Single.just(it) }
@@ -39,7 +39,7 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
      * On a miss the delegate's result is cached even when empty, so later reads of an absent value
      * skip the delegate.
      */
-    override fun <T> getValue(domainName: String, itemName: String, type: Type): Single<Optional<T>> =
+    override fun <T : Any> getValue(domainName: String, itemName: String, type: Type): Single<Optional<T>> =
             valueCache.getEntry<T>(domainName, itemName)
                     .flatMap { entry ->
                         entry.getOrNull()?.let { Single.just(it) }
@@ -48,7 +48,7 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
                     }
                     .subscribeOnIo()
 
-    override fun <T> putMapValue(domainName: String, itemName: String, key: String, value: T, type: Type) {
+    override fun <T : Any> putMapValue(domainName: String, itemName: String, key: String, value: T?, type: Type) {
         // This only warns; the write still runs on the main thread.
         if (ThreadUtils.isMain) "putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key, value=$value".logWarn(this)
         // The cache is updated first, so reads see the new value before the delegate write
@@ -57,7 +57,7 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
         return delegate.putMapValue(domainName, itemName, key, value, type)
     }
 
-    override fun <T> putValue(domainName: String, itemName: String, value: T, type: Type) {
+    override fun <T : Any> putValue(domainName: String, itemName: String, value: T?, type: Type) {
         if (ThreadUtils.isMain) "putValue() on main Thread. domainName=$domainName, itemName=$itemName, value=$value".logWarn(this)
         valueCache.putEntry(domainName, itemName, value)
         return delegate.putValue(domainName, itemName, value, type)
@@ -98,7 +98,7 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
 
         // Outer Optional is empty when nothing is cached; inner Optional is the cached (possibly empty) value.
         @Suppress("UNCHECKED_CAST")
-        internal fun <T> getEntry(domainName: String, itemName: String, key: String): Single<Optional<Optional<T>>> {
+        internal fun <T : Any> getEntry(domainName: String, itemName: String, key: String): Single<Optional<Optional<T>>> {
             return Single
                     .fromCallable { Optional(mapEntries[getCacheKey(domainName, itemName)]?.get(key)) }
                     .map { it as Optional<Optional<T>> }
@@ -126,7 +126,7 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
 
         // Outer Optional is empty when nothing is cached; inner Optional is the cached (possibly empty) value.
         @Suppress("UNCHECKED_CAST")
-        internal fun <T> getEntry(domainName: String, itemName: String): Single<Optional<Optional<T>>> {
+        internal fun <T : Any> getEntry(domainName: String, itemName: String): Single<Optional<Optional<T>>> {
             return Single.fromCallable { Optional(entries[getCacheKey(domainName, itemName)]) }
                     .map { it as Optional<Optional<T>> }
                     .subscribeOnIo()

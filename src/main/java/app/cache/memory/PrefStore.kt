@@ -12,17 +12,17 @@ import kr.mellevo.lib.common.Optional
  * domain and item pair.
  */
 abstract class PrefStore {
-    abstract fun <T> getValue(domainName: String, itemName: String, type: Type): Single<Optional<T>>
+    abstract fun <T : Any> getValue(domainName: String, itemName: String, type: Type): Single<Optional<T>>
 
-    abstract fun <T> putValue(domainName: String, itemName: String, value: T, type: Type)
+    abstract fun <T : Any> putValue(domainName: String, itemName: String, value: T?, type: Type)
 
     abstract fun removeValue(domainName: String, itemName: String)
 
-    abstract fun <T> getMapValue(domainName: String, itemName: String, key: String, type: Type): Single<Optional<T>>
+    abstract fun <T : Any> getMapValue(domainName: String, itemName: String, key: String, type: Type): Single<Optional<T>>
 
     abstract fun getMapKeys(domainName: String, itemName: String): Single<Set<String>>
 
-    abstract fun <T> putMapValue(domainName: String, itemName: String, key: String, value: T, type: Type)
+    abstract fun <T : Any> putMapValue(domainName: String, itemName: String, key: String, value: T?, type: Type)
 
     abstract fun removeMapValue(domainName: String, itemName: String, key: String)
 
@@ -32,7 +32,7 @@ abstract class PrefStore {
      * The write runs only on subscription, on the IO scheduler. A failure in putValue reaches the
      * subscriber as an error, and success echoes the stored value.
      */
-    open fun <T> putValueSingle(domainName: String, itemName: String, value: T, type: Type): Single<Optional<T>> = Single
+    open fun <T : Any> putValueSingle(domainName: String, itemName: String, value: T, type: Type): Single<Optional<T>> = Single
         .fromCallable {
             putValue(domainName, itemName, value, type)
             value.asOptional()
@@ -42,7 +42,7 @@ abstract class PrefStore {
     /**
      * Same as putValueSingle, for one key inside a map.
      */
-    open fun <T> putMapValueSingle(domainName: String, itemName: String, key: String, value: T, type: Type): Single<Optional<T>> = Single
+    open fun <T : Any> putMapValueSingle(domainName: String, itemName: String, key: String, value: T, type: Type): Single<Optional<T>> = Single
         .fromCallable {
             putMapValue(domainName, itemName, key, value, type)
             value.asOptional()

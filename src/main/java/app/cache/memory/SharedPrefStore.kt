@@ -36,7 +36,7 @@ class SharedPrefStore(context: Context, serializer: Serializer) : PrefStore() {
             // cached; mode 0 is Context.MODE_PRIVATE.
             val androidPrefs = context.getSharedPreferences(fileName, 0)
             val newPrefs = SharedPrefsStore(androidPrefs, serializer)
-            prefCache[fileName] = newPrefs.asSoftReference()
+            prefCache[fileName] = asSoftReference(newPrefs)
             newPrefs
         }
 
@@ -49,29 +49,29 @@ class SharedPrefStore(context: Context, serializer: Serializer) : PrefStore() {
         }
         .subscribeOnIo()
 
-    override fun <T> getMapValue(domainName: String, itemName: String, key: String, type: Type): Single<Optional<T>> = Single
+    override fun <T : Any> getMapValue(domainName: String, itemName: String, key: String, type: Type): Single<Optional<T>> = Single
         .fromCallable {
             Optional(preferenceFor(domainName, itemName).get<T>(key, type))
         }
         .subscribeOnIo()
 
-    override fun <T> getValue(domainName: String, itemName: String, type: Type): Single<Optional<T>> = Single
+    override fun <T : Any> getValue(domainName: String, itemName: String, type: Type): Single<Optional<T>> = Single
         .fromCallable {
             Optional(getPreference(domainName).get<T>(itemName, type))
         }
         .subscribeOnIo()
 
-    override fun <T> putMapValue(domainName: String, itemName: String, key: String, value: T, type: Type) {
+    override fun <T : Any> putMapValue(domainName: String, itemName: String, key: String, value: T?, type: Type) {
         // The write still proceeds on the main thread; the check only logs a warning so blocking
         // callers can be found.
-        if (ThreadUtils.isMain()) {
+        if (ThreadUtils.isMain) {
             "putMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key, value=$value".logWarn(this)
         }
         preferenceFor(domainName, itemName).put(key, value, type)
     }
 
-    override fun <T> putValue(domainName: String, itemName: String, value: T, type: Type) {
-        if (ThreadUtils.isMain()) {
+    override fun <T : Any> putValue(domainName: String, itemName: String, value: T?, type: Type) {
+        if (ThreadUtils.isMain) {
             "putValue() on main Thread. domainName=$domainName, itemName=$itemName, value=$value".logWarn(this)
         }
         getPreference(domainName).put(itemName, value, type)
@@ -81,14 +81,14 @@ class SharedPrefStore(context: Context, serializer: Serializer) : PrefStore() {
      * Clears the whole map file; plain values in the domain file are left untouched.
      */
     override fun removeMap(domainName: String, itemName: String) {
-        if (ThreadUtils.isMain()) {
+        if (ThreadUtils.isMain) {
             "removeMap() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         }
         preferenceFor(domainName, itemName).clear()
     }
 
     override fun removeMapValue(domainName: String, itemName: String, key: String) {
-        if (ThreadUtils.isMain()) {
+        if (ThreadUtils.isMain) {
             "removeMapValue() on main Thread. domainName=$domainName, itemName=$itemName, key=$key".logWarn(this)
         }
         preferenceFor(domainName, itemName).remove(key)
@@ -98,7 +98,7 @@ class SharedPrefStore(context: Context, serializer: Serializer) : PrefStore() {
      * Removes one key from the domain file, leaving other items and every map file in place.
      */
     override fun removeValue(domainName: String, itemName: String) {
-        if (ThreadUtils.isMain()) {
+        if (ThreadUtils.isMain) {
             "removeValue() on main Thread. domainName=$domainName, itemName=$itemName".logWarn(this)
         }
         getPreference(domainName).remove(itemName)
