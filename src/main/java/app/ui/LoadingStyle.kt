@@ -1,7 +1,7 @@
 package app.ui
 
 import kr.mellevo.pairing.owner.R
-import kr.mellevo.common.view.widget.design.loading.DesignComponentBasicLoading.BasicLoadingColor
+import kr.mellevo.common.view.widget.design.loading.DesignComponentBasicLoading.LoadingColor
 
 /**
  * colorRes is the message text colour. A null basicLoadingColor means no spinner is shown.
@@ -11,7 +11,7 @@ enum class LoadingStyle(
     val colorRes: Int,
 
     val backgroundRes: Int,
-    val basicLoadingColor: BasicLoadingColor?
+    val basicLoadingColor: LoadingColor?
 
 ) {
 
@@ -34,7 +34,7 @@ enum class LoadingStyle(
 
         backgroundRes = R.color.grey_07_a50,
 
-        basicLoadingColor = BasicLoadingColor.WHITE
+        basicLoadingColor = LoadingColor.WHITE
 
     ),
 
@@ -44,7 +44,7 @@ enum class LoadingStyle(
 
         backgroundRes = R.color.transparent,
 
-        basicLoadingColor = BasicLoadingColor.GREY
+        basicLoadingColor = LoadingColor.GREY
 
     )
 

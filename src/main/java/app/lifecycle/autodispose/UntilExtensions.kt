@@ -20,7 +20,9 @@ import app.recycler.lifecycle.ViewLifecycleEvent
 import app.recycler.lifecycle.ViewLifecycleProvider
 import app.rx.operators.ProcessCompletable
 import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.MaybeSubscribeProxy
 import com.uber.autodispose.SingleSubscribeProxy
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 fun <T> Single<T>.until(provider: FragmentScopeProvider, event: FragmentEvent, suppressOutScope: Boolean = false): SingleSubscribeProxy<T> {
@@ -205,4 +207,8 @@ fun <T> Single<T>.untilLifecycle(provider: ViewModelScopeProvider): SingleSubscr
  */
 fun <T> Single<T>.until(provider: PagerAutoDisposeLifecycle, event: PagerLifecycleEvent, suppressOutScope: Boolean = false): SingleSubscribeProxy<T> {
     return `as`(provider.getAutoDisposeConverter(event, suppressOutScope))
+}
+
+fun <T> Maybe<T>.untilDetach(view: View, suppressOutScope: Boolean = false): MaybeSubscribeProxy<T> {
+    return this.`as`(AutoDispose.autoDisposable(ViewScopeFactory.from(view, suppressOutScope)))
 }

@@ -1,6 +1,7 @@
 package app.rx.subscribe
 
 import com.uber.autodispose.FlowableSubscribeProxy
+import com.uber.autodispose.MaybeSubscribeProxy
 import com.uber.autodispose.SingleSubscribeProxy
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.OnErrorNotImplementedException
@@ -21,3 +22,9 @@ fun <T> SingleSubscribeProxy<T>.subscribeBy(
     onError: (Throwable) -> Unit = onErrorStub,
     onSuccess: (T) -> Unit = {}
 ): Disposable = subscribe({ onSuccess(it) }, { onError(it) })
+
+fun <T> MaybeSubscribeProxy<T>.subscribeBy(
+    onError: (Throwable) -> Unit = onErrorStub,
+    onComplete: () -> Unit = {},
+    onSuccess: (T) -> Unit = {}
+): Disposable = subscribe({ onSuccess(it) }, { onError(it) }, { onComplete() })

@@ -6,7 +6,7 @@ import app.chat.ui.binding.ItemBlankBinding
 /**
  * Works with any ItemType, since onMap passes items through unchanged.
  */
-class BlankItemViewHolder<ItemType>(parent: ViewGroup) :
+class BlankItemViewHolder<ItemType : Any>(parent: ViewGroup) :
     SimpleBindingViewHolder<ItemType, ItemBlankBinding>(
         parent,
         ItemBlankBinding::inflate

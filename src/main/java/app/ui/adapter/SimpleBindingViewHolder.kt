@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
  * This class extends [BaseBindingViewHolder] and uses the same types for both the item and the output.
  * It provides a default implementation of the `onMap` function which simply returns the input item as-is.
  */
-abstract class SimpleBindingViewHolder<ItemType, Binding : ViewBinding>(
+abstract class SimpleBindingViewHolder<ItemType : Any, Binding : ViewBinding>(
     binding: Binding
 ) : BaseBindingViewHolder<ItemType, ItemType, Binding>(binding) {
 

@@ -30,6 +30,7 @@ import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.reflect.KClass
+import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.jvm.jvmName
 import kr.mellevo.common.view.widget.LoadingSpec
@@ -44,7 +45,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
 
     @Inject lateinit var viewModelProviderFactory: ViewModelProvider.Factory
     @Inject lateinit var appContext: Context
-    @Inject lateinit var accountPref0: h.a<AccountPref>
+    @Inject lateinit var accountPref0: dagger.Lazy<AccountPref>
 
     abstract fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?)
 
@@ -70,7 +71,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
             if (nightMode != AppCompatDelegate.MODE_NIGHT_NO) {
                 newBase
             } else if (newBase != null) {
-                createNightModeContext(newBase, false)
+                newBase.createNightModeContext(false)
             } else {
                 null
             }
@@ -142,7 +143,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
                         }
                     }
                     .map {
-                        StateProperty(viewModel, it)
+                        StateProperty(viewModel, it as KProperty1<ViewModel, *>)
                     }
                     .filter {
                         // Properties whose value type cannot be resolved are skipped rather than
@@ -251,7 +252,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
         try {
             // Nothing is shown unless isAliveActivity holds, and an exception while showing is
             // logged instead of thrown.
-            if (isAliveActivity(activity)) {
+            if (activity.isAliveActivity()) {
                 (progressDialog ?: LoadingDialog(context))
                     .also { progressDialog = it }
                     .also {
@@ -332,12 +333,12 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
         return this
     }
 
-    fun <ArgsType : StartIntentKeys> KClass<ArgsType>.extractFrom(intent: Intent): ArgsType {
+    fun <ArgsType : StartIntentKeys> KClass<ArgsType>.extractFrom(intent: Intent): ArgsType? {
         // The key must match the one putStartArgs writes for the same class.
         return intentExtractor.extractStartIntent(intent, "${qualifiedName ?: jvmName}<start-intent-args>", this)
     }
 
-    fun <ItemType : ResultIntentKeys> KClass<ItemType>.extractFrom(intent: Intent?): ItemType {
+    fun <ItemType : ResultIntentKeys> KClass<ItemType>.extractFrom(intent: Intent?): ItemType? {
         return intentExtractor.extractResultIntent(intent, "${this.qualifiedName ?: this.jvmName}<result-intent-item>", this)
     }
 
@@ -356,7 +357,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
         // dropped until onResume reopens the gate. A dropped call still returns
         // OpeningTransitions, so the caller's transition call runs either way.
         return if (isEnableRequestActivity.compareAndSet(true, false)) {
-            super.startActivity(Intent(context, clazz).putStartArgs(args))
+            this.startActivity(Intent(context, clazz).putStartArgs(args))
             OpeningTransitions()
         } else {
             OpeningTransitions()
@@ -371,7 +372,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
         // Closes the for-result gate until onActivityResult reopens it. A second request made
         // before any result arrives is dropped.
         return if (isEnableRequestActivityForResult.compareAndSet(true, false)) {
-            super.startActivityForResult(Intent(context, clazz).putStartArgs(args), requestCode)
+            this.startActivityForResult(Intent(context, clazz).putStartArgs(args), requestCode)
             OpeningTransitions()
         } else {
             OpeningTransitions()
@@ -401,7 +402,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
         args: ArgsType,
     ): OpeningTransitions {
         return if (isEnableRequestActivity.compareAndSet(true, false)) {
-            super.startActivity(Intent(context, clazz).putStartArgs(args))
+            this.startActivity(Intent(context, clazz).putStartArgs(args))
             OpeningTransitions()
         } else {
             OpeningTransitions()
@@ -414,7 +415,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
         requestCode: Int,
     ): OpeningTransitions {
         return if (isEnableRequestActivityForResult.compareAndSet(true, false)) {
-            super.startActivityForResult(Intent(context, clazz).putStartArgs(args), requestCode)
+            this.startActivityForResult(Intent(context, clazz).putStartArgs(args), requestCode)
             OpeningTransitions()
         } else {
             OpeningTransitions()

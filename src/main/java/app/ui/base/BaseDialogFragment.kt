@@ -315,7 +315,7 @@ abstract class BaseDialogFragment : FragmentLifecycleDialog() {
     inline fun <reified ArgsType : StartIntentKeys> requestActivity(clazz: Class<*>, args: ArgsType): ActivityRequest {
         if (isEnableRequestActivity.compareAndSet(true, false) && dialogFragment.isAdded) {
             val intent = Intent(context, clazz).putStartArgs(args)
-            super.startActivity(intent)
+            this.startActivity(intent)
         }
         return ActivityRequest()
     }
@@ -323,7 +323,7 @@ abstract class BaseDialogFragment : FragmentLifecycleDialog() {
     inline fun <reified ArgsType : StartIntentKeys> requestActivityForResult(clazz: Class<*>, args: ArgsType, requestCode: Int): ActivityRequest {
         if (isEnableRequestActivityForResult.compareAndSet(true, false) && dialogFragment.isAdded) {
             val intent = Intent(context, clazz).putStartArgs(args)
-            super.startActivityForResult(intent, requestCode)
+            this.startActivityForResult(intent, requestCode)
         }
         return ActivityRequest()
     }
@@ -337,13 +337,13 @@ abstract class BaseDialogFragment : FragmentLifecycleDialog() {
         return this
     }
 
-    fun <ArgsType : StartIntentKeys> KClass<ArgsType>.extractFrom(intent: Intent): ArgsType {
+    fun <ArgsType : StartIntentKeys> KClass<ArgsType>.extractFrom(intent: Intent): ArgsType? {
         return intentExtractor.extractStartIntent(intent, "${qualifiedName ?: jvmName}<start-intent-args>", this)
     }
 
     @Suppress("unused")
     @JvmName("extractResultFrom")
-    fun <ItemType : ResultIntentKeys> KClass<ItemType>.extractFrom(intent: Intent?): ItemType {
+    fun <ItemType : ResultIntentKeys> KClass<ItemType>.extractFrom(intent: Intent?): ItemType? {
         // Result items use a separate suffix, so they never collide with start args of the same
         // class.
         return intentExtractor.extractResultIntent(intent, "${qualifiedName ?: jvmName}<result-intent-item>", this)

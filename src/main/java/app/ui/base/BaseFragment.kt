@@ -28,6 +28,7 @@ import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.reflect.KClass
+import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.jvm.jvmName
 import kr.mellevo.common.view.widget.LoadingSpec
@@ -45,7 +46,7 @@ abstract class BaseFragment : LifecycleFragment() {
     val isEnableRequestActivity = AtomicBoolean(true)
     val isEnableRequestActivityForResult = AtomicBoolean(true)
 
-    fun <ArgsType : StartIntentKeys> KClass<ArgsType>.extractFrom(intent: Intent): ArgsType =
+    fun <ArgsType : StartIntentKeys> KClass<ArgsType>.extractFrom(intent: Intent): ArgsType? =
             intentExtractor.extractStartIntent(intent, (qualifiedName ?: jvmName) + "<start-intent-args>", this)
 
     internal inline fun <reified VM : ViewModel> getViewModel(fromActivity: Boolean = false): VM {
@@ -132,7 +133,7 @@ abstract class BaseFragment : LifecycleFragment() {
     open fun showProgress(spec: LoadingSpec) {
         try {
             context?.let { ctx ->
-                if (isActivity(ctx) && !isAliveActivity(ctx)) {
+                if (ctx.isActivity() && !ctx.isAliveActivity()) {
                     return
                 }
 
@@ -198,7 +199,7 @@ abstract class BaseFragment : LifecycleFragment() {
                                 .asSequence()
                                 .map { it }
                                 .filter { it.annotations.any { it is MethodAnnotation } }
-                                .map { StateProperty(viewModel, it) }
+                                .map { StateProperty(viewModel, it as KProperty1<ViewModel, *>) }
                                 .filter { it.valueType != null }
                                 .map { ViewModelPropertyBinder(viewModel, it) }
                                 .toList()
@@ -290,7 +291,7 @@ abstract class BaseFragment : LifecycleFragment() {
                         ArgsType::class
                 )
             }
-            super.startActivity(intent)
+            this.startActivity(intent)
         }
         return TransitionRequest()
     }
@@ -311,7 +312,7 @@ abstract class BaseFragment : LifecycleFragment() {
                         ArgsType::class
                 )
             }
-            super.startActivityForResult(intent, requestCode)
+            this.startActivityForResult(intent, requestCode)
         }
         return TransitionRequest()
     }
@@ -373,7 +374,7 @@ abstract class BaseFragment : LifecycleFragment() {
                         ArgsType::class
                 )
             }
-            super.startActivity(intent)
+            this.startActivity(intent)
         }
         return TransitionRequest()
     }
@@ -392,7 +393,7 @@ abstract class BaseFragment : LifecycleFragment() {
                         ArgsType::class
                 )
             }
-            super.startActivityForResult(intent, requestCode)
+            this.startActivityForResult(intent, requestCode)
         }
         return TransitionRequest()
     }

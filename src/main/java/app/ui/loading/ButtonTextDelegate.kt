@@ -40,19 +40,19 @@ class ButtonTextDelegate<out T : View>(
     val text =
         TypedArrayProperty.ofCharSequence(
             R.styleable.DesignComponentButton_android_text,
-            afterSetValue = { _, newValue -> textViewProvider().text = newValue },
+            afterSetValue = { newValue -> textViewProvider().text = newValue },
         )
 
     val textColor =
         TypedArrayProperty.ofColorStateList(
             R.styleable.DesignComponentButton_android_textColor,
-            afterSetValue = { _, newValue -> textViewProvider().setTextColor(newValue) },
+            afterSetValue = { newValue -> textViewProvider().setTextColor(newValue) },
         )
 
     val textViewStyle: TypedArrayProperty<Int> =
         TypedArrayProperty.ofResourceId(
             R.styleable.DesignComponentButton_textViewStyle,
-            afterSetValue = { _, newValue ->
+            afterSetValue = { newValue ->
               textViewProvider().setTextAppearanceAndLineSpacing(newValue)
             },
         )

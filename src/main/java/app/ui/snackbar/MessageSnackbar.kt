@@ -42,7 +42,7 @@ class MessageSnackbar private constructor(
             .filter(LifecycleFilter)
             .firstElement()
             .observeOnMain()
-            .untilDetach(view, disposeOnGoingBackground = true)
+            .untilDetach(view, suppressOutScope = true)
             .subscribeBy(
                 onError = DismissOnErrorCallback(this),
                 onComplete = InitCompleteAction,
@@ -90,7 +90,7 @@ class MessageSnackbar private constructor(
             .firstElement()
             .subscribeOnIo()
             .observeOnMain()
-            .untilDetach(view, disposeOnGoingBackground = true)
+            .untilDetach(view, suppressOutScope = true)
             .subscribeBy(
                 onError = { dismiss() },
                 onComplete = ShowCompleteAction,
@@ -244,6 +244,6 @@ class MessageSnackbar private constructor(
         /**
          * 16 dp converted to pixels, used as both left and right padding in init.
          */
-        private val HORIZONTAL_PADDING = 16f.dpToPx
+        private val HORIZONTAL_PADDING = dpToPx(16f)
     }
 }

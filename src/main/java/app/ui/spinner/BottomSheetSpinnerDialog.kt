@@ -24,9 +24,9 @@ import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 import kr.mellevo.lib.view.design.widget.DesignRecyclerView
 import kr.mellevo.pairing.owner.R
-import kr.mellevo.pairing.owner.databinding.BottomSheetSpinnerEntryBinding
-import kr.mellevo.pairing.owner.databinding.BottomSheetSpinnerTailBinding
-import kr.mellevo.pairing.owner.databinding.BottomSheetSpinnerTitleBinding
+import app.request.binding.SpinnerEntryBinding
+import app.request.binding.SpinnerTailBinding
+import app.request.binding.SpinnerTitleBinding
 
 class BottomSheetSpinnerDialog : FragmentLifecycleDialog() {
 
@@ -120,9 +120,9 @@ class BottomSheetSpinnerDialog : FragmentLifecycleDialog() {
     }
   }
 
-  inner class TitleViewHolder(parent: ViewGroup) : BaseBindingViewHolder<SpinnerItem, SpinnerItem.TitleItem, BottomSheetSpinnerTitleBinding>(
+  inner class TitleViewHolder(parent: ViewGroup) : BaseBindingViewHolder<SpinnerItem, SpinnerItem.TitleItem, SpinnerTitleBinding>(
     parent,
-    BottomSheetSpinnerTitleBinding::inflate
+    SpinnerTitleBinding::inflate
   ) {
 
     override fun onBind(item: SpinnerItem.TitleItem, position: Int) {
@@ -130,9 +130,9 @@ class BottomSheetSpinnerDialog : FragmentLifecycleDialog() {
     }
   }
 
-  inner class EntryViewHolder(parent: ViewGroup) : BaseBindingViewHolder<SpinnerItem, SpinnerItem.EntryItem, BottomSheetSpinnerEntryBinding>(
+  inner class EntryViewHolder(parent: ViewGroup) : BaseBindingViewHolder<SpinnerItem, SpinnerItem.EntryItem, SpinnerEntryBinding>(
     parent,
-    BottomSheetSpinnerEntryBinding::inflate
+    SpinnerEntryBinding::inflate
   ) {
 
     override fun onBind(item: SpinnerItem.EntryItem, position: Int) {
@@ -148,9 +148,9 @@ class BottomSheetSpinnerDialog : FragmentLifecycleDialog() {
     }
   }
 
-  inner class TailViewHolder(parent: ViewGroup) : BaseBindingViewHolder<SpinnerItem, SpinnerItem.TailItem, BottomSheetSpinnerTailBinding>(
+  inner class TailViewHolder(parent: ViewGroup) : BaseBindingViewHolder<SpinnerItem, SpinnerItem.TailItem, SpinnerTailBinding>(
     parent,
-    BottomSheetSpinnerTailBinding::inflate
+    SpinnerTailBinding::inflate
   )
 
   class Builder(private val context: Context) {
@@ -193,7 +193,7 @@ class BottomSheetSpinnerDialog : FragmentLifecycleDialog() {
     /**
      * tag defaults to the dialog's qualified class name.
      */
-    fun show(manager: FragmentManager, tag: String? = TAG): BottomSheetSpinnerDialog {
+    fun show(manager: FragmentManager, tag: String? = TAG): BottomSheetSpinnerDialog? {
       return build().showSilent(manager, tag)
     }
   }
