@@ -1,7 +1,7 @@
 package kr.mellevo.protocol
 
 import android.content.res.Resources
-import app.chat.ui.AppStrings
+import kr.mellevo.pairing.owner.R.string as AppStrings
 import app.errors.emptyString
 
 /**

@@ -1,12 +1,12 @@
 package kr.mellevo.protocol
 
-import app.chat.ui.TimeFormats
+import app.chat.ui.toDurationTime
 import app.devtools.App
 import app.errors.SeoulDateFormat
-import app.common.util.time.isToday
-import app.common.util.time.isTomorrow
-import app.common.util.time.ext.toCalendar
-import app.common.util.time.ext.toFullDateTimeString
+import app.errors.isToday
+import app.errors.isTomorrow
+import app.timeformat.toCalendar
+import app.timeformat.toFullDateTimeString
 
 import java.util.Calendar
 import java.util.Date
@@ -59,10 +59,10 @@ fun Interval.toDateFormattedText(): String {
   val isEndMonth = endCal.get(Calendar.MONTH)
   val isStartDay = startCal.get(Calendar.DAY_OF_MONTH)
   val isEndDay = endCal.get(Calendar.DAY_OF_MONTH)
-  val isStartToday = startCal.isToday()
-  val isEndToday = endCal.isToday()
-  val isStartTomorrow = startCal.isTomorrow()
-  val isEndTomorrow = endCal.isTomorrow()
+  val isStartToday = startCal.isToday
+  val isEndToday = endCal.isToday
+  val isStartTomorrow = startCal.isTomorrow
+  val isEndTomorrow = endCal.isTomorrow
 
   // Today takes priority over tomorrow. Any other day falls back to the full schedule format.
   val date = scheduleFormat
@@ -84,6 +84,6 @@ fun Interval.toDateFormattedText(): String {
   return "$date - $time"
 }
 
-fun Interval.toDurationTime(): String = TimeFormats.toDurationTime(endAt - startAt, App.context)
+fun Interval.toDurationTime(): String = (endAt - startAt).toDurationTime(App.context)
 
-fun Interval.toFullDateTimeString(): String = "${startAt.toFullDateTimeString()} ~ ${endAt.toFullDateTimeString()}"
+fun Interval.toFullDateTimeString(): String = "${toFullDateTimeString(startAt)} ~ ${toFullDateTimeString(endAt)}"

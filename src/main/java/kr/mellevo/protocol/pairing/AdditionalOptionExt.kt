@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.pairing
 
-import app.chat.ui.AppStrings
+import kr.mellevo.pairing.owner.R.string as AppStrings
 
 /**
  * Options without a mapping here, including any added later, resolve to the empty string resource

@@ -2,7 +2,7 @@ package kr.mellevo.protocol.pairing
 
 import app.errors.asOptional
 
-@Throws(InvalidDataException::class)
+@Throws(InsufficientDataException::class)
 fun GetReservationResult.toCarCertificateData(): CertificationInfo {
     val profile = reservation?.car?.defaultImage?.url.asOptional()
     val name = reservation?.car?.carNumber
@@ -10,19 +10,19 @@ fun GetReservationResult.toCarCertificateData(): CertificationInfo {
 
     // Car number and car name are required, and a blank string fails like null; the image is not
     // checked.
-    if (name.isNullOrBlank() || subName.isNullOrBlank()) throw InvalidDataException()
+    if (name.isNullOrBlank() || subName.isNullOrBlank()) throw InsufficientDataException()
 
     return CertificationInfo(profile, name, subName)
 }
 
-@Throws(InvalidDataException::class)
+@Throws(InsufficientDataException::class)
 fun GetReservationResult.toOwnerCertificateData(): CertificationInfo {
     val profile = reservation?.owner?.profileImageUrl?.value.asOptional()
     val name = reservation?.owner?.name
     val subName = reservation?.location?.pseudoLocation?.displayName
 
     // Owner name and display location must both be non-blank, or conversion fails.
-    if (name.isNullOrBlank() || subName.isNullOrBlank()) throw InvalidDataException()
+    if (name.isNullOrBlank() || subName.isNullOrBlank()) throw InsufficientDataException()
 
     return CertificationInfo(profile, name, subName)
 }

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.pairing
 
-import app.chat.ui.Colors
+import kr.mellevo.pairing.owner.R.color as Colors
 import app.errors.SeoulDateFormat
 import app.errors.emptyString
 import kr.mellevo.protocol.pairing.ReservationView.Progress.CANCELED

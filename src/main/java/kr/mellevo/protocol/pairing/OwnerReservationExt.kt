@@ -1,10 +1,10 @@
 package kr.mellevo.protocol.pairing
 
-import app.common.core.base.BaseApplication
+import app.devtools.App
 import app.errors.SeoulDateFormat
-import app.common.util.ext.emptyString
-import app.common.util.ext.format.toWon
-import app.common.util.ext.strikeThrough
+import app.errors.emptyString
+import app.errors.strikeThrough
+import app.timeformat.toWon
 import kr.mellevo.pairing.owner.OwnerApplication
 import kr.mellevo.pairing.owner.R
 import kr.mellevo.protocol.pairing.ReservationView.Progress.CANCELED
@@ -17,7 +17,7 @@ import kr.mellevo.protocol.pairing.ReservationView.Progress.UNKNOWN_PROGRESS
  * Falls back to a placeholder string when there is no guest or the guest has no name.
  */
 val Reservation.guestName: String
-    get() = guest?.name ?: BaseApplication.context.getString(R.string.aos_only_string_no_guest_name)
+    get() = guest?.name ?: App.context.getString(R.string.aos_only_string_no_guest_name)
 
 /**
  * Pending requests, new or changed, are highlighted; every other state gets the muted grey.

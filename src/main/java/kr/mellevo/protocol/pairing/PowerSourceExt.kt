@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.pairing
 
-import app.chat.ui.AppStrings
+import kr.mellevo.pairing.owner.R.string as AppStrings
 
 /**
  * Maps each listed power source to its fuel-source string resource; any value not listed falls

@@ -1,12 +1,12 @@
 package kr.mellevo.protocol.pairing
 
-import app.chat.ui.AppStrings
+import kr.mellevo.pairing.owner.R.string as AppStrings
 import app.devtools.App
 import app.errors.SeoulDateFormat
-import app.core.util.common.emptyString
-import app.core.util.common.isToday
-import app.core.util.common.isYesterday
-import app.timeformat.TimeUtils
+import app.errors.emptyString
+import app.errors.isToday
+import app.errors.isYesterday
+import app.timeformat.toCalendar
 
 private val TIME_FORMAT = SeoulDateFormat("a h:mm")
 
@@ -40,15 +40,15 @@ val ReservationChatChannel.updateTime: String
     get() {
         val message = channel?.message ?: return emptyString()
         val updatedAt = message.createdAt
-        val calendar = TimeUtils.toCalendar(updatedAt)
+        val calendar = updatedAt.toCalendar()
 
         // Today shows only the clock time, yesterday a localized word, and older messages month
         // and day with no year.
         return when {
-            calendar.isToday() -> {
+            calendar.isToday -> {
                 TIME_FORMAT.format(updatedAt)
             }
-            calendar.isYesterday() -> {
+            calendar.isYesterday -> {
                 App.context.getString(AppStrings.yesterday)
             }
             else -> {

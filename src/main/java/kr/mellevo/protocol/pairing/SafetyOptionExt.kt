@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.pairing
 
-import app.chat.ui.ktx.R
+import kr.mellevo.pairing.owner.R
 
 /**
  * Maps each safety option to the string resource id for its product-detail label. Options not

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.chat.ui.DrawableResources
+import kr.mellevo.pairing.owner.R.drawable as DrawableResources
 
 /**
  * The receiver may be null. Null, UNKNOWN_RENTAL_TASK_TYPE and every type not listed return 0,

@@ -3,7 +3,7 @@
 package kr.mellevo.protocol.server
 
 import android.content.Context
-import app.chat.ui.AppStrings
+import kr.mellevo.pairing.owner.R.string as AppStrings
 
 fun CarRentalUseType.toTypeString(context: Context): String {
   // UNKNOWN_CAR_RENTAL_USE_TYPE and any unlisted value fall back to AppStrings.empty_string

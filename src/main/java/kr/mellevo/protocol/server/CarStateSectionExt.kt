@@ -2,7 +2,7 @@ package kr.mellevo.protocol.server
 
 import android.content.res.Resources
 
-import app.chat.ui.AppStrings
+import kr.mellevo.pairing.owner.R.string as AppStrings
 
 import app.errors.emptyString
 

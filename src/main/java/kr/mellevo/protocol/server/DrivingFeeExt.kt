@@ -1,8 +1,8 @@
 package kr.mellevo.protocol.server
 
 import android.content.Context
-import app.chat.ui.AppStrings
-import app.chat.util.text.emptyString
+import kr.mellevo.pairing.owner.R.string as AppStrings
+import app.errors.emptyString
 
 fun DrivingFee.getDrivingFeeText(context: Context): String {
     val entries = this.entries.orEmpty()

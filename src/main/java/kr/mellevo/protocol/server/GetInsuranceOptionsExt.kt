@@ -2,10 +2,10 @@ package kr.mellevo.protocol.server
 
 import android.graphics.Paint
 import android.widget.TextView
-import app.chat.ui.DrawableResources
-import app.core.util.optional.asOptional
-import app.core.util.view.setVisible
-import app.core.util.view.units.dpToPx
+import kr.mellevo.pairing.owner.R.drawable as DrawableResources
+import app.errors.asOptional
+import app.binding.setVisible
+import app.ui.units.dpToPx
 import java.io.IOException
 import kr.mellevo.lib.common.Optional
 

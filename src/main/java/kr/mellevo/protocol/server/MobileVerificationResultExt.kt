@@ -5,14 +5,14 @@ import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 import app.cache.list.PrefOptional
-import app.shared.core.rx.subscribeOnIo
-import app.shared.core.util.time.isFutureMillis
+import app.rx.operators.subscribeOnIo
+import app.timeformat.isFutureMillis
 
 import kr.mellevo.lib.common.Optional
 
 // expiresAt is given in seconds
 fun MobileVerificationResult.hasValidKey(): Boolean =
-    isFutureMillis(TimeUnit.SECONDS.toMillis(expiresAt))
+    TimeUnit.SECONDS.toMillis(expiresAt).isFutureMillis()
 
 /**
  * This is empty when the receiver is null or its key has expired.

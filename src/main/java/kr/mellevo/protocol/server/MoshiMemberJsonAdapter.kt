@@ -31,31 +31,31 @@ internal class MoshiMemberJsonAdapter(moshi: Moshi) : JsonAdapter<Member>() {
         "email"
     )
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "userId"
     )
 
-    private val nullableStringValueAdapter = moshi.adapter(
+    private val nullableStringValueAdapter: JsonAdapter<StringValue?> = moshi.adapter(
         StringValue::class.java,
         emptySet(),
         "profileImageUrl"
     )
 
-    private val nullableDriverLicenseAdapter = moshi.adapter(
+    private val nullableDriverLicenseAdapter: JsonAdapter<DriverLicense?> = moshi.adapter(
         DriverLicense::class.java,
         emptySet(),
         "driverLicense"
     )
 
-    private val memberTypeAdapter = moshi.adapter(
+    private val memberTypeAdapter: JsonAdapter<MemberType> = moshi.adapter(
         MemberType::class.java,
         emptySet(),
         "memberType"
     )
 
-    private val nullableMarketingAgreementsAdapter = moshi.adapter(
+    private val nullableMarketingAgreementsAdapter: JsonAdapter<MarketingAgreements?> = moshi.adapter(
         MarketingAgreements::class.java,
         emptySet(),
         "marketingAgreements"

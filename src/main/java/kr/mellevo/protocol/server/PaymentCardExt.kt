@@ -10,7 +10,7 @@ import kr.mellevo.protocol.server.billing.PaymentType
  */
 fun PaymentCard.getFullName(context: Context) = when {
     owner?.corporation != null -> name
-    else -> context.getString(app.chat.ui.R.string.payment_card_full, name, toTypeString(context))
+    else -> context.getString(kr.mellevo.pairing.owner.R.string.payment_card_full, name, toTypeString(context))
 }
 
 /**
@@ -25,6 +25,6 @@ fun PaymentCard.isNotNaverPay() = when (this.paymentType) {
 private fun PaymentCard.toTypeString(context: Context) = when (this.type) {
     // Unknown type yields an empty type label.
     CardType.UNKNOWN_CARD_TYPE -> emptyString()
-    CardType.INDIVIDUAL -> context.getString(app.chat.ui.R.string.payment_card_type_non_biz)
-    CardType.CORPORATION -> context.getString(app.chat.ui.R.string.payment_card_type_biz)
+    CardType.INDIVIDUAL -> context.getString(kr.mellevo.pairing.owner.R.string.payment_card_type_non_biz)
+    CardType.CORPORATION -> context.getString(kr.mellevo.pairing.owner.R.string.payment_card_type_biz)
 }

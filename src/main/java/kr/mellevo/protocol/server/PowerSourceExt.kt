@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.chat.ui.AppStrings
+import kr.mellevo.pairing.owner.R.string as AppStrings
 
 fun PowerSource.toStringResId(): Int {
     // HEV, PHEV and UNKNOWN_POWER_SOURCE fall to else and map to AppStrings.empty_string.

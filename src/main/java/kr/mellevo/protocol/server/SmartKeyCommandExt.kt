@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.chat.ui.AppStrings
+import kr.mellevo.pairing.owner.R.string as AppStrings
 import kr.mellevo.protocol.server.bluetooth.BluetoothCommand
 
 /**

@@ -1,6 +1,6 @@
 package kr.mellevo.protocol.server
 
-import app.timeformat.TimeUtils
+import app.timeformat.isFutureMillis
 import kr.mellevo.lib.common.Optional
 
 /**
@@ -8,4 +8,4 @@ import kr.mellevo.lib.common.Optional
  */
 fun Optional<SmsAuthSendResult>.getValid(): Optional<SmsAuthSendResult> = filter { it.hasValidToken() }
 fun Optional<SmsAuthSendResult>.getValidToken(): Optional<String> = getValid().map { it.txnToken }
-fun SmsAuthSendResult.hasValidToken() = TimeUtils.isFutureMillis(expiresAt)
+fun SmsAuthSendResult.hasValidToken() = expiresAt.isFutureMillis()

@@ -34,11 +34,11 @@ fun GetBluetoothCommandsResult.createRemoteSpec(rentalId: String): RemoteSpec? {
                 // be built.
                 val pingMessage = commands?.find { it.type == BluetoothCommand.Type.PING }?.message ?: throw IllegalArgumentException("Required value was null.")
                 BluetoothRemoteCsa.Spec(
-                    rentalId = rentalId,
+                    id = rentalId,
                     scanFilterOption = ScanFilterOption(
-                        deviceName = csaName
+                        name = csaName
                     ),
-                    serviceMessage = pingMessage
+                    handShakeMessage = pingMessage
                 )
             }
             RemoteType.STS -> {
@@ -50,13 +50,13 @@ fun GetBluetoothCommandsResult.createRemoteSpec(rentalId: String): RemoteSpec? {
                 val requestUuid = UUID.fromString(device.requestCharacteristicUuid)
                 val responseUuid = UUID.fromString(device.responseCharacteristicUuid)
                 BluetoothRemoteSts.Spec(
-                    rentalId = rentalId,
+                    id = rentalId,
                     scanFilterOption = ScanFilterOption(
-                        deviceName = name
+                        name = name
                     ),
                     serviceUuid = uuid,
-                    requestCharacteristicUuid = requestUuid,
-                    responseCharacteristicUuid = responseUuid
+                    requestUuid = requestUuid,
+                    responseUuid = responseUuid
                 )
             }
             RemoteType.UNKNOWN -> null
@@ -78,7 +78,7 @@ fun GetBluetoothCommandsResult.createRequestParams(commandType: BluetoothCommand
                 // A CSA device also requires a PING command to be present.
                 commands?.find { it.type == BluetoothCommand.Type.PING }?.message ?: throw IllegalArgumentException("Required value was null.")
                 BluetoothCommandEvent(
-                    type = command.type,
+                    commandType = command.type,
                     commandMessage = command.message
                 )
             }
@@ -86,7 +86,7 @@ fun GetBluetoothCommandsResult.createRequestParams(commandType: BluetoothCommand
                 // STS needs only the requested command, with no PING check.
                 val command = commands?.find { it.type == commandType } ?: throw IllegalArgumentException("Required value was null.")
                 BluetoothCommandNotice(
-                    type = command.type,
+                    commandType = command.type,
                     commandMessage = command.message
                 )
             }

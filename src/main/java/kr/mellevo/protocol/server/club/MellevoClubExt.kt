@@ -1,9 +1,9 @@
 package kr.mellevo.protocol.server.club
 
 import android.content.Context
-import mobile.app.common.util.emptyString
-import mobile.app.common.util.orElse
-import mobile.app.res.R
+import app.errors.emptyString
+import app.errors.orElse
+import kr.mellevo.pairing.owner.R
 
 /**
  * An ACTIVE VIP level shows its raw name; other ACTIVE levels show it inside the level string.
