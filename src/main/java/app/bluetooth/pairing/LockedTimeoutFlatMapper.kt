@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Runs each item's chain while holding a semaphore permit, which is taken with a bounded wait.
  */
-internal class LockedTimeoutFlatMapper<T, R>(
+internal class LockedTimeoutFlatMapper<T : Any, R>(
     val lock: Any,
     val acquired: Ref.BooleanRef,
     val semaphore: Semaphore,
@@ -48,7 +48,7 @@ internal class LockedTimeoutFlatMapper<T, R>(
                     afterAction.andThen(Single.just(it))
                 }
                 .firstOrError()
-                .timeoutMillis(BluetoothChannel.CHANNEL_WAIT_TIMEOUT, ConnectionExceptionFactory)
+                .timeoutMillis(BaseRemoteSession.CHANNEL_WAIT_TIMEOUT, ConnectionExceptionFactory)
                 .catchErrorPredicate(predicate = ErrorHandler.fromPredicate(IsBluetoothConnectionException).predicate)
         }
         .doFinally {

@@ -3,7 +3,7 @@ package app.feature.webview
 import app.logging.logDebug
 import app.webview.ui.WebUrls
 
-private class RedirectLoader(val view: WebViewFragment) : (Pair<String, Map<String, String>>) -> Unit {
+class RedirectLoader(val view: WebViewFragment) : (Pair<String, Map<String, String>>) -> Unit {
 
     override fun invoke(pair: Pair<String, Map<String, String>>) {
         val (url, headers) = pair
@@ -14,9 +14,9 @@ private class RedirectLoader(val view: WebViewFragment) : (Pair<String, Map<Stri
         else {
             view.binding.webView.loadUrl(WebUrls.toRedirectUrl(url), headers)
             // Header values are never logged because they may hold a token.
-            logDebug("authToken: [hidden]", view)
+            "authToken: [hidden]".logDebug(view)
         }
-        logDebug("url: $url", view)
+        "url: $url".logDebug(view)
     }
 
 }

@@ -1,17 +1,17 @@
 package kr.mellevo.pairing.owner.common.controller
 
 import app.auth.account.AuthTokenType
-import app.core.common.network.retry.rx.operators.whenRetryNetwork
+import app.network.retry.whenRetryNetwork
 import app.network.owner.OwnerDeviceApi
 import app.network.owner.OwnerTermsApi
-import app.core.lib.rx.mapIrrelevant
-import app.core.lib.rx.subscribeOnIo
-import app.core.lib.rx.throwIf
-import app.errors.Singleton
+import app.rx.operators.mapIrrelevant
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.throwIf
+import app.errors.Irrelevant
 import app.chat.connection.ChatConnectionManager
 import app.chat.connection.OwnerPreferenceFetcher
 import app.pref.AccountPref
-import h.a
+import dagger.Lazy
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Flowables
 import javax.inject.Inject
@@ -22,17 +22,17 @@ import kr.mellevo.protocol.pairing.GetOwnerPreferenceParams
 import kr.mellevo.protocol.pairing.GetOwnerPreferenceResult
 
 class UserController @Inject constructor(
-    private val accountPref: a<AccountPref>,
-    private val sendBirdController: a<ChatConnectionManager>,
-    private val userService: a<OwnerDeviceApi>,
-    private val termsService: a<OwnerTermsApi>,
+    private val accountPref: Lazy<AccountPref>,
+    private val sendBirdController: Lazy<ChatConnectionManager>,
+    private val userService: Lazy<OwnerDeviceApi>,
+    private val termsService: Lazy<OwnerTermsApi>,
 ) {
 
     /**
      * Order matters: the token must be cached before step 2, because getOwnerPreference fails with
      * IllegalStateException on an empty token. Any step failing fails the whole Single.
      */
-    fun signIn(): Single<Singleton> {
+    fun signIn(): Single<Irrelevant> {
         //1. Authentication-token
         return RemoteAuthenticator.issueToken(AuthTokenType.PAIRING_OWNER)
             .onErrorResumeNext {

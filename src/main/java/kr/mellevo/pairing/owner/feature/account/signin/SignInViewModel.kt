@@ -1,7 +1,7 @@
 package kr.mellevo.pairing.owner.feature.account.signin
 
 import android.content.Intent
-import app.api.error.Api2ErrorFunctions
+import app.error.handling.ErrorHandler as Api2ErrorFunctions
 import app.bundle.ContextSupplier
 import app.chat.connection.SignOutManager
 import app.chat.ui.DebugErrorHandler
@@ -28,7 +28,7 @@ import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 class SignInViewModel : BaseViewModel() {
 
     @Inject lateinit var applicationController: SignOutManager
-    @Inject lateinit var prefs: h.a<Prefs>
+    @Inject lateinit var prefs: dagger.Lazy<Prefs>
     @Inject lateinit var userController: UserController
     @Inject lateinit var dialogErrorFunctions: ToastErrorHandler
     @Inject lateinit var logErrorFunctions: DebugErrorHandler
@@ -50,7 +50,7 @@ class SignInViewModel : BaseViewModel() {
                 .untilLifecycle(this@SignInViewModel)
                 .subscribeBy(
                         // Auth errors needing user action are handled here; the rest fall through to the API and dialog handlers.
-                        (ErrorHandler.fromPredicate<Throwable> {
+                        (ErrorHandler.fromPredicate {
                             // Unblocks before the type check, so the UI is released even when a
                             // later handler in the chain takes the error.
                             blockUi(false)

@@ -10,6 +10,9 @@ import kr.mellevo.pairing.owner.R
 import app.ui.base.ViewBindingActivity
 import app.request.binding.ActivityHoldBinding
 import app.di.OwnerComponent
+import hold.di.HoldFunctionsModule
+import hold.di.HoldModule
+import hold.di.HoldViewModel
 
 class HoldActivity : ViewBindingActivity<ActivityHoldBinding>() {
   @Inject
@@ -28,7 +31,7 @@ class HoldActivity : ViewBindingActivity<ActivityHoldBinding>() {
         .inject(this)
   }
 
-  override fun getBindingFactory() = InflateHolder(ActivityHoldBinding::inflate)
+  override val bindingFactory = InflateHolder(ActivityHoldBinding::inflate)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.Flowables
 import javax.inject.Inject
 import kr.mellevo.pairing.owner.R
 import kr.mellevo.pairing.owner.basement.migration.view.HeavyMigrationActivity
-import kr.mellevo.pairing.owner.common.controller.ActivityController
+import app.chat.connection.ActivityTracker as ActivityController
 import app.ui.base.BaseActivity
 import app.ui.base.ViewBindingActivity
 import app.request.binding.ActivityLoadingOnlyBinding
@@ -17,24 +17,26 @@ import app.di.OwnerComponent
 import kr.mellevo.pairing.owner.feature.account.signin.SignInActivity
 import kr.mellevo.pairing.owner.feature.account.terms.TermsActivity
 import launch.state.LaunchState
+import root.di.RootFunctionsModule
+import root.di.RootViewModelModule
 import kr.mellevo.pairing.owner.feature.launch.hold.HoldActivity
 import kr.mellevo.pairing.owner.feature.main.MainActivity
-import kr.mellevo.platform.DialogErrorFunctions
-import kr.mellevo.platform.LogErrorFunctions
-import kr.mellevo.platform.debug.toast.toastDebug
-import kr.mellevo.platform.intent.composer.IntentComposer
-import kr.mellevo.platform.window.trickyConvertToTranslucent
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
+import app.ui.toastDebug
+import app.chat.intent.IntentProvider as IntentComposer
+import app.devtools.trickyConvertToTranslucent
 import app.core.DebugFlags
-import kr.mellevo.util.extension.exhaust
-import kr.mellevo.util.extension.getDuplications
-import kr.mellevo.util.extension.hasFlag
+import app.errors.exhaust
+import app.errors.getDuplications
+import app.errors.hasFlag
 import app.permissions.RequestCodeProvider
-import kr.mellevo.util.resource.getDrawableCompat
-import kr.mellevo.util.rx.catchErrorFunctions
-import kr.mellevo.util.rx.lifecycle.untilLifecycle
-import kr.mellevo.util.rx.onCatchResumeNext
-import kr.mellevo.util.rx.subscribe.subscribeBy
-import kr.mellevo.util.rx.whenEnd
+import app.bundle.getDrawableCompat
+import app.rx.operators.catchErrorFunctions
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.onCatchResumeNext
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.whenEnd
 
 @Suppress("DuplicatedCode")
 class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
@@ -51,7 +53,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
     @Inject
     lateinit var viewModel: RootViewModel
 
-    private val requestMap = mapOf(
+    val requestConfigs = mapOf(
         LaunchState.STATE_HOLD to RequestConfig(RequestCode.HOLD, Transition.REPLACEMENT) {
             Intent(it, HoldActivity::class.java)
         },
@@ -89,7 +91,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
         val intent: (RootActivity) -> Intent
     )
 
-    override fun getBindingFactory() = BindingFactory(ActivityLoadingOnlyBinding::inflate)
+    override val bindingFactory = InflateHolder(ActivityLoadingOnlyBinding::inflate)
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
         appComponent
@@ -101,7 +103,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate. Its result decides below whether a transparent background
         // is allowed.
-        val convertedToTranslucent = trickyConvertToTranslucent(this)
+        val convertedToTranslucent = trickyConvertToTranslucent()
         super.onCreate(savedInstanceState)
         // True when the referrer is this app's own package, meaning the user came back from inside
         // the app rather than a fresh launch.
@@ -112,7 +114,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
             if (convertedToTranslucent && (isReturning || isBroughtToFront)) {
                 ColorDrawable(Color.TRANSPARENT)
             } else {
-                getDrawableCompat(getContext(), R.drawable.android_custom_splash_drawable_pairing)
+                getDrawableCompat(R.drawable.android_custom_splash_drawable_pairing)
             }
         )
         viewModel
@@ -122,9 +124,9 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
             .filterActivityStable()
             // Transform Signal to RequestConfig
             .map { it.state }
-            .map { checkNotNull(requestMap[it]) }
+            .map { checkNotNull(requestConfigs[it]) }
             // Route Signal
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -134,7 +136,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
                 activity.requestActivityForResult(
                     config.intent(this),
                     requestEnum.assignedCode() ?: (requestEnum.ordinal + requestEnum.codeStartWith)
-                ) { asTransition(config.transition) }
+                ).asTransition(config.transition)
             })
         viewModel
             .signals()
@@ -144,7 +146,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
             // Transform Signal to Intent
             .map { it.intentComposer }
             // Route Signal
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -156,7 +158,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
         if (savedInstanceState == null) {
             // Runs only on first creation. After recreation, the view model gets
             // savedInstanceState through its module instead.
-            viewModel.moveToNext(force = false, intent)
+            viewModel.moveToNext(useCache = false, intent)
         }
     }
 
@@ -184,7 +186,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
                 if (resultCode != Activity.RESULT_OK) {
                     finish()
                 } else {
-                    viewModel.moveToNext(force = true)
+                    viewModel.moveToNext(useCache = true)
                 }
             }
             RequestCode.MAIN -> {
@@ -192,14 +194,14 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
                     // The user left MainActivity by cancelling, so the root closes too rather than
                     // sitting behind it. Any other result only raises a debug toast.
                     MainActivity.ResultCodes.RESULT_CANCELED -> finish()
-                    else -> toastDebug(text = "루트가 메인으로부터 약속되지 않은 리턴을 받음.").exhaust
+                    else -> "루트가 메인으로부터 약속되지 않은 리턴을 받음.".toastDebug().exhaust
                 }
             }
             RequestCode.TERMS_AGREEMENT -> {
                 if (resultCode != Activity.RESULT_OK) {
                     finish()
                 } else {
-                    viewModel.moveToNext(force = true)
+                    viewModel.moveToNext(useCache = true)
                 }
             }
         }
@@ -212,24 +214,24 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
         overrideReplacementTransition()
         window.setBackgroundDrawable(
             if (isTaskRoot.not()) ColorDrawable(Color.TRANSPARENT)
-            else getDrawableCompat(getContext(), R.drawable.android_custom_splash_drawable_pairing)
+            else getDrawableCompat(R.drawable.android_custom_splash_drawable_pairing)
         )
-        // force = true so the new intent is routed again even though launch already happened once.
-        viewModel.moveToNext(force = true, intent)
+        // useCache = true so the new intent is routed again even though launch already happened once.
+        viewModel.moveToNext(useCache = true, intent)
     }
 
-    private fun BaseActivity.TransitionBuilder.asTransition(transition: Transition) = when (transition) {
+    fun BaseActivity.OpeningTransitions.asTransition(transition: Transition) = when (transition) {
         Transition.PAGING -> asPaging()
         Transition.SCENE -> asScene()
         Transition.REPLACEMENT -> asReplacement()
     }
 
-    private fun startIntentActivities(intentComposer: IntentComposer) {
-        val intents = intentComposer.createIntents(getContext())
+    fun startIntentActivities(intentComposer: IntentComposer) {
+        val intents = intentComposer.createIntents(context)
         val requestCode = intentComposer.requestForResult()
         // Nothing to open for this scheme, so launch routing continues instead.
         if (intents.isEmpty()) {
-            viewModel.moveToNext(force = true)
+            viewModel.moveToNext(useCache = true)
             return
         }
         // The leading MainActivity intent is skipped when MainActivity is already in the stack
