@@ -5,7 +5,6 @@ import app.errors.SeoulDateFormat
 import app.errors.emptyString
 import app.errors.strikeThrough
 import app.timeformat.toWon
-import kr.mellevo.pairing.owner.OwnerApplication
 import kr.mellevo.pairing.owner.R
 import kr.mellevo.protocol.pairing.ReservationView.Progress.CANCELED
 import kr.mellevo.protocol.pairing.ReservationView.Progress.CHANGE_REQUESTED
@@ -41,13 +40,13 @@ val Reservation.rentalDuration: String
     }
 
 val Reservation.requestDateFormatted: String
-    get() = OwnerApplication.context.getString(
+    get() = App.context.getString(
         R.string.pairing_request_list_requested_time,
         SIMPLE_DATE_FORMAT.format(createdAt)
     )
 
 val OwnerReservationView.sharingPoint: CharSequence
-    get() = OwnerApplication.context
+    get() = App.context
         .getString(R.string.pairing_common_price, ownerPointLog?.totalAmount.toWon())
         .let { price ->
             when (progress) {
