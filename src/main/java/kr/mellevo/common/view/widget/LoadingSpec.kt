@@ -3,6 +3,8 @@ package kr.mellevo.common.view.widget
 import com.squareup.moshi.JsonClass
 
 import app.errors.emptyString
+import app.ui.LoadingStyle
+import app.ui.Priority
 
 /**
  * Every field has a default, so the generated adapter can leave any key out of the JSON.

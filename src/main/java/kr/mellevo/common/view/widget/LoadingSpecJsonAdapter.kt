@@ -6,6 +6,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
+import app.ui.LoadingStyle
+import app.ui.Priority
+
 import java.lang.reflect.Constructor
 
 class LoadingSpecJsonAdapter(moshi: Moshi) : JsonAdapter<LoadingSpec>() {

@@ -19,6 +19,7 @@ import app.bundle.use
 import app.rx.view.clicks
 import io.reactivex.Observable
 import kr.mellevo.lib.view.design.widget.DesignConstraintLayout
+import kr.mellevo.pairing.owner.R
 
 /**
  * Compound row of highlight, check mark, terms text and detail button. Its Checkable state lives
