@@ -4,7 +4,7 @@ import android.content.Context
 import app.bundle.ContextSupplier
 import app.chat.ui.ToastErrorHandler
 import app.error.handling.ErrorHandler
-import app.owner.account.ApplicationController
+import app.chat.connection.SignOutManager as ApplicationController
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
@@ -13,7 +13,7 @@ import dagger.Provides
 Provides the functions used by the hold view model.
 */
 @Module
-class HoldFunctionsModule constructor(private val contextSupplier: () -> Context?) {
+class HoldFunctionsModule constructor(private val contextSupplier: () -> Context) {
 
     /**
      * The wrapped function may return null, so no Context is kept here.

@@ -3,13 +3,14 @@ package kr.mellevo.protocol
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import proguard.annotation.KeepClassMembers
 
 @KeepClassMembers
 @Serializable
 @JsonClass(generateAdapter = true)
-internal data class MeasuredLocation(
+data class MeasuredLocation(
 
     val location: Location? = null,
     val horizontalAccuracy: Int
@@ -46,7 +47,7 @@ internal data class MeasuredLocation(
       // Arguments run in order, so the flag and any Location are consumed before
       // horizontalAccuracy, matching the write order.
       return MeasuredLocation(
-          location = if (source.readInt() != 0) Location.CREATOR.createFromParcel(source)
+          location = if (source.readInt() != 0) parcelableCreator<Location>().createFromParcel(source)
           else null,
           horizontalAccuracy = source.readInt()
       )

@@ -5,23 +5,40 @@ import android.content.Intent
 import android.os.Bundle
 import io.reactivex.rxkotlin.Flowables
 import javax.inject.Inject
-import kr.mellevo.base.intent.ActivityResultCodes
+import app.permissions.ResultCodes as ActivityResultCodes
 import app.permissions.IntentResultCode
-import kr.mellevo.base.rx.autodispose.untilLifecycle
-import kr.mellevo.base.rx.binding.view.clicks
-import kr.mellevo.base.rx.catchErrorFunctions
-import kr.mellevo.base.rx.observeOnMain
-import kr.mellevo.base.rx.onCatchResumeNext
-import kr.mellevo.base.rx.subscribe.subscribeBy
-import kr.mellevo.base.rx.subscribeOnIo
-import kr.mellevo.base.rx.whenEnd
-import kr.mellevo.base.ui.throttleUi
-import kr.mellevo.core.DialogErrorFunctions
-import kr.mellevo.core.LogErrorFunctions
-import kr.mellevo.core.ui.toast.toastDebug
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.view.clicks
+import app.rx.operators.catchErrorFunctions
+import app.rx.operators.observeOnMain
+import app.rx.operators.onCatchResumeNext
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.whenEnd
+import app.binding.throttleUi
+import app.chat.ui.ToastErrorHandler as DialogErrorFunctions
+import app.chat.ui.DebugErrorHandler as LogErrorFunctions
+import app.ui.toastDebug
 import app.ui.base.ViewBindingActivity
 import app.request.binding.ActivitySignInBinding
 import app.di.OwnerComponent
+import app.signin.di.ErrorHandlingModule
+import app.signin.di.SignInModule
+import app.signin.di.NeedActivitySignalConsumer
+import app.signin.di.NeedActivitySignalFilter
+import app.signin.di.NeedActivitySignalMapper
+import app.signin.di.OAuthFailAlertConsumer
+import app.signin.di.OAuthFailMessageMapper
+import app.signin.di.OAuthFailSignalFilter
+import app.signin.di.OAuthFailSignalMapper
+import app.signin.di.ProgressSignalConsumer
+import app.signin.di.ProgressSignalFilter
+import app.signin.di.ProgressSignalMapper
+import app.signin.di.SignInClickConsumer
+import app.signin.di.SignInSuccessConsumer
+import app.signin.di.SignInSuccessFilter
+import app.signin.di.SignInSuccessMapper
+import app.signin.di.HideProgressAction
 
 class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
 
@@ -34,7 +51,7 @@ class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
     @Inject
     lateinit var dialogErrorFunctions: DialogErrorFunctions
 
-    override fun getBindingFactory() = InflateHolder(SignInBindingInflater)
+    override val bindingFactory = InflateHolder(SignInBindingInflater)
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
         appComponent
@@ -51,13 +68,13 @@ class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
         when (requestCode) {
             RequestCodes.NEED_ACTIVITY -> when (resultCode) {
                 Activity.RESULT_OK -> {
-                    toastDebug("NEED_ACTIVITY RESULT_OK")
+                    "NEED_ACTIVITY RESULT_OK".toastDebug()
                     viewModel.signIn()
                 }
                 Activity.RESULT_CANCELED -> {
-                    toastDebug("NEED_ACTIVITY RESULT_CANCELED")
+                    "NEED_ACTIVITY RESULT_CANCELED".toastDebug()
                 }
-                else -> toastDebug("NEED_ACTIVITY else")
+                else -> "NEED_ACTIVITY else".toastDebug()
             }
         }
     }
@@ -82,7 +99,7 @@ class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
         viewModel.signals()
             .filter(ProgressSignalFilter)
             .map(ProgressSignalMapper)
-            .catchErrorFunctions(functions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -98,7 +115,7 @@ class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
             .filter(NeedActivitySignalFilter)
             .map(NeedActivitySignalMapper)
             .filterActivityStable()
-            .catchErrorFunctions(functions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -113,7 +130,7 @@ class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
             .filter(OAuthFailSignalFilter)
             .map(OAuthFailSignalMapper)
             .map(OAuthFailMessageMapper)
-            .catchErrorFunctions(functions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -127,7 +144,7 @@ class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
         viewModel.signals()
             .filter(SignInSuccessFilter)
             .map(SignInSuccessMapper)
-            .catchErrorFunctions(functions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .take(1L)
@@ -142,7 +159,7 @@ class SignInActivity : ViewBindingActivity<ActivitySignInBinding>() {
 
         binding.buttonSignIn.clicks()
             .throttleUi()
-            .catchErrorFunctions(functions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()

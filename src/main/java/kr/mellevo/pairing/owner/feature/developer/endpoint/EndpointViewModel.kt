@@ -2,30 +2,30 @@ package kr.mellevo.pairing.owner.feature.developer.endpoint
 
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
-import app.shared.common.network.api.response.error.Api2ErrorFunctions
-import app.shared.common.network.endpoint.debug.model.getPairing
-import app.shared.common.network.endpoint.debug.model.getPairingWeb
-import app.shared.common.network.endpoint.debug.model.getRnd
-import app.shared.common.network.endpoint.debug.model.getWeb2
-import app.shared.common.network.endpoint.debug.model.getWeb4
+import app.error.handling.ErrorHandler as Api2ErrorFunctions
+import app.endpoint.debug.getPairing
+import app.endpoint.debug.getPairingWeb
+import app.endpoint.debug.getRnd
+import app.endpoint.debug.getWeb2
+import app.endpoint.debug.getWeb4
 import app.permissions.MethodAnnotation
 import app.bundle.ContextSupplier
-import app.shared.lib.rx.lifecycle.untilLifecycle
+import app.lifecycle.autodispose.untilLifecycle
 import app.relay.StateRelay
-import app.shared.lib.rx.subscribe.subscribeBy
-import app.shared.lib.rx.subscribeOnIo
-import app.shared.lib.rx.wrapOption
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.wrapOption
 import app.errors.Counter
-import app.shared.lib.util.ErrorHandler
-import app.shared.lib.util.emptyString
-import app.shared.lib.util.plus
+import app.errors.ErrorHandler
+import app.errors.emptyString
+import app.errors.plus
 import app.developer.endpoint.factory.EndpointAddressHandler
 import app.developer.endpoint.factory.EndpointDictionaryForwarder
 import app.developer.endpoint.factory.EndpointErrorHandler
 import app.developer.endpoint.factory.EndpointErrorResetHandler
 import app.developer.endpoint.factory.ErrorModule
 import app.di.OwnerComponent
-import app.shared.owner.main.domain.controller.ApplicationController
+import app.chat.connection.SignOutManager as ApplicationController
 import app.chat.connection.DebugEndpointDictionaryRepository
 import app.pref.DeveloperPref
 import dagger.Lazy
@@ -75,7 +75,7 @@ class EndpointViewModel : BaseViewModel() {
             .subscribeOnIo()
             .untilLifecycle(this)
             .subscribeBy(
-                onError = plus(ErrorHandler.fromOnError(onError = EndpointErrorHandler(this)), dialogErrorFunctions).onError,
+                onError = (ErrorHandler.fromOnError(coreFunction = EndpointErrorHandler(this)) + dialogErrorFunctions).onError,
                 onSuccess = EndpointDictionaryForwarder(this)
             )
 
@@ -86,7 +86,7 @@ class EndpointViewModel : BaseViewModel() {
                 .subscribeOnIo()
                 .untilLifecycle(this)
                 .subscribeBy(
-                    onError = plus(ErrorHandler.fromOnError(onError = EndpointErrorResetHandler(this, spec)), dialogErrorFunctions).onError,
+                    onError = (ErrorHandler.fromOnError(coreFunction = EndpointErrorResetHandler(this, spec)) + dialogErrorFunctions).onError,
                     onSuccess = EndpointAddressHandler(this, spec)
                 )
         }
@@ -113,12 +113,12 @@ class EndpointViewModel : BaseViewModel() {
     fun loadDefault() {
         val address = EndpointAddress()
         fillEditingFields(address)
-        sendSignal(ForceLoaded(address))
+        emitSignal(ForceLoaded(address))
     }
 
     fun onConfirm() {
         LoadingSpec(LoadingKey.CONFIRM).also { spec ->
-            blockUi(block = true, spec = spec)
+            blockUi(toBlock = true, spec = spec)
             Maybe.zip(
                 editingRnd.first().map { it.trim() }.filter { it.isNotBlank() },
                 editingPairing.first().map { it.trim() }.filter { it.isNotBlank() },
@@ -132,8 +132,8 @@ class EndpointViewModel : BaseViewModel() {
                 .subscribeOnIo()
                 .untilLifecycle(this)
                 .subscribeBy(
-                    onError = plus(ErrorHandler.fromOnError(onError = { _: Throwable -> blockUi(block = false, spec = spec) }), dialogErrorFunctions).onError,
-                    onComplete = { blockUi(block = false, spec = spec) },
+                    onError = (ErrorHandler.fromOnError(coreFunction = { _: Throwable -> blockUi(toBlock = false, spec = spec) }) + dialogErrorFunctions).onError,
+                    onComplete = { blockUi(toBlock = false, spec = spec) },
                     onSuccess = { applicationController.restartApp() }
                 )
         }
