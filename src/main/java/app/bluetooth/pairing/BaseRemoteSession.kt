@@ -124,7 +124,7 @@ abstract class BaseRemoteSession constructor(
                 onError = (ErrorHandler.fromOnError { connection.onNext(Optional.none()); finish() } + logErrorFunctions.get()).onError,
                 onComplete = { connection.onNext(Optional.none()); finish() },
                 onNext = { connectResult ->
-                    connectResult.errorTrace?.let { logError(it, this@BaseRemoteSession) }
+                    connectResult.errorTrace?.let { it.logError(this@BaseRemoteSession) }
                     connection.onNext(connectResult.connection.asOptional())
                 }
             )

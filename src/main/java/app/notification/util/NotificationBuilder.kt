@@ -68,7 +68,7 @@ abstract class NotificationBuilder(
       try {
         builder = builder.setNumber(it.toInt())
       } catch (e: Exception) {
-        logError(e, this)
+        e.logError(this)
       }
     }
     ticker()?.let {
@@ -78,21 +78,21 @@ abstract class NotificationBuilder(
       try {
         builder = builder.setDefaults(it.toInt())
       } catch (e: Exception) {
-        logError(e, this)
+        e.logError(this)
       }
     }
     vibratePattern()?.let {
       try {
         builder = builder.setVibrate(it.toLongArray())
       } catch (e: Exception) {
-        logError(e, this)
+        e.logError(this)
       }
     }
     priority()?.let {
       try {
         builder = builder.setPriority(it.toInt())
       } catch (e: Exception) {
-        logError(e, this)
+        e.logError(this)
       }
     }
 

@@ -77,7 +77,7 @@ class PrefModule(private val context: Context) {
         val prefsPrefs = Prefs::class.java.declaredFields.filter { isPrefType(it.type) }.size
         if (modulePrefs != prefsPrefs) {
             // A mismatch is only logged and Prefs is still built.
-            logWarn("Prefs 의 구성 요소가 부족합니다.", this)
+            "Prefs 의 구성 요소가 부족합니다.".logWarn(this)
         }
         return Prefs(devicePref, accountPref, developerPref)
     }

@@ -67,7 +67,7 @@ data class Optional<ValueType : Any>(
     // instead.
     value as ValueType
   } catch (e: Exception) {
-    logError(TypeCastException("${e.message}, identity=$identity"), this)
+    TypeCastException("${e.message}, identity=$identity").logError(this)
     throw defined
   }
 

@@ -22,7 +22,7 @@ class UriToFileMapper(private val uri: Uri, private val context: Context, privat
      * The incoming Uri only seeds the chain; both branches read the constructor's uri instead.
      */
     override fun apply(t: Uri): SingleSource<out File> {
-        return if (uri.isFileUri()) {
+        return if (uri.isFileUri) {
             // No copy happens here. A null path is rejected before the !! below can throw.
             Single.just(t).throwIf { uri.path == null }.map { File(uri.path!!) }
         } else {

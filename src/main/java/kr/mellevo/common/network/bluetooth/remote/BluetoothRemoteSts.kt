@@ -195,7 +195,7 @@ internal class BluetoothRemoteSts(
     }
 
     override fun RxBleConnection.writeBytes(data: ByteArray): Single<WriteResult> {
-        logDebug("bluetooth write " + String(data, Charsets.UTF_8), "BluetoothLog")
+        ("bluetooth write " + String(data, Charsets.UTF_8)).logDebug("BluetoothLog")
 
         // Payloads that fit in one batch are a single write. Longer ones go as a long write, e.g.
         // 50 bytes with batch 20 are sent as 20 + 20 + 10.
@@ -226,7 +226,7 @@ internal class BluetoothRemoteSts(
         // next packet.
         return scan(Tuple4(0, byteArrayOf(), byteArrayOf(), false)) { (count, packet, remaining, completed), current ->
             val buffer = if (completed) remaining + current else packet + current
-            logDebug("bluetooth read($count:${buffer.size})", "BluetoothLog")
+            "bluetooth read($count:${buffer.size})".logDebug("BluetoothLog")
             val index = buffer.indexOf(endOfPacket)
             if (index != null) {
                 val end = index + endOfPacket.size

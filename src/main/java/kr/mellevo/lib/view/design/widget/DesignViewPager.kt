@@ -208,7 +208,7 @@ open class DesignViewPager : ViewPager, ViewStateFlags {
             try {
                 super.onInterceptTouchEvent(ev)
             } catch (e: IllegalArgumentException) {
-                logError(e, this)
+                e.logError(this)
                 false
             }
 
