@@ -50,7 +50,7 @@ open class PrefDomain(private val prefContext: PrefStore, val domainName: String
    */
   fun clearSingle() = Single.fromCallable {
     clear()
-    Singleton.INSTANCE
+    Singleton
   }.subscribeOnIo()
 
   /**

@@ -6,7 +6,6 @@ import android.accounts.AccountManagerCallback
 import android.accounts.AccountManagerFuture
 import android.os.Bundle
 import app.devtools.App
-import app.errors.asOptional
 import app.rx.operators.onErrorSafe
 import app.rx.operators.onSuccessSafe
 import io.reactivex.SingleEmitter
@@ -42,7 +41,7 @@ class OptionalAuthTokenSingle(
                 val bundle = future.result
 
                 // Intent 확인 없이 토큰 유무를 Optional 로 전달한다.
-                with(RemoteAuthenticator) { bundle.token }.asOptional().let {
+                Optional(with(RemoteAuthenticator) { bundle.token }).let {
                     emitter.onSuccessSafe(it)
                 }
             } catch (exception: Exception) {

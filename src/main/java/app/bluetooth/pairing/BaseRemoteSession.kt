@@ -5,7 +5,6 @@ import app.bluetooth.BluetoothRetryConfig
 import app.chat.ui.DebugErrorHandler
 import app.errors.ErrorHandler
 import app.errors.Singleton
-import app.errors.asOptional
 import app.errors.getStackTraceStringSafe
 import app.errors.plus
 import app.lifecycle.autodispose.untilLifecycle
@@ -125,7 +124,7 @@ abstract class BaseRemoteSession constructor(
                 onComplete = { connection.onNext(Optional.none()); finish() },
                 onNext = { connectResult ->
                     connectResult.errorTrace?.let { it.logError(this@BaseRemoteSession) }
-                    connection.onNext(connectResult.connection.asOptional())
+                    connection.onNext(Optional(connectResult.connection))
                 }
             )
 

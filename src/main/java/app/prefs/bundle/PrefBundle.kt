@@ -68,7 +68,7 @@ open class PrefBundle(
 
   fun clearSingle() = Single.fromCallable {
     clear()
-    Singleton.INSTANCE
+    Singleton
   }.subscribeOnIo()
 
 }

@@ -161,7 +161,7 @@ internal class BluetoothRemoteCsa(
         // The channel semaphore is fair and shared between keep-alive handshakes and requests, so
         // each waits in arrival order for up to CHANNEL_WAIT_TIMEOUT. The lock object and flag are
         // new for each call.
-        val withBluetoothCharacteristicLockIfReady = LockedTimeoutFlatMapper(
+        val withBluetoothCharacteristicLockIfReady = LockedTimeoutFlatMapper<Singleton, T>(
             lock = Any(),
             acquired = Ref.BooleanRef().apply { element = false },
             semaphore = channelSemaphore,
