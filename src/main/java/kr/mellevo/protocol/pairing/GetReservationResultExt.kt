@@ -1,10 +1,10 @@
 package kr.mellevo.protocol.pairing
 
-import app.errors.asOptional
+import kr.mellevo.lib.common.Optional
 
 @Throws(InsufficientDataException::class)
 fun GetReservationResult.toCarCertificateData(): CertificationInfo {
-    val profile = reservation?.car?.defaultImage?.url.asOptional()
+    val profile = Optional(reservation?.car?.defaultImage?.url)
     val name = reservation?.car?.carNumber
     val subName = reservation?.car?.name
 
@@ -17,7 +17,7 @@ fun GetReservationResult.toCarCertificateData(): CertificationInfo {
 
 @Throws(InsufficientDataException::class)
 fun GetReservationResult.toOwnerCertificateData(): CertificationInfo {
-    val profile = reservation?.owner?.profileImageUrl?.value.asOptional()
+    val profile = Optional(reservation?.owner?.profileImageUrl?.value)
     val name = reservation?.owner?.name
     val subName = reservation?.location?.pseudoLocation?.displayName
 

@@ -3,7 +3,6 @@ package kr.mellevo.protocol.server
 import android.graphics.Paint
 import android.widget.TextView
 import kr.mellevo.pairing.owner.R.drawable as DrawableResources
-import app.errors.asOptional
 import app.binding.setVisible
 import app.ui.units.dpToPx
 import java.io.IOException
@@ -44,7 +43,7 @@ fun GetInsuranceOptionsResult.getInsuranceDiscountDescription(): Optional<String
                 null
             }
         }
-        .asOptional()
+        .let { Optional(it) }
 }
 
 // 아이콘과 텍스트 사이 간격 (dp)
