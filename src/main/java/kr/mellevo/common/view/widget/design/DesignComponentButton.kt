@@ -13,12 +13,12 @@ import app.bundle.use
 import app.errors.suspectNull
 import app.binding.Binder
 import app.binding.applyPadding
-import app.ui.common.view.bindView
+import app.binding.bindView
 import app.binding.setVisible
 import app.view.border.BorderHelper
 import app.view.border.StateDrawableHelper
 import app.view.border.ViewStateFlags
-import app.ui.design.R
+import kr.mellevo.pairing.owner.R
 import app.ui.attr.ButtonStyleApplier
 import app.ui.attr.TypedArrayProperty
 import app.ui.loading.ButtonTextDelegate
@@ -118,7 +118,7 @@ open class DesignComponentButton : FrameLayout, ViewStateFlags {
         // The framework constructor already applied padding, background, foreground and minHeight,
         // so they are re-applied only on later style changes.
         if (isUpdate) {
-            applyPadding(this, attrs, defStyleAttr, defStyleRes)
+            applyPadding(attrs, defStyleAttr, defStyleRes)
             val sortedAttrs = SortedAttrs.create(
                 android.R.attr.background, android.R.attr.foreground, android.R.attr.foregroundTint, android.R.attr.minHeight
             )

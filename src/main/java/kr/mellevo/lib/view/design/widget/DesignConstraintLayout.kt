@@ -86,7 +86,7 @@ open class DesignConstraintLayout : ConstraintLayout, ViewStateFlags {
      * The delegate enlarges extraSpace so that its extra states fit when merged into the array
      * that super returns.
      */
-    override fun onCreateDrawableState(extraSpace: Int): IntArray = suspectNull(stateDelegate, {
+    override fun onCreateDrawableState(extraSpace: Int): IntArray = stateDelegate.suspectNull({
         stateDelegate.beforeSuperCreateDrawableState(extraSpace).let { newExtraSpace ->
             super.onCreateDrawableState(newExtraSpace)
         }.also {
@@ -101,26 +101,25 @@ open class DesignConstraintLayout : ConstraintLayout, ViewStateFlags {
 
     override fun drawableStateChanged() {
         super.drawableStateChanged()
-        suspectNull(
-            borderDelegate,
+        borderDelegate.suspectNull(
             BorderHelper::afterSuperDrawableStateChanged
         )
     }
 
     override fun setPressed(pressed: Boolean) {
         super.setPressed(pressed)
-        suspectNull(stateDelegate, StateDrawableHelper::afterSuperSetPressed)
+        stateDelegate.suspectNull(StateDrawableHelper::afterSuperSetPressed)
     }
 
     override fun setAlpha(alpha: Float) {
         super.setAlpha(alpha)
         // Emits the alpha the view now holds, read back after super has applied it.
-        suspectNull(alphaSubject) { it.onNext(this.alpha) }
+        alphaSubject.suspectNull { it.onNext(this.alpha) }
     }
 
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
-        suspectNull(visibilitySubject) { it.onNext(this.visibility) }
+        visibilitySubject.suspectNull { it.onNext(this.visibility) }
     }
 
     /** @return a relay emit a notification when alpha of view changes */

@@ -10,7 +10,7 @@ import app.view.border.StateDrawableHelper
 import app.view.border.ViewStateFlags
 import androidx.appcompat.widget.AppCompatImageView
 
-class DesignImageView : AppCompatImageView, ViewStateFlags {
+open class DesignImageView : AppCompatImageView, ViewStateFlags {
 
     /**
      * [BorderHelper] 를 사용하기 위한 변수입니다.

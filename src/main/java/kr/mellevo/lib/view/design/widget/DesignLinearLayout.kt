@@ -95,7 +95,7 @@ class DesignLinearLayout : LinearLayout, ViewStateFlags {
     override fun drawableStateChanged() {
         super.drawableStateChanged()
         // Runs after super so the helper reads the already updated drawable state.
-        borderSupport suspectNull DrawableStateChangedAction
+        borderSupport.suspectNull(DrawableStateChangedAction)
     }
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
@@ -118,7 +118,7 @@ class DesignLinearLayout : LinearLayout, ViewStateFlags {
 
     override fun setPressed(pressed: Boolean) {
         super.setPressed(pressed)
-        stateSupport suspectNull SetPressedAction
+        stateSupport.suspectNull(SetPressedAction)
     }
 
 }
