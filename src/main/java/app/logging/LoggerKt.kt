@@ -16,6 +16,12 @@ fun <TagType : Any> Throwable.logError(classNameTag: TagType) {
     Logger.error(classNameTag.javaClass, this).exhaust
 }
 
+/**
+ * The same as throwable.logError(classNameTag), in the form of a plain call.
+ */
+@JvmName("logErrorOf")
+fun <TagType : Any> logError(throwable: Throwable, classNameTag: TagType) = throwable.logError(classNameTag)
+
 fun Throwable.logWarn(tag: String) {
     Logger.warn(tag, this).exhaust
 }
@@ -80,13 +86,13 @@ inline fun <reified TargetType : Any, TagType> TargetType.logcat(
     when (this) {
         is Throwable -> {
             Logger.error(
-                clazz = tag?.javaClass ?: Logger::class.java,
+                classNameTag = (tag?.javaClass ?: Logger::class.java) as Class<*>,
                 throwable = this
             )
         }
         is String -> {
             Logger.debug(
-                clazz = tag?.javaClass ?: Logger::class.java,
+                classNameTag = (tag?.javaClass ?: Logger::class.java) as Class<*>,
                 message = this
             )
         }
@@ -103,7 +109,7 @@ inline fun <reified TargetType : Any, TagType> TargetType.logcat(
             }
 
             Logger.debug(
-                clazz = tag?.javaClass ?: Logger::class.java,
+                classNameTag = (tag?.javaClass ?: Logger::class.java) as Class<*>,
                 message = serialized
             )
         }
