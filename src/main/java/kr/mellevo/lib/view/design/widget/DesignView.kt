@@ -117,7 +117,7 @@ open class DesignView : View, ViewStateFlags {
      * Each property reads and writes through the matching helper property.
      */
     var borderWidth: Int by borderWidthProperty
-    var borderColor: ColorStateList by borderColorProperty
+    var borderColor: ColorStateList? by borderColorProperty
     var cornerRadius: Float by cornerRadiusProperty
     var borderMarginTop: Int by borderMarginTopProperty
     var borderMarginBottom: Int by borderMarginBottomProperty
