@@ -55,7 +55,7 @@ class AccountPref(
             if (force || !token.isDefined)
                 RemoteAuthenticator
                     .peekToken(AuthTokenType.PAIRING_OWNER)
-                    .flatMap { authTokenCache.setSingle(it.getOrNull()) }
+                    .flatMap { peeked -> peeked.getOrNull()?.let { authTokenCache.setSingle(it) } ?: authTokenCache.clearSingle().map { peeked } }
             else Single.just(token)
         }
 
