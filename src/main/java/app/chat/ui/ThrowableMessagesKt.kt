@@ -2,6 +2,7 @@ package app.chat.ui
 
 import android.content.Context
 import app.errors.orElse
+import kr.mellevo.pairing.owner.R
 
 /**
  * A null or blank message is replaced. Debug builds show the class name, other builds show the

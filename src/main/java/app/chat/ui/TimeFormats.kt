@@ -5,6 +5,7 @@ import app.errors.SeoulDateFormat
 import app.errors.emptyString
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kr.mellevo.pairing.owner.R
 
 private val scheduleFormat = SeoulDateFormat("M/d (E) HH:mm")
 

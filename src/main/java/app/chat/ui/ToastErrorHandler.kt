@@ -15,6 +15,7 @@ import kr.mellevo.common.network.structure.api2.model.Api2Exception
 import kr.mellevo.common.network.structure.api2.model.Api2IOException
 import kr.mellevo.lib.common.AlreadyCaughtThrowable
 import retrofit2.HttpException
+import kr.mellevo.pairing.owner.R
 
 /**
  * Shows user-facing messages for errors. The handler returns true in every branch, even for

@@ -35,10 +35,10 @@ import kr.mellevo.pairing.owner.R
 import app.request.binding.ChatListBinding
 import app.request.binding.ChannelListEmptyBinding
 import kr.mellevo.pairing.owner.feature.chat.list.ChatListViewModel
-import kr.mellevo.protocol.pairing.getGuestName
-import kr.mellevo.protocol.pairing.getRecentMessage
-import kr.mellevo.protocol.pairing.getRentalDuration
-import kr.mellevo.protocol.pairing.getUpdateTime
+import kr.mellevo.protocol.pairing.guestName
+import kr.mellevo.protocol.pairing.recentMessage
+import kr.mellevo.protocol.pairing.rentalDuration
+import kr.mellevo.protocol.pairing.updateTime
 import kr.mellevo.protocol.pairing.isActiveChannel
 import kr.mellevo.protocol.pairing.toStringResId
 
@@ -151,18 +151,18 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
                                 .fitCenter()
                                 .circleCrop()
                                 .into(binding.profileImage)
-                        binding.channelName.text = getGuestName()
-                        if (isActiveChannel()) {
+                        binding.channelName.text = guestName
+                        if (isActiveChannel) {
                             binding.channelMessage.setTextColor(context.getColorCompat(R.color.grey060))
-                            binding.channelMessage.text = getRecentMessage()
-                            binding.updateTime.text = getUpdateTime()
+                            binding.channelMessage.text = recentMessage
+                            binding.updateTime.text = updateTime
                         } else {
                             binding.channelMessage.setTextColor(context.getColorCompat(R.color.grey040))
                             binding.channelMessage.text = getString(R.string.alpaca_cannot_chat)
                             binding.updateTime.text = emptyString()
                         }
                         binding.channelState.text = getString(progress.toStringResId())
-                        binding.rentalSubInform.text = getRentalDuration()
+                        binding.rentalSubInform.text = rentalDuration
                         binding.unreadCount.setVisible((channel?.unreadMessageCount ?: 0) > 0)
                         // counts above 99 show the capped label
                         binding.unreadCount.text = when (val unreadMessageCount = channel?.unreadMessageCount) {

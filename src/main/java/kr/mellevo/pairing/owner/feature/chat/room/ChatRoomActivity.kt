@@ -24,8 +24,12 @@ import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.R
 import kr.mellevo.pairing.owner.feature.image.FullScreenImageActivity
 import kr.mellevo.protocol.pairing.ReservationChatChannel
+import kr.mellevo.protocol.pairing.guestName
+import kr.mellevo.protocol.pairing.rentalDuration
+import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
+import app.chatroom.rx.ProgressStateHandler
 import app.core.DebugFlags
-import modules.main.base.content.isPermissionGrantedVararg
+import app.bundle.isPermissionGranted
 import app.errors.asOptional
 import app.errors.getDuplications
 import app.logging.logError
@@ -33,7 +37,7 @@ import app.rx.operators.catchErrorFunctions
 import app.lifecycle.autodispose.untilLifecycle
 import app.rx.operators.observeOnMain
 import app.rx.operators.onCatchResumeNext
-import modules.main.base.rx.subscribe.subscribeBy
+import app.rx.subscribe.subscribeBy
 import app.rx.operators.subscribeOnIo
 import app.rx.operators.throttleLatestMillis
 import app.rx.view.clicks
@@ -50,7 +54,7 @@ import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.chat.message.view.ChatMessageBinder
 import chat.message.sync.ChatMessageItem
-import modules.main.common.chat.ui.model.content
+import chat.message.sync.getContent
 import chat.message.sync.getImageUrl
 import chat.message.sync.isFailedMessage
 import app.chat.ui.binding.MessageNoticeBinding
@@ -156,7 +160,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
         viewModel.reservationChannel
             .flowable()
-            .map { option -> option.map { channel -> channel.rentalDurationText }.getOrElse("") }
+            .map { option -> option.map { channel -> channel.rentalDuration }.getOrElse("") }
             .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
@@ -200,18 +204,18 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         // left showing.
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.ProgressStateChanged }
-            .map { signal -> signal as BaseEvent.ProgressStateChanged }
+            .filter { signal -> signal is BaseViewModel.BlockState }
+            .map { signal -> signal as BaseViewModel.BlockState }
             .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
             .observeOnMain()
-            .doOnTerminate { binding.progress.setVisible(false) }
+            .doOnTerminate { hideProgress() }
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = { signal ->
-                binding.progress.setVisible(signal.isShowing)
+                ProgressStateHandler(this@ChatRoomActivity).invoke(signal)
             })
 
         // With reverseLayout, adapter position 0 is drawn at the bottom. Scrolling to position 0
@@ -258,8 +262,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.ChatRoomEvent }
-            .map { signal -> signal as BaseEvent.ChatRoomEvent }
+            .filter { signal -> signal is ChatRoomViewModel.DismissSignal }
+            .map { signal -> signal as ChatRoomViewModel.DismissSignal }
             .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
@@ -273,8 +277,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         // instead of moving the list. Otherwise the list jumps to position 0.
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.NewMessage }
-            .map { signal -> signal as BaseEvent.NewMessage }
+            .filter { signal -> signal is ChatRoomViewModel.NewMessageSignal }
+            .map { signal -> signal as ChatRoomViewModel.NewMessageSignal }
             .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
@@ -292,8 +296,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.ScrollToTopSignal }
-            .map { signal -> signal as BaseEvent.ScrollToTopSignal }
+            .filter { signal -> signal is ChatRoomViewModel.SendFailedSignal }
+            .map { signal -> signal as ChatRoomViewModel.SendFailedSignal }
             .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
@@ -318,8 +322,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         // the stream after it.
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.FinishChatSignal }
-            .map { signal -> signal as BaseEvent.FinishChatSignal }
+            .filter { signal -> signal is ChatRoomViewModel.FinishActivitySignal }
+            .map { signal -> signal as ChatRoomViewModel.FinishActivitySignal }
             .take(1)
             .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
             .onCatchResumeNext()
@@ -332,8 +336,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.ChatRoomItem }
-            .map { signal -> signal as BaseEvent.ChatRoomItem }
+            .filter { signal -> signal is ChatRoomViewModel.LoadFailedSignal }
+            .map { signal -> signal as ChatRoomViewModel.LoadFailedSignal }
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -469,7 +473,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         }
         when (permissionRequestCode) {
             PermissionRequestCode.PERMISSION_READ_EXTERNAL_STORAGE -> {
-                if (context.isPermissionGrantedVararg(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (context.isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // SendBird's automatic background detection is turned off while the system
                     // picker is in front, so leaving the app is not treated as going to
                     // background. onActivityResult turns it back on.
@@ -496,7 +500,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 }
             }
             PermissionRequestCode.PERMISSION_CAMERA -> {
-                if (context.isPermissionGrantedVararg(Manifest.permission.CAMERA)) {
+                if (context.isPermissionGranted(Manifest.permission.CAMERA)) {
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         .putExtra(MediaStore.EXTRA_OUTPUT, viewModel.issueCameraPhotoUri())
                     val takePhoto = ImageRequestCode.TAKE_PHOTO
@@ -697,7 +701,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     }
 
     inner class SentTextHolder(parent: ViewGroup) :
-        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.SendTextMessage, SendTextMessageBinding, Any>(parent, SendTextMessageBinding::inflate) {
+        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.SendTextMessage, SendTextMessageBinding>(parent, SendTextMessageBinding::inflate) {
 
         /**
          * failedContainer is first set from the message's failed state alone. It is then narrowed
@@ -757,7 +761,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     }
 
     inner class SentImageHolder(parent: ViewGroup) :
-        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.SendImageMessage, SendImageMessageBinding, Any>(parent, SendImageMessageBinding::inflate) {
+        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.SendImageMessage, SendImageMessageBinding>(parent, SendImageMessageBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.SendImageMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage
@@ -810,7 +814,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     }
 
     inner class ReceivedTextHolder(parent: ViewGroup) :
-        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.ReceiveTextMessage, ReceiveTextMessageBinding, Any>(parent, ReceiveTextMessageBinding::inflate) {
+        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.ReceiveTextMessage, ReceiveTextMessageBinding>(parent, ReceiveTextMessageBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.ReceiveTextMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage
@@ -857,7 +861,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     }
 
     inner class ReceivedImageHolder(parent: ViewGroup) :
-        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.ReceiveImageMessage, ReceiveImageMessageBinding, Any>(parent, ReceiveImageMessageBinding::inflate) {
+        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.ReceiveImageMessage, ReceiveImageMessageBinding>(parent, ReceiveImageMessageBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.ReceiveImageMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage
@@ -902,7 +906,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     }
 
     inner class NoticeHolder(parent: ViewGroup) :
-        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.NoticeMessage, MessageNoticeBinding, Any>(parent, MessageNoticeBinding::inflate) {
+        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.NoticeMessage, MessageNoticeBinding>(parent, MessageNoticeBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.NoticeMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage
@@ -912,7 +916,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
             // Notices pass no next message when binding the timestamp.
             ChatMessageBinder.bindTimeStamp(binding.timestamp, current, null)
-            binding.contentText.text = current.content
+            binding.contentText.text = current.getContent()
         }
     }
 

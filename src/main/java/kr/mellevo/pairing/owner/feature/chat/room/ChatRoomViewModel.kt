@@ -51,7 +51,7 @@ import chat.message.sync.ConnectionState
 import chat.message.sync.MessageContentType
 import chat.message.sync.MessageListUpdate
 import chat.message.sync.SyncType
-import chat.message.sync.content
+import chat.message.sync.getContent
 import chat.message.sync.findIndexToInsert
 import chat.message.sync.isEqualMessage
 import chat.message.sync.isFailedMessage
@@ -746,7 +746,7 @@ class ChatRoomViewModel : BaseViewModel() {
         when (message.contentType) {
             MessageContentType.TEXT -> {
                 messageEvent.onNext(MessageListUpdate(listOf(message), MessageEventAction.REMOVE).asOptional())
-                sendMessage(message.content)
+                sendMessage(message.getContent())
             }
             MessageContentType.IMAGE -> {
                 messageEvent.onNext(MessageListUpdate(listOf(message), MessageEventAction.REMOVE).asOptional())
