@@ -3,20 +3,21 @@ package app.devtools
 import android.app.Activity
 import android.app.ActivityOptions
 import android.view.ViewGroup
-import app.chat.core.binding.setVisible
-import app.chat.core.binding.throttleUi
+import app.binding.setVisible
+import app.binding.throttleUi
 import app.errors.ErrorHandler
-import app.chat.core.logging.logError
-import app.chat.core.rx.autodispose.untilDestroy
-import app.chat.core.rx.binding.view.clicks
-import app.chat.core.rx.binding.view.longClicks
+import app.logging.logError
+import app.lifecycle.autodispose.untilDestroy
+import app.rx.view.clicks
+import app.rx.view.longClicks
 import app.lifecycle.activity.ActivityLifecycleProvider
-import app.chat.core.rx.operators.catchErrorFunctions
-import app.chat.core.rx.operators.onCatchResumeNext
-import app.chat.core.rx.operators.whenEnd
-import app.chat.core.rx.subscribe.subscribeBy
+import app.rx.operators.catchErrorFunctions
+import app.rx.operators.onCatchResumeNext
+import app.rx.operators.whenEnd
+import io.reactivex.rxkotlin.Flowables
+import app.rx.subscribe.subscribeBy
 import app.chat.ui.BuildFlags
-import app.chat.ui.util.toast.toastDebug
+import app.ui.toastDebug
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import kr.mellevo.common.LogHandledException
@@ -39,22 +40,22 @@ fun <T> T.addDeveloperButton(
                 translationY = y.toFloat()
             }.also(group::addView).run {
                 // A long click hides the button
-                longClicks(this)
+                longClicks()
                     .throttleUi()
                     .catchErrorFunctions(errorFunctions = errorFunctions)
                     .onCatchResumeNext()
-                    .repeatWhen(i.a.d1.a.whenEnd())
+                    .repeatWhen(Flowables.whenEnd())
                     .onBackpressureLatest()
                     .untilDestroy(this@addDeveloperButton)
                     .subscribeBy(errorFunctions.onError, onSuccess = { setVisible(false) })
 
                 // Click chain mirrors the long-click chain, but with throttleUi(500L), and each
                 // click calls onClick.
-                clicks(this)
+                clicks()
                     .throttleUi(500L)
                     .catchErrorFunctions(errorFunctions = errorFunctions)
                     .onCatchResumeNext()
-                    .repeatWhen(i.a.d1.a.whenEnd())
+                    .repeatWhen(Flowables.whenEnd())
                     .onBackpressureLatest()
                     .untilDestroy(this@addDeveloperButton)
                     .subscribeBy(errorFunctions.onError, onSuccess = onClick)
@@ -85,8 +86,8 @@ fun Activity.trickyConvertToTranslucent(): Boolean {
             .onEach { it.isAccessible = true }
             .forEach { it.invoke(this, null, options) }
     } catch (e: Exception) {
-        logError(e, this)
-        toastDebug(e)
+        e.logError(this)
+        e.toastDebug()
         Firebase.crashlytics.recordException(LogHandledException(e))
         // If no class matches, nothing is invoked and true is still returned.
         converted = false

@@ -4,29 +4,29 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.mobile.common.content.getColorCompat
-import app.mobile.common.rx.binding.view.clicks
-import app.mobile.common.rx.catchErrorFunctions
-import app.mobile.common.rx.lifecycle.untilLifecycle
-import app.mobile.common.rx.observeOnIo
-import app.mobile.common.rx.observeOnMain
-import app.mobile.common.rx.onCatchResumeNext
-import app.mobile.common.rx.relay.onNextIrrelevant
-import app.mobile.common.rx.subscribe.subscribeBy
-import app.mobile.common.rx.subscribeOnIo
-import app.mobile.common.rx.throttleLatestMillis
-import app.mobile.common.rx.whenEnd
-import app.mobile.common.util.time.currentMillis
-import app.mobile.common.view.throttleUi
-import app.mobile.common.view.unit.dpToPx
-import app.mobile.common.view.unit.spToPx
+import app.bundle.getColorCompat
+import app.rx.view.clicks
+import app.rx.operators.catchErrorFunctions
+import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.observeOnIo
+import app.rx.operators.observeOnMain
+import app.rx.operators.onCatchResumeNext
+import app.relay.onNextIrrelevant
+import app.rx.subscribe.subscribeBy
+import app.rx.operators.subscribeOnIo
+import app.rx.operators.throttleLatestMillis
+import app.rx.operators.whenEnd
+import app.timeformat.currentMillis
+import app.binding.throttleUi
+import app.ui.units.dpToPx
+import app.ui.units.spToPx
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.devtools.App
 import app.ui.adapter.BaseBindingViewHolder
 import app.ui.adapter.DefaultRecyclerAdapter
 import app.ui.base.ViewBindingFragment
-import app.mobile.pairing.owner.common.ui.image.ImageLoader
+import com.bumptech.glide.Glide
 import app.di.OwnerComponent
 import io.reactivex.Flowable
 import io.reactivex.rxkotlin.Flowables
@@ -34,23 +34,23 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kr.mellevo.pairing.owner.R
-import kr.mellevo.pairing.owner.databinding.FragmentRequestBinding
-import kr.mellevo.pairing.owner.databinding.ItemRequestBinding
-import kr.mellevo.pairing.owner.databinding.ItemRequestEmptyBinding
-import kr.mellevo.pairing.owner.databinding.ItemRequestHeaderBinding
-import kr.mellevo.pairing.owner.databinding.ItemRequestNoticeBinding
-import kr.mellevo.pairing.owner.databinding.ItemRequestTailBinding
+import app.request.binding.RequestBinding as FragmentRequestBinding
+import app.request.binding.RequestItemBinding as ItemRequestBinding
+import app.request.binding.RequestEmptyBinding as ItemRequestEmptyBinding
+import app.request.binding.RequestHeaderBinding as ItemRequestHeaderBinding
+import app.request.binding.RequestNoticeBinding as ItemRequestNoticeBinding
+import app.request.binding.RequestTailBinding as ItemRequestTailBinding
 import kr.mellevo.pairing.owner.feature.request.RequestViewModel
-import kr.mellevo.protocol.pairing.getGuestName
-import kr.mellevo.protocol.pairing.getProgressStateBackgroundColor
-import kr.mellevo.protocol.pairing.getProgressStateTextColor
+import kr.mellevo.protocol.pairing.guestName
+import kr.mellevo.protocol.pairing.progressStateBackgroundColor
+import kr.mellevo.protocol.pairing.progressStateTextColor
 import kr.mellevo.protocol.pairing.getRentalDuration
-import kr.mellevo.protocol.pairing.getRequestDateFormatted
-import kr.mellevo.protocol.pairing.getSharingPoint
+import kr.mellevo.protocol.pairing.requestDateFormatted
+import kr.mellevo.protocol.pairing.sharingPoint
 import kr.mellevo.protocol.pairing.isEnabled
 import kr.mellevo.protocol.pairing.toStringResId
 
-internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
+class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
 
     @Inject
     lateinit var dialogErrorFunctions: ToastErrorHandler
@@ -59,7 +59,7 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
     @Inject
     lateinit var viewModel: RequestViewModel
 
-    private val adapter by lazy {
+    val adapter by lazy {
         ItemAdapter()
     }
 
@@ -141,14 +141,14 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         TAIL,
     }
 
-    private inner class ItemAdapter : DefaultRecyclerAdapter<RequestViewModel.ItemHolder>() {
+    inner class ItemAdapter : DefaultRecyclerAdapter<RequestViewModel.ItemHolder>() {
 
         override fun getItemViewType(position: Int): Int {
             // The ordinal doubles as the view type and is turned back into an ItemType in
             // onInstantiateViewHolder, so both sides must keep using ordinal. ErrorItem rows reuse
             // the HEADER layout. A new ItemHolder subtype fails to compile here until it is given
             // a type.
-            return when (differ.currentList[position]) {
+            return when (currentList[position]) {
                 is RequestViewModel.ItemHolder.ErrorItem -> ItemType.HEADER
                 is RequestViewModel.ItemHolder.Notice -> ItemType.NOTICE
                 is RequestViewModel.ItemHolder.Reservation -> ItemType.RESERVATION
@@ -173,9 +173,11 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    private inner class HeaderViewHolder(
+    inner class HeaderViewHolder(
         parent: ViewGroup
     ) : BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.ErrorItem, ItemRequestHeaderBinding>(parent, ItemRequestHeaderBinding::inflate) {
+        val requestFragment: RequestFragment get() = this@RequestFragment
+
         override fun onBind(item: RequestViewModel.ItemHolder.ErrorItem, position: Int) {
 
             // Reads only the current filter value once per bind. Later changes show up only when
@@ -206,8 +208,10 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    private inner class NoticeViewHolder(parent: ViewGroup) :
+    inner class NoticeViewHolder(parent: ViewGroup) :
         BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.Notice, ItemRequestNoticeBinding>(parent, ItemRequestNoticeBinding::inflate) {
+        val requestFragment: RequestFragment get() = this@RequestFragment
+
 
         override fun onBind(item: RequestViewModel.ItemHolder.Notice, position: Int) {
 
@@ -231,8 +235,10 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    private inner class ReservationViewHolder(parent: ViewGroup) :
+    inner class ReservationViewHolder(parent: ViewGroup) :
         BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.Reservation, ItemRequestBinding>(parent, ItemRequestBinding::inflate) {
+        val requestFragment: RequestFragment get() = this@RequestFragment
+
 
         override fun onBind(item: RequestViewModel.ItemHolder.Reservation, position: Int) {
 
@@ -257,29 +263,29 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
             // matching colors.
             binding.progress.text = getString(ownerReservationView.progress.toStringResId())
 
-            binding.progress.setTextColor(context.getColorCompat(ownerReservationView.getProgressStateTextColor()))
-            binding.progress.setBackgroundColor(context.getColorCompat(ownerReservationView.getProgressStateBackgroundColor()))
+            binding.progress.setTextColor(context.getColorCompat(ownerReservationView.progressStateTextColor))
+            binding.progress.setBackgroundColor(context.getColorCompat(ownerReservationView.progressStateBackgroundColor))
 
             // With no reservation, the guest name, duration and request date are set to null and
             // stay empty.
-            binding.guestName.text = ownerReservationView.reservation?.getGuestName()
-            binding.guestName.isEnabled = ownerReservationView.isEnabled()
+            binding.guestName.text = ownerReservationView.reservation?.guestName
+            binding.guestName.isEnabled = ownerReservationView.isEnabled
 
             binding.rentalInterval.text = ownerReservationView.reservation?.getRentalDuration()
-            binding.rentalInterval.isEnabled = ownerReservationView.isEnabled()
+            binding.rentalInterval.isEnabled = ownerReservationView.isEnabled
 
-            binding.requestDate.text = ownerReservationView.reservation?.getRequestDateFormatted()
-            binding.requestDate.isEnabled = ownerReservationView.isEnabled()
+            binding.requestDate.text = ownerReservationView.reservation?.requestDateFormatted
+            binding.requestDate.isEnabled = ownerReservationView.isEnabled
 
-            binding.sharingPoint.text = ownerReservationView.getSharingPoint()
+            binding.sharingPoint.text = ownerReservationView.sharingPoint
             // The tag's enabled state follows the same reservation state as the sharing point
             // text.
-            binding.sharingPointTag.isEnabled = ownerReservationView.isEnabled()
-            binding.sharingPoint.isEnabled = ownerReservationView.isEnabled()
+            binding.sharingPointTag.isEnabled = ownerReservationView.isEnabled
+            binding.sharingPoint.isEnabled = ownerReservationView.isEnabled
 
-            binding.guestPhoto.isEnabled = ownerReservationView.isEnabled()
+            binding.guestPhoto.isEnabled = ownerReservationView.isEnabled
 
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(ownerReservationView.reservation?.guest?.profileImageUrl?.value)
                 .placeholder(R.drawable.gr_none_profile_56)
                 .centerCrop()
@@ -304,7 +310,7 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    private inner class LoadMoreViewHolder(parent: ViewGroup) :
+    inner class LoadMoreViewHolder(parent: ViewGroup) :
         BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.LoadMore, ItemRequestEmptyBinding>(parent, ItemRequestEmptyBinding::inflate) {
 
         override fun onBind(item: RequestViewModel.ItemHolder.LoadMore, position: Int) {
@@ -315,7 +321,7 @@ internal class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    private inner class TailViewHolder(parent: ViewGroup) :
+    inner class TailViewHolder(parent: ViewGroup) :
         BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.DividerItem, ItemRequestTailBinding>(parent, ItemRequestTailBinding::inflate)
 
     companion object {
