@@ -27,7 +27,6 @@ import kr.mellevo.protocol.pairing.ReservationChatChannel
 import kr.mellevo.protocol.pairing.guestName
 import kr.mellevo.protocol.pairing.rentalDuration
 import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
-import app.chatroom.rx.ProgressStateHandler
 import app.core.DebugFlags
 import app.bundle.isPermissionGranted
 import app.errors.asOptional
@@ -211,11 +210,11 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
             .observeOnMain()
-            .doOnTerminate { hideProgress() }
+            .doOnTerminate { binding.progress.setVisible(false) }
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = { signal ->
-                ProgressStateHandler(this@ChatRoomActivity).invoke(signal)
+                binding.progress.setVisible(signal.toBlock)
             })
 
         // With reverseLayout, adapter position 0 is drawn at the bottom. Scrolling to position 0
