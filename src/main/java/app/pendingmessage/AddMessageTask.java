@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import app.message.BaseMessage;
+import com.sendbird.android.BaseMessage;
 import app.pendingmessage.Logger;
 
 public class AddMessageTask implements Runnable {

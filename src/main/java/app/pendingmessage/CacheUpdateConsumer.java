@@ -1,7 +1,7 @@
 package app.pendingmessage;
 
 import e.b.k.k_2.e_2;
-import g.k.a.z;
+import com.sendbird.android.BaseMessage;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +15,7 @@ import java.util.Set;
  * Sends removal and failure events to every open collection whose URL matches the store's channel.
  * The list passed to accept is not read.
  */
-public class CacheUpdateConsumer implements ResultCallback<List<z>> {
+public class CacheUpdateConsumer implements ResultCallback<List<BaseMessage>> {
     public final PendingMessageStore cache;
     public final Map removedMessages;
     public final PendingMessageStore.SyncResult pendingUpdates;
@@ -27,7 +27,7 @@ public class CacheUpdateConsumer implements ResultCallback<List<z>> {
     }
 
     @Override
-    public void accept(List<z> list) {
+    public void accept(List<BaseMessage> list) {
         ChannelManager channelManager = ChannelManager.getInstance();
         // Until all events have been sent, only removals of messages in the current session are
         // reported. retainAll on keySet drops entries from the map itself.
@@ -53,7 +53,7 @@ public class CacheUpdateConsumer implements ResultCallback<List<z>> {
         }
         if (!this.pendingUpdates.failed.isEmpty()) {
             String channelUrl = this.cache.channel.getChannelUrl();
-            Collection<z> collection = this.pendingUpdates.failed.values();
+            Collection<BaseMessage> collection = this.pendingUpdates.failed.values();
             if (collection != null && !collection.isEmpty()) {
                 for (MessageCollection messageCollection : (List<MessageCollection>) (List) channelManager.getMessageCollections()) {
                     if (!channelUrl.equals(messageCollection.getChannelUrl())) {
@@ -67,14 +67,14 @@ public class CacheUpdateConsumer implements ResultCallback<List<z>> {
                         set = unmatched;
                         // Keep the messages that have no pending counterpart with the same request id.
                         synchronized (messageCollection.pendingLock) {
-                            for (z message : collection) {
+                            for (BaseMessage message : collection) {
                                 // Messages whose e_2.V value is empty always count as unmatched.
                                 if (e_2.V(message).isEmpty()) {
                                     unmatched.add(message);
                                     continue;
                                 }
                                 boolean found = false;
-                                for (z pendingMessage : messageCollection.pendingMessages) {
+                                for (BaseMessage pendingMessage : messageCollection.pendingMessages) {
                                     if (e_2.V(pendingMessage).equals(message.getRequestId())) {
                                         found = true;
                                         break;

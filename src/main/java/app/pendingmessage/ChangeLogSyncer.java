@@ -6,8 +6,8 @@ import com.sendbird.android.SendBirdException;
 
 import app.pendingmessage.SyncLog;
 import e.b.k.k_2.e_2;
-import g.k.a.l3;
-import g.k.a.r1;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.GroupChannel;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,7 +26,7 @@ public class ChangeLogSyncer {
 
 
     public interface ChangeLogListener {
-        void onSynced(List<r1> updatedChannels, List<String> deletedChannelUrls);
+        void onSynced(List<GroupChannel> updatedChannels, List<String> deletedChannelUrls);
     }
 
     public static ChangeLogSyncer getInstance() {
@@ -64,9 +64,9 @@ public class ChangeLogSyncer {
                 stringBuilder.append("channel_change_log_token_");
                 stringBuilder.append(SyncManager.getInstance().appId);
                 final String savedToken = preferences.getString(stringBuilder.toString(), null);
-                l3.h1 changeLogsHandler = new l3.h1() {
+                SendBird.GetMyGroupChannelChangeLogsHandler changeLogsHandler = new SendBird.GetMyGroupChannelChangeLogsHandler() {
                     @Override
-                    public void onResult(final List<r1> list, final List<String> deletedChannelUrls, final boolean hasMore, final String token, SendBirdException sendBirdException) {
+                    public void onResult(final List<GroupChannel> list, final List<String> deletedChannelUrls, final boolean hasMore, final String token, SendBirdException sendBirdException) {
                         SyncLog.d("ChannelChangeLogSyncThread onResult(). updatedChannels = " + (list == null ? "null" : Integer.valueOf(list.size())) + ", deletedChannelUrls = " + (deletedChannelUrls != null ? Integer.valueOf(deletedChannelUrls.size()) : "null") + ", hasMore = " + hasMore + ", token = " + token + ", e = " + sendBirdException);
                         // An error ends the thread without saving a token or setting initialized.
                         if (sendBirdException != null) {
@@ -80,18 +80,18 @@ public class ChangeLogSyncer {
                             ChangeLogSyncer.this.initialized = true;
                             ChangeLogSyncThread.this.stopped = true;
                         }
-                        AsyncTasks.executeTask(new ResultCallback2<List<r1>>() {
+                        AsyncTasks.executeTask(new ResultCallback2<List<GroupChannel>>() {
                             @Override
-                            public List<r1> call(String userId) throws Exception {
+                            public List<GroupChannel> call(String userId) throws Exception {
                                 // Each channel goes through updateChannel first, then the whole
                                 // list is upserted. The upsert's second element is what
                                 // ChannelManager is told about.
                                 if (list != null) {
-                                    for (r1 cachedGroupChannel : list) {
+                                    for (GroupChannel cachedGroupChannel : list) {
                                         CacheRegistry.getInstance().updateChannel(userId, cachedGroupChannel);
                                     }
                                 }
-                                List<r1> upsertedChannels = null;
+                                List<GroupChannel> upsertedChannels = null;
                                 if (list != null) {
                                     upsertedChannels = (List) CacheRegistry.getInstance().channelCache.upsertChannels(userId, list).second;
                                 }
@@ -121,7 +121,7 @@ public class ChangeLogSyncer {
                             }
 
                             @Override
-                            public void onResult(List<r1> upsertedChannels, SendBirdException exception) {
+                            public void onResult(List<GroupChannel> upsertedChannels, SendBirdException exception) {
                                 // The token is saved only on success. After a failure, while more
                                 // pages remain, the next pass requests the same token again.
                                 if (exception == null) {
@@ -145,9 +145,9 @@ public class ChangeLogSyncer {
                 // With no saved token, change logs start from the current time, so earlier changes
                 // are not fetched.
                 if (savedToken == null) {
-                    l3.getMyGroupChannelChangeLogsByTimestamp(Calendar.getInstance().getTimeInMillis(), null, true, changeLogsHandler);
+                    SendBird.getMyGroupChannelChangeLogsByTimestamp(Calendar.getInstance().getTimeInMillis(), null, true, changeLogsHandler);
                 } else {
-                    l3.getMyGroupChannelChangeLogsByToken(savedToken, null, true, changeLogsHandler);
+                    SendBird.getMyGroupChannelChangeLogsByToken(savedToken, null, true, changeLogsHandler);
                 }
                 // Waits for this page's whole callback chain. An interrupt is only logged and the
                 // loop goes on.

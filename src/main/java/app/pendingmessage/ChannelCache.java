@@ -6,7 +6,7 @@ import com.sendbird.android.SendBirdException;
 
 import e.b.k.k_2.e_2;
 
-import g.k.a.r1;
+import com.sendbird.android.GroupChannel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,16 +20,16 @@ public class ChannelCache {
 
     final public Object lock = new Object();
 
-    public Map<String, r1> channelCache = new LinkedHashMap<>();
+    public Map<String, GroupChannel> channelCache = new LinkedHashMap<>();
 
-    public Pair<List<r1>, List<r1>> upsertChannels(String userID, List<r1> channels) throws SendBirdException {
+    public Pair<List<GroupChannel>, List<GroupChannel>> upsertChannels(String userID, List<GroupChannel> channels) throws SendBirdException {
         ChannelApi database = ChannelApi.getInstance();
         SyncLog.logger.debug("upsertChannels. userId = " + userID + " , channel list size = " + channels.size());
-        Pair<List<r1>, List<r1>> pairs;
+        Pair<List<GroupChannel>, List<GroupChannel>> pairs;
         try {
-            List<r1> insertedChannels = new ArrayList<>();
-            List<r1> updatedChannels = new ArrayList<>();
-            for (r1 channel : channels) {
+            List<GroupChannel> insertedChannels = new ArrayList<>();
+            List<GroupChannel> updatedChannels = new ArrayList<>();
+            for (GroupChannel channel : channels) {
                 // an insert result of -1 means the row exists, so update it instead
                 if (database.insertChannel(userID, channel) == -1L) {
                     // An update that touches no rows leaves the channel out of both result lists.
@@ -49,7 +49,7 @@ public class ChannelCache {
         // Every input channel is cached, even one with no row written. The database work finishes
         // before the lock is taken.
         synchronized (lock) {
-            for (r1 channel : channels) {
+            for (GroupChannel channel : channels) {
                 channelCache.put(channel.getUrl(), channel);
             }
 

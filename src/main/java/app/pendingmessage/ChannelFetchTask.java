@@ -6,8 +6,8 @@ import com.sendbird.android.SendBirdException;
 
 import app.common.MessageUtils;
 
-import g.k.a.r1;
-import g.k.a.x1;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.GroupChannelListQuery;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,34 +16,34 @@ import java.util.List;
  * Queries the server, then, on the list's executor, merges the single channel if it passes the
  * list's filters.
  */
-public class ChannelFetchTask extends ResultCallback2<Pair<x1, String>> {
+public class ChannelFetchTask extends ResultCallback2<Pair<GroupChannelListQuery, String>> {
     public final ChannelList channelList;
-    public final r1 channel;
+    public final GroupChannel channel;
 
-    public ChannelFetchTask(ChannelList channelList, r1 channel) {
+    public ChannelFetchTask(ChannelList channelList, GroupChannel channel) {
         this.channelList = channelList;
         this.channel = channel;
     }
 
     @Override
-    public Pair<x1, String> call(String requestId) throws Exception {
+    public Pair<GroupChannelListQuery, String> call(String requestId) throws Exception {
         return ChannelApi.instance().queryChannels(requestId, channelList.query.getCustomTypesFilter(), channelList.query.isIncludeEmpty(), channelList.query.getOrder());
     }
 
     @Override
-    public void onResult(final Pair<x1, String> result, SendBirdException e) {
+    public void onResult(final Pair<GroupChannelListQuery, String> result, SendBirdException e) {
         // A null result drops the update, and the error is not reported.
         if (result == null) {
             return;
         }
 
-        final x1 query = result.first;
+        final GroupChannelListQuery query = result.first;
         final String cursor = result.second;
 
         channelList.runOnExecutor(new Runnable() {
             @Override
             public void run() {
-                List<r1> list = ChannelList.filterChannels(channelList, Collections.singletonList(channel));
+                List<GroupChannel> list = ChannelList.filterChannels(channelList, Collections.singletonList(channel));
                 if (list.size() == 0) {
                     return;
                 }

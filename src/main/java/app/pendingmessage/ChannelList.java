@@ -5,14 +5,14 @@ import android.util.Pair;
 import com.sendbird.android.SendBirdException;
 
 import app.common.MessageUtils;
-import app.pendingmessage.ChannelCollectionHandler;
-import app.pendingmessage.CompletionHandler;
+import com.sendbird.syncmanager.handler.ChannelCollectionHandler;
+import com.sendbird.syncmanager.handler.CompletionHandler;
 import app.pendingmessage.Logger;
 
-import g.k.a.j2;
-import g.k.a.r1;
-import g.k.a.x1;
-import g.k.a.z;
+import com.sendbird.android.Member;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.GroupChannelListQuery;
+import com.sendbird.android.BaseMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * single-thread executor, so those runs never overlap.
  */
 public class ChannelList {
-    public final List<r1> channels = new ArrayList<>();
+    public final List<GroupChannel> channels = new ArrayList<>();
     /**
      * Maps a channel URL to the sort key it had when it entered the list. mergeChannels compares
      * against it to tell a move from an in-place update, so every add to or removal from channels
@@ -41,7 +41,7 @@ public class ChannelList {
     public final ChangeLogSyncer.ChangeLogListener syncListener = new ChangeLogSyncer.ChangeLogListener() {
 
         @Override
-        public void onSynced(List<r1> channelList, List<String> deleted) {
+        public void onSynced(List<GroupChannel> channelList, List<String> deleted) {
             upsertChannels(channelList);
 
             removeChannelUrls(deleted);
@@ -58,7 +58,7 @@ public class ChannelList {
      */
     public boolean loading = false;
     public boolean removed = false;
-    public final x1 query;
+    public final GroupChannelListQuery query;
     public ChannelCollectionHandler collectionHandler;
 
     /**
@@ -68,9 +68,9 @@ public class ChannelList {
      * message is at 400. Order 2 is ascending by name, and a first channel with a null name sorts
      * after.
      */
-    public final Comparator<r1> comparator = new Comparator<r1>() {
+    public final Comparator<GroupChannel> comparator = new Comparator<GroupChannel>() {
         @Override
-        public int compare(r1 o1, r1 o2) {
+        public int compare(GroupChannel o1, GroupChannel o2) {
             // 0: by creation time, 1: by last message time, 2: by name
             switch (query.getOrder().ordinal()) {
                 case 0:
@@ -82,8 +82,8 @@ public class ChannelList {
                         return 1;
                     }
                 case 1:
-                    z m1 = o1.getLastMessage();
-                    z m2 = o2.getLastMessage();
+                    BaseMessage m1 = o1.getLastMessage();
+                    BaseMessage m2 = o2.getLastMessage();
 
                     long t1 = m1 != null ? m1.getCreatedAt() : o1.getCreatedAt();
                     long t2 = m2 != null ? m2.getCreatedAt() : o2.getCreatedAt();
@@ -107,9 +107,9 @@ public class ChannelList {
      * Re-applies the query's filters to channels held locally. A channel is kept only if it passes
      * every check. Null entries are dropped, and the input list is not changed.
      */
-    public static List<r1> filterChannels(ChannelList channelList, List<r1> channels) {
-        List<r1> result = new ArrayList<r1>();
-        for (r1 channel : channels) {
+    public static List<GroupChannel> filterChannels(ChannelList channelList, List<GroupChannel> channels) {
+        List<GroupChannel> result = new ArrayList<GroupChannel>();
+        for (GroupChannel channel : channels) {
             if (channel == null) {
                 continue;
             }
@@ -118,19 +118,19 @@ public class ChannelList {
                 continue;
             }
 
-            if (channelList.query.getSuperChannelFilter() == x1.m_2.SUPER_CHANNEL_ONLY && !channel.isSuper()) {
+            if (channelList.query.getSuperChannelFilter() == GroupChannelListQuery.SuperChannelFilter.SUPER_CHANNEL_ONLY && !channel.isSuper()) {
                 continue;
             }
 
-            if (channelList.query.getSuperChannelFilter() == x1.m_2.NONSUPER_CHANNEL_ONLY && channel.isSuper()) {
+            if (channelList.query.getSuperChannelFilter() == GroupChannelListQuery.SuperChannelFilter.NONSUPER_CHANNEL_ONLY && channel.isSuper()) {
                 continue;
             }
 
-            if (channelList.query.getPublicChannelFilter() == x1.j_2.PUBLIC && !channel.isPublic()) {
+            if (channelList.query.getPublicChannelFilter() == GroupChannelListQuery.PublicChannelFilter.PUBLIC && !channel.isPublic()) {
                 continue;
             }
 
-            if (channelList.query.getPublicChannelFilter() == x1.j_2.PRIVATE && channel.isPublic()) {
+            if (channelList.query.getPublicChannelFilter() == GroupChannelListQuery.PublicChannelFilter.PRIVATE && channel.isPublic()) {
                 continue;
             }
 
@@ -182,7 +182,7 @@ public class ChannelList {
                     continue;
                 }
 
-                for (j2 member : channel.getMembers()) {
+                for (Member member : channel.getMembers()) {
                     boolean included = false;
                     for (String userId : userIdsExactFilter) {
                         if (userId.equals(member.getUserId())) {
@@ -206,7 +206,7 @@ public class ChannelList {
             if (userIdsIncludeFilter != null) {
                 int includedCount = 0;
                 for (String userId : userIdsIncludeFilter) {
-                    for (j2 member : channel.getMembers()) {
+                    for (Member member : channel.getMembers()) {
                         if (member.getUserId().equals(userId)) {
                             includedCount++;
                             break;
@@ -216,11 +216,11 @@ public class ChannelList {
 
                 // AND needs every listed ID among the members, OR needs at least one. Filter
                 // [a,b,c] against members a,c counts 2, so it fails AND and passes OR.
-                if (channelList.query.getUserIdsIncludeFilterQueryType() == x1.k_2.AND && includedCount < userIdsIncludeFilter.size()) {
+                if (channelList.query.getUserIdsIncludeFilterQueryType() == GroupChannelListQuery.QueryType.AND && includedCount < userIdsIncludeFilter.size()) {
                     continue;
                 }
 
-                if (channelList.query.getUserIdsIncludeFilterQueryType() == x1.k_2.OR && includedCount == 0) {
+                if (channelList.query.getUserIdsIncludeFilterQueryType() == GroupChannelListQuery.QueryType.OR && includedCount == 0) {
                     continue;
                 }
             }
@@ -228,7 +228,7 @@ public class ChannelList {
             String nicknameContainsFilter = channelList.query.getNicknameContainsFilter();
             if (nicknameContainsFilter != null) {
                 boolean contain = false;
-                for (j2 member : channel.getMembers()) {
+                for (Member member : channel.getMembers()) {
                     if (member.getNickname() != null && member.getNickname().contains(nicknameContainsFilter)) {
                         contain = true;
                         break;
@@ -248,13 +248,13 @@ public class ChannelList {
 
             // Any state filter other than ALL and JOINED keeps only channels where the member
             // state is INVITED.
-            if (channelList.query.getMemberStateFilter() != x1.h_2.ALL) {
-                if (channelList.query.getMemberStateFilter() == x1.h_2.JOINED) {
-                    if (channel.getMyMemberState() != j2.b.JOINED) {
+            if (channelList.query.getMemberStateFilter() != GroupChannelListQuery.MemberStateFilter.ALL) {
+                if (channelList.query.getMemberStateFilter() == GroupChannelListQuery.MemberStateFilter.JOINED) {
+                    if (channel.getMyMemberState() != Member.MemberState.JOINED) {
                         continue;
                     }
                 } else {
-                    if (channel.getMyMemberState() != j2.b.INVITED) {
+                    if (channel.getMyMemberState() != Member.MemberState.INVITED) {
                         continue;
                     }
                 }
@@ -266,7 +266,7 @@ public class ChannelList {
         return result;
     }
 
-    private void upsertChannels(List<r1> channelUpdate) {
+    private void upsertChannels(List<GroupChannel> channelUpdate) {
         Logger.d("upsertChannels. size = " + (channelUpdate == null ? -1 : channelUpdate.size()));
 
         // A null or empty update list does nothing.
@@ -282,19 +282,19 @@ public class ChannelList {
      * the latest state. The second pass sorts each update into insert, remove, move or update
      * using the stored sort key and the cursor.
      */
-    public static void mergeChannels(ChannelList channelList, List<r1> updateChannels) {
-        List<r1> insert = new ArrayList<>();
-        List<r1> update = new ArrayList<>();
-        List<r1> delete = new ArrayList<>();
-        List<r1> move = new ArrayList<>();
+    public static void mergeChannels(ChannelList channelList, List<GroupChannel> updateChannels) {
+        List<GroupChannel> insert = new ArrayList<>();
+        List<GroupChannel> update = new ArrayList<>();
+        List<GroupChannel> delete = new ArrayList<>();
+        List<GroupChannel> move = new ArrayList<>();
 
-        for (r1 current : updateChannels) {
+        for (GroupChannel current : updateChannels) {
             if (current == null) {
                 continue;
             }
 
             for (int i = 0; i < channelList.channels.size(); i++) {
-                r1 channel = channelList.channels.get(i);
+                GroupChannel channel = channelList.channels.get(i);
                 if (channel == null) {
                     continue;
                 }
@@ -306,7 +306,7 @@ public class ChannelList {
             }
         }
 
-        for (r1 current : updateChannels) {
+        for (GroupChannel current : updateChannels) {
             String currentSortKey = MessageUtils.sortKeyOf(current, channelList.query);
             if (channelList.sortKeys.containsKey(current.getUrl())) {
                 // A known channel whose new key falls past the loaded cursor leaves the list and
@@ -356,7 +356,7 @@ public class ChannelList {
      * A null or empty list sends nothing. The handler is read when the dispatched task runs, so
      * clearing it before then drops the event.
      */
-    public final void notifyChannelEvent(final List<r1> list, final ChangeType action) {
+    public final void notifyChannelEvent(final List<GroupChannel> list, final ChangeType action) {
         if (list == null || list.size() == 0) {
             return;
         }
@@ -406,41 +406,41 @@ public class ChannelList {
                 Logger.i("run");
                 // The request error is kept here and handed to the completion handler at the end.
                 final AtomicReference<SendBirdException> ref = new AtomicReference<>();
-                Pair<x1, String> result = AsyncTasks.executeWithResult(new ResultCallback2<Pair<x1, String>>() {
+                Pair<GroupChannelListQuery, String> result = AsyncTasks.executeWithResult(new ResultCallback2<Pair<GroupChannelListQuery, String>>() {
                     @Override
-                    public Pair<x1, String> call(String requestId) throws Exception {
+                    public Pair<GroupChannelListQuery, String> call(String requestId) throws Exception {
                         return ChannelApi.instance().queryChannels(requestId, query.getCustomTypesFilter(), query.isIncludeEmpty(), query.getOrder());
                     }
 
                     @Override
-                    public void onResult(Pair<x1, String> result, SendBirdException e) {
+                    public void onResult(Pair<GroupChannelListQuery, String> result, SendBirdException e) {
                         ref.set(e);
                     }
                 });
 
                 String nextCursor = null;
-                x1 queryCopy = null;
+                GroupChannelListQuery queryCopy = null;
                 if (result != null) {
                     queryCopy = result.first;
                     nextCursor = result.second;
                 }
 
                 ChannelCache cache = CacheRegistry.getInstance().cache;
-                List<r1> syncedChannels = new ArrayList<r1>();
+                List<GroupChannel> syncedChannels = new ArrayList<GroupChannel>();
                 // Copy under the cache lock, so filtering and sorting run on a snapshot without
                 // holding the lock.
                 synchronized (cache.lock) {
-                    Map<String, r1> channelMap = cache.channelMap;
+                    Map<String, GroupChannel> channelMap = cache.channelMap;
                     if (channelMap != null) {
                         syncedChannels.addAll(channelMap.values());
                     }
                 }
-                List<r1> filteredChannels = ChannelList.filterChannels(ChannelList.this, syncedChannels);
+                List<GroupChannel> filteredChannels = ChannelList.filterChannels(ChannelList.this, syncedChannels);
                 Collections.sort(filteredChannels, comparator);
 
-                List<r1> fetchedChannels = new ArrayList<r1>();
+                List<GroupChannel> fetchedChannels = new ArrayList<GroupChannel>();
 
-                r1 lastFetchedChannel = null;
+                GroupChannel lastFetchedChannel = null;
                 if (channels.size() != 0) {
                     lastFetchedChannel = channels.get(channels.size() - 1);
                 }
@@ -448,7 +448,7 @@ public class ChannelList {
                 // channel is no longer in the filtered cache, nothing is fetched.
                 boolean startToFetch = lastFetchedChannel == null;
 
-                for (r1 channel : filteredChannels) {
+                for (GroupChannel channel : filteredChannels) {
                     if (!startToFetch) {
                         if (channel.getUrl().equals(lastFetchedChannel.getUrl())) {
                             startToFetch = true;
@@ -474,7 +474,7 @@ public class ChannelList {
 
                 Logger.i("fetchedChanenlSize : " + fetchedChannels.size());
 
-                for (r1 channel : fetchedChannels) {
+                for (GroupChannel channel : fetchedChannels) {
                     String sortKey = MessageUtils.sortKeyOf(channel, query);
                     sortKeys.put(channel.getUrl(), sortKey);
                 }
@@ -582,11 +582,11 @@ public class ChannelList {
         runOnExecutor(new Runnable() {
             @Override
             public void run() {
-                List<r1> deleted = new ArrayList<>();
+                List<GroupChannel> deleted = new ArrayList<>();
 
-                Iterator<r1> iterator = channels.iterator();
+                Iterator<GroupChannel> iterator = channels.iterator();
                 while (iterator.hasNext()) {
-                    r1 ch = iterator.next();
+                    GroupChannel ch = iterator.next();
                     for (String url : deletedChannelUrls) {
                         if (ch.getUrl().equals(url)) {
                             sortKeys.remove(ch.getUrl());
@@ -602,10 +602,10 @@ public class ChannelList {
         });
     }
 
-    public ChannelList(x1 query) {
+    public ChannelList(GroupChannelListQuery query) {
         // A null query falls back to createMyGroupChannelListQuery.
         if (query == null) {
-            query = r1.createMyGroupChannelListQuery();
+            query = GroupChannel.createMyGroupChannelListQuery();
         }
 
         this.query = query;
@@ -640,7 +640,7 @@ public class ChannelList {
      * When nothing is loaded yet (null or empty cursor), every channel counts as past the cursor,
      * so merges add nothing until the first page arrives.
      */
-    public final boolean isAfterCursor(r1 channel) {
+    public final boolean isAfterCursor(GroupChannel channel) {
         return lastCursor == null || lastCursor.isEmpty() ||  ChannelList.compareChannelToCursor(channel, lastCursor, query.getOrder()) > 0;
     }
 
@@ -650,7 +650,7 @@ public class ChannelList {
      * createdAt 1000 against cursor "900" gives -1. Order 2 uses String.compareTo, and a null name
      * gives 1. Any other ordinal gives 0.
      */
-    public static int compareChannelToCursor(r1 channel, String nextCursor, x1.i_2 order) {
+    public static int compareChannelToCursor(GroupChannel channel, String nextCursor, GroupChannelListQuery.Order order) {
         // 0: by creation time, 1: by last message time, 2: by name
         switch (order.ordinal()) {
             case 0:
@@ -688,7 +688,7 @@ public class ChannelList {
         return 0;
     }
 
-    public x1 getQuery() {
+    public GroupChannelListQuery getQuery() {
         return query;
     }
 

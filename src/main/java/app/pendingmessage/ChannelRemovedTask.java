@@ -1,6 +1,6 @@
 package app.pendingmessage;
 
-import app.pendingmessage.handler.MessageCollectionHandler;
+import com.sendbird.syncmanager.handler.MessageCollectionHandler;
 import app.pendingmessage.Logger;
 
 /**

@@ -1,8 +1,8 @@
 package app.pendingmessage;
 
-import app.pendingmessage.handler.MessageCollectionHandler;
+import com.sendbird.syncmanager.handler.MessageCollectionHandler;
 
-import g.k.a.r1;
+import com.sendbird.android.GroupChannel;
 
 /**
  * Passes a channel update to the collection's handler. The handler is read when the task runs, and
@@ -10,9 +10,9 @@ import g.k.a.r1;
  */
 public class ChannelUpdateTask implements Runnable {
     public final MessageCollection manager;
-    public final r1 channel;
+    public final GroupChannel channel;
 
-    public ChannelUpdateTask(MessageCollection manager, r1 channel) {
+    public ChannelUpdateTask(MessageCollection manager, GroupChannel channel) {
         this.manager = manager;
         this.channel = channel;
     }

@@ -7,7 +7,7 @@ import com.sendbird.android.SendBirdException;
 
 import app.pendingmessage.SyncLog;
 import e.b.k.k_2.e_2;
-import g.k.a.z;
+import com.sendbird.android.BaseMessage;
 
 /**
  * Deletes the pending row keyed by request id, channel URL and user id. The store's session lock
@@ -15,11 +15,11 @@ import g.k.a.z;
  */
 public class DeletePendingMessageTask extends ResultCallback2<Boolean> {
     public final PendingMessageStore cache;
-    public final z message;
+    public final BaseMessage message;
     public final ResultCallback callback;
     public final PendingMessageWrapper listener;
 
-    public DeletePendingMessageTask(PendingMessageStore pendingMessageStore, z baseMessage, ResultCallback resultCallback, PendingMessageWrapper pendingMessageUiWrapper) {
+    public DeletePendingMessageTask(PendingMessageStore pendingMessageStore, BaseMessage baseMessage, ResultCallback resultCallback, PendingMessageWrapper pendingMessageUiWrapper) {
         this.cache = pendingMessageStore;
         this.message = baseMessage;
         this.callback = resultCallback;
@@ -31,7 +31,7 @@ public class DeletePendingMessageTask extends ResultCallback2<Boolean> {
         // Released only in onResult, so onResult must run for every call, failed ones included.
         PendingMessageStore.acquireSessionLock(this.cache);
         SQLiteOpenHelper helper = ChannelApi.getInstance();
-        z baseMessage = this.message;
+        BaseMessage baseMessage = this.message;
         Boolean result;
         synchronized (helper) {
             String[] whereArgs = {baseMessage.getRequestId(), baseMessage.getChannelUrl(), userId};

@@ -6,8 +6,8 @@ import com.sendbird.android.SendBirdException;
 
 import app.pendingmessage.SyncLog;
 import e.b.k.k_2.e_2;
-import g.k.a.r1;
-import g.k.a.x1;
+import com.sendbird.android.GroupChannel;
+import com.sendbird.android.GroupChannelListQuery;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -20,11 +20,11 @@ public class GroupChannelSyncer {
     public ChannelListSyncManager.SyncListener listener;
     public int refCount = 0;
     public SyncThread syncThread;
-    public x1 query;
+    public GroupChannelListQuery query;
 
     public int retryCount = 0;
 
-    public GroupChannelSyncer(x1 channelListQuery, ChannelListSyncManager.SyncListener syncListener) {
+    public GroupChannelSyncer(GroupChannelListQuery channelListQuery, ChannelListSyncManager.SyncListener syncListener) {
         query = channelListQuery;
         listener = syncListener;
     }
@@ -51,11 +51,11 @@ public class GroupChannelSyncer {
                     if (pair == null) {
                         return null;
                     }
-                    x1 firstQuery = (x1) pair.first;
+                    GroupChannelListQuery firstQuery = (GroupChannelListQuery) pair.first;
                     // With no saved query, build a new one that keeps the include-empty, custom
                     // types and order settings of the original.
                     if (firstQuery == null) {
-                        firstQuery = r1.createMyGroupChannelListQuery();
+                        firstQuery = GroupChannel.createMyGroupChannelListQuery();
                         firstQuery.setIncludeEmpty(query.isIncludeEmpty());
                         firstQuery.setCustomTypesFilter(query.getCustomTypesFilter());
                         firstQuery.setOrder(query.getOrder());
@@ -69,11 +69,11 @@ public class GroupChannelSyncer {
                     }
                     query.setNicknameContainsFilter(null);
                     query.setMetaDataOrderKeyFilter(null);
-                    query.setHiddenChannelFilter(x1.f_2.UNHIDDEN);
-                    query.setMemberStateFilter(x1.h_2.ALL);
-                    query.setSuperChannelFilter(x1.m_2.ALL);
-                    query.setPublicChannelFilter(x1.j_2.ALL);
-                    query.setUnreadChannelFilter(x1.n_2.ALL);
+                    query.setHiddenChannelFilter(GroupChannelListQuery.HiddenChannelFilter.UNHIDDEN);
+                    query.setMemberStateFilter(GroupChannelListQuery.MemberStateFilter.ALL);
+                    query.setSuperChannelFilter(GroupChannelListQuery.SuperChannelFilter.ALL);
+                    query.setPublicChannelFilter(GroupChannelListQuery.PublicChannelFilter.ALL);
+                    query.setUnreadChannelFilter(GroupChannelListQuery.UnreadChannelFilter.ALL);
                     syncThread = new SyncThread();
                     syncThread.start();
                     return null;
@@ -113,9 +113,9 @@ public class GroupChannelSyncer {
                 // whole run.
                 retryCount = 0;
                 final CountDownLatch countDownLatch = new CountDownLatch(1);
-                query.next(new x1.e_2() {
+                query.next(new GroupChannelListQuery.ResultHandler() {
                     @Override
-                    public void onResult(final List<r1> list, SendBirdException sendBirdException) {
+                    public void onResult(final List<GroupChannel> list, SendBirdException sendBirdException) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("ChannelBackgroundSyncThread onResult(). queryResult = ");
                         sb.append(list == null ? "null" : (Object) Integer.valueOf(list.size()));

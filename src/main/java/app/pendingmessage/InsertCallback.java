@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.sendbird.android.SendBirdException;
 
-import app.message.BaseMessage;
+import com.sendbird.android.BaseMessage;
 import app.pendingmessage.Logger;
 import app.util.MessageUtils;
 

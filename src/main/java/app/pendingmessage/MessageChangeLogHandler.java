@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import com.sendbird.android.SendBirdException;
 
-import g.k.a.r;
-import g.k.a.z;
+import com.sendbird.android.BaseChannel;
+import com.sendbird.android.BaseMessage;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Applies one page of message change logs and saves the returned token per channel. It keeps
  * fetching while hasMore is true, and the callback runs when paging ends or fails.
  */
-public class MessageChangeLogHandler implements r.y1 {
+public class MessageChangeLogHandler implements BaseChannel.GetMessageChangeLogsHandler {
 
     public final MessageCollection manager;
     public final SyncCallbacks.CompletionHandler callback;
@@ -25,7 +25,7 @@ public class MessageChangeLogHandler implements r.y1 {
     }
 
     @Override
-    public void onResult(final List<z> updatedMessages, final List<Long> deletedMessageIds, final boolean hasMore, final String token, SendBirdException e) {
+    public void onResult(final List<BaseMessage> updatedMessages, final List<Long> deletedMessageIds, final boolean hasMore, final String token, SendBirdException e) {
         SyncLog.logger.debug("updatedMessages = [" + updatedMessages + "], deletedMessageIds = ["
                 + deletedMessageIds + "], hasMore = [" + hasMore + "], token = [" + token + "], e = [" + e + "]");
 
@@ -47,7 +47,7 @@ public class MessageChangeLogHandler implements r.y1 {
             public Void call(final String userID) throws Exception {
                 ChannelApi.getInstance().upsertMessages(userID, updatedMessages, false);
 
-                List<z> deleteMessages = ChannelApi.getInstance().getMessagesByIds(userID, deletedMessageIds);
+                List<BaseMessage> deleteMessages = ChannelApi.getInstance().getMessagesByIds(userID, deletedMessageIds);
                 ChannelManager.getInstance().applyDeletedMessages(userID, deleteMessages);
                 return null;
             }

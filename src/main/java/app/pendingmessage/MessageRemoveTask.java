@@ -1,6 +1,6 @@
 package app.pendingmessage;
 
-import g.k.a.z;
+import com.sendbird.android.BaseMessage;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,14 +20,14 @@ public class MessageRemoveTask implements Runnable {
 
     @Override
     public void run() {
-        ArrayList<z> removedMessages = new ArrayList<>();
+        ArrayList<BaseMessage> removedMessages = new ArrayList<>();
         // At most one entry per id is removed: the first chunk match, otherwise the first buffered
         // match. Ids that match nothing are skipped without error.
         for (Long l : (List<Long>) messageIds) {
             boolean found = false;
             Iterator it = this.channel.chunkMessages.iterator();
             while (it.hasNext()) {
-                z baseMessage = (z) it.next();
+                BaseMessage baseMessage = (BaseMessage) it.next();
                 if (baseMessage.getMessageId() == l.longValue()) {
                     removedMessages.add(baseMessage);
                     it.remove();
@@ -38,7 +38,7 @@ public class MessageRemoveTask implements Runnable {
             if (!found) {
                 Iterator bufferedIterator = this.channel.bufferedMessages.iterator();
                 while (bufferedIterator.hasNext()) {
-                    z bufferedMessage = (z) bufferedIterator.next();
+                    BaseMessage bufferedMessage = (BaseMessage) bufferedIterator.next();
                     if (bufferedMessage.getMessageId() == l.longValue()) {
                         removedMessages.add(bufferedMessage);
                         bufferedIterator.remove();

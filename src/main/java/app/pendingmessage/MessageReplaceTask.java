@@ -1,6 +1,6 @@
 package app.pendingmessage;
 
-import g.k.a.z;
+import com.sendbird.android.BaseMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +20,11 @@ public class MessageReplaceTask implements Runnable {
 
     @Override
     public void run() {
-        ArrayList<z> arrayList = new ArrayList<>();
+        ArrayList<BaseMessage> arrayList = new ArrayList<>();
         // An incoming message replaces only the first chunk entry with its id. The buffered list
         // is searched only when the chunk has no match. Messages found in neither list are neither
         // stored nor reported.
-        for (z baseMessage : (List<z>) messages) {
+        for (BaseMessage baseMessage : (List<BaseMessage>) messages) {
             boolean found = false;
             int i = 0;
             while (true) {

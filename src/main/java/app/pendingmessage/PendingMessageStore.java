@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.sendbird.android.SendBirdException;
 
-import app.message.BaseMessage;
-import app.pendingmessage.CompletionHandler;
+import com.sendbird.android.BaseMessage;
+import com.sendbird.syncmanager.handler.CompletionHandler;
 import app.pendingmessage.Logger;
 import app.util.MessageUtils;
 

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import app.common.MessageUtils;
 
-import g.k.a.l3;
-import g.k.a.z;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.BaseMessage;
 
 import java.util.List;
 
@@ -14,21 +14,21 @@ import java.util.List;
  * three values, so it agrees with equals.
  */
 public final class PendingMessageWrapper {
-    public final z message;
+    public final BaseMessage message;
     public final long startAt;
     public final long endAt;
     public final int hash;
 
-    public PendingMessageWrapper(z pendingMessage, List<z> pendingMessages) {
+    public PendingMessageWrapper(BaseMessage pendingMessage, List<BaseMessage> pendingMessages) {
         this.message = pendingMessage;
 
         // startAt is the later of the last connect time and the creation time of the last element
         // in pendingMessages. Connected at 1000 with the last pending at 1200 gives 1200.
         if (pendingMessages.isEmpty()) {
-            this.startAt = l3.getLastConnectedAt();
+            this.startAt = SendBird.getLastConnectedAt();
         } else {
-            z lastMessage = pendingMessages.get(pendingMessages.size() - 1);
-            this.startAt = Math.max(l3.getLastConnectedAt(), lastMessage.getCreatedAt());
+            BaseMessage lastMessage = pendingMessages.get(pendingMessages.size() - 1);
+            this.startAt = Math.max(SendBird.getLastConnectedAt(), lastMessage.getCreatedAt());
         }
 
         // Long.MAX_VALUE leaves the window open-ended.
@@ -43,14 +43,14 @@ public final class PendingMessageWrapper {
             return null;
         }
 
-        z pendingMessage = z.buildFromSerializedData(data);
+        BaseMessage pendingMessage = BaseMessage.buildFromSerializedData(data);
         long startAt = cursor.getLong(cursor.getColumnIndex("start_at"));
         long endAt = cursor.getLong(cursor.getColumnIndex("end_at"));
 
         return new PendingMessageWrapper(pendingMessage, startAt, endAt);
     }
 
-    public PendingMessageWrapper(z pendingMessage, long startAt, long endAt) {
+    public PendingMessageWrapper(BaseMessage pendingMessage, long startAt, long endAt) {
         this.message = pendingMessage;
         this.startAt = startAt;
         this.endAt = endAt;

@@ -1,11 +1,11 @@
 package app.pendingmessage;
 
-import g.k.a.z;
+import com.sendbird.android.BaseMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RemovalConsumer implements ResultCallback<List<z>> {
+public class RemovalConsumer implements ResultCallback<List<BaseMessage>> {
 
     public final MessageCollection manager;
 
@@ -14,7 +14,7 @@ public class RemovalConsumer implements ResultCallback<List<z>> {
     }
 
     @Override
-    public void accept(List<z> removedMessages) {
+    public void accept(List<BaseMessage> removedMessages) {
         MessageCollection manager = this.manager;
         MessageEventAction action = MessageEventAction.REMOVE;
         // Each step gets its own copy, so changes one makes to its list cannot reach the other.

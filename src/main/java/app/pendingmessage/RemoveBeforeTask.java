@@ -1,7 +1,7 @@
 package app.pendingmessage;
 
 import e.b.k.k_2.e_2;
-import g.k.a.z;
+import com.sendbird.android.BaseMessage;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,14 +24,14 @@ public class RemoveBeforeTask implements Runnable {
         Iterator it = this.channel.chunkMessages.iterator();
         boolean removed = false;
         while (it.hasNext()) {
-            if (((z) it.next()).getCreatedAt() <= this.timestamp) {
+            if (((BaseMessage) it.next()).getCreatedAt() <= this.timestamp) {
                 it.remove();
                 removed = true;
             }
         }
         Iterator bufferedIterator = this.channel.bufferedMessages.iterator();
         while (bufferedIterator.hasNext()) {
-            if (((z) bufferedIterator.next()).getCreatedAt() <= this.timestamp) {
+            if (((BaseMessage) bufferedIterator.next()).getCreatedAt() <= this.timestamp) {
                 bufferedIterator.remove();
                 removed = true;
             }
@@ -42,11 +42,11 @@ public class RemoveBeforeTask implements Runnable {
         if (removed) {
             MessageCollection messageCollection = this.channel;
             ChangeAction changeAction = ChangeAction.CLEAR;
-            messageCollection.notifyMessageEvent(new ArrayList<z>(), changeAction);
-            this.channel.notifySucceededMessageEvent(new ArrayList<z>(), changeAction);
+            messageCollection.notifyMessageEvent(new ArrayList<BaseMessage>(), changeAction);
+            this.channel.notifySucceededMessageEvent(new ArrayList<BaseMessage>(), changeAction);
             // Re-insert the remaining messages in sorted order.
             MessageCollection remaining = this.channel;
-            ArrayList<z> arrayList = new ArrayList<>();
+            ArrayList<BaseMessage> arrayList = new ArrayList<>();
             // Copies both lists into one new list before sorting, so the lists are not reordered.
             arrayList.addAll(remaining.chunkMessages);
             arrayList.addAll(remaining.bufferedMessages);

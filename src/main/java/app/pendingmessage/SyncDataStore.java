@@ -1,6 +1,6 @@
 package app.pendingmessage;
 
-import g.k.a.z;
+import com.sendbird.android.BaseMessage;
 
 import java.util.Collection;
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public interface SyncDataStore {
 
-    void add(List<z> messages, z contextMessage, Runnable runnable);
+    void add(List<BaseMessage> messages, BaseMessage contextMessage, Runnable runnable);
 
-    void remove(z message, ResultCallback<z> callback);
+    void remove(BaseMessage message, ResultCallback<BaseMessage> callback);
 
-    void removeMultiple(Collection<? extends z> message, ResultCallback<? super List<z>> callback);
+    void removeMultiple(Collection<? extends BaseMessage> message, ResultCallback<? super List<BaseMessage>> callback);
 
-    void clear(MessageCollection handler, ResultCallback<? super Collection<z>> callback);
+    void clear(MessageCollection handler, ResultCallback<? super Collection<BaseMessage>> callback);
 
     void destroy();
 
@@ -25,7 +25,7 @@ public interface SyncDataStore {
 
     void onEmptyChunkCreated(long timestamp, Direction direction);
 
-    void onChunkUpserted(List<? extends z> parsingResult, Direction direction);
+    void onChunkUpserted(List<? extends BaseMessage> parsingResult, Direction direction);
 
     void onChannelRemoved();
 

@@ -11,9 +11,9 @@ import com.sendbird.android.SendBirdException;
 
 import e.b.k.k_2.e_2;
 
-import g.k.a.l3;
-import g.k.a.r;
-import g.k.a.r1;
+import com.sendbird.android.SendBird;
+import com.sendbird.android.BaseChannel;
+import com.sendbird.android.GroupChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class SyncManager {
             // The version is registered only when this check passes. Any failure is logged and
             // setup carries on.
             if (e_2.Z("3.0.127")) {
-                l3.addExtension("sb_syncmanager", getSDKVersion());
+                SendBird.addExtension("sb_syncmanager", getSDKVersion());
             }
         } catch (Throwable e) {
             SyncLog.logger.debug(e);
@@ -216,7 +216,7 @@ public class SyncManager {
 
                 ChannelApi channelDatabase = ChannelApi.getInstance();
                 SyncLog.logger.debug("getAllChannels. userId = " + userID);
-                List<r1> tempList;
+                List<GroupChannel> tempList;
                 Cursor channelCursor = null;
                 try {
                     channelCursor = channelDatabase.queryChannels(userID);
@@ -225,11 +225,11 @@ public class SyncManager {
                         while (channelCursor.moveToNext()) {
                             byte[] serializedData = channelCursor.getBlob(channelCursor.getColumnIndex("serialized_data"));
                             // Rows without serialized data are skipped, as are rows that build
-                            // into something other than r1.
+                            // into something other than GroupChannel.
                             if (serializedData != null) {
-                                r channel = r.buildFromSerializedData(serializedData);
-                                if (channel instanceof r1) {
-                                    tempList.add((r1) channel);
+                                BaseChannel channel = BaseChannel.buildFromSerializedData(serializedData);
+                                if (channel instanceof GroupChannel) {
+                                    tempList.add((GroupChannel) channel);
                                 }
                             }
                         }
@@ -250,7 +250,7 @@ public class SyncManager {
                 // contents are swapped.
                 synchronized (channelCache.lock) {
                     channelCache.channelCache.clear();
-                    for (r1 channel : tempList) {
+                    for (GroupChannel channel : tempList) {
                         // Keyed by URL. A duplicate URL leaves the later row's channel in the map.
                         channelCache.channelCache.put(channel.getUrl(), channel);
                     }
@@ -277,7 +277,7 @@ public class SyncManager {
                 }
 
                 // Registered only after the channel cache holds the loaded rows.
-                l3.addChannelHandler(cacheRegistry.channelHandler, cacheRegistry.handlerId);
+                SendBird.addChannelHandler(cacheRegistry.channelHandler, cacheRegistry.handlerId);
 
                 ChannelManager channelManager = ChannelManager.getInstance();
                 ChunkCache chunkCache = channelManager.chunkCache;
@@ -316,7 +316,7 @@ public class SyncManager {
                     }
                 }
 
-                l3.addChannelHandler(channelManager.channelHandler, channelManager.handlerId);
+                SendBird.addChannelHandler(channelManager.channelHandler, channelManager.handlerId);
                 // Scheduling starts only after both caches are loaded and both handlers are added.
                 SyncScheduler.getInstance().schedule();
 
@@ -436,7 +436,7 @@ public class SyncManager {
                 CacheRegistry registry = CacheRegistry.getInstance();
 
                 ChannelCache channelCache = registry.channelCache;
-                for (r1 channel : channelCache.channelCache.values()) {
+                for (GroupChannel channel : channelCache.channelCache.values()) {
                     SharedPreferencesManager preferencesManager = SharedPreferencesManager.getInstance();
                     String url = channel.getUrl();
                     SharedPreferences.Editor editor = preferencesManager.sharedPreferences.edit();

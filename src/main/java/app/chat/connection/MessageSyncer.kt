@@ -3,7 +3,7 @@ package app.chat.connection
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.lifecycle.autodispose.untilProcess
-import app.pendingmessage.ChangeAction
+import com.sendbird.syncmanager.MessageEventAction
 import app.pref.AccountPref
 import app.relay.PublishRelay
 import app.rx.operators.catchErrorFunctions
@@ -29,7 +29,7 @@ class MessageSyncer(
      * Each event is one batch of messages with a single action that applies to every message in
      * the batch.
      */
-    val needUpdateMessages = PublishRelay.create<Pair<List<SendingChatMessage>, ChangeAction>>()
+    val needUpdateMessages = PublishRelay.create<Pair<List<SendingChatMessage>, MessageEventAction>>()
 
     init {
         // concatMapSingle finishes one batch's read-modify-write before it starts the next, so a
@@ -42,16 +42,16 @@ class MessageSyncer(
                     .flatMap { list ->
                         val msgList = list.toMutableList()
                         // Messages are applied in list order to the same copy. If a batch holds
-                        // two ADDs with one request id, the first is appended and the second
+                        // two INSERTs with one request id, the first is appended and the second
                         // replaces it, so the later message wins.
                         messages.forEach { message ->
                             val pendingMsgId = message.requestId
                             when (action) {
-                                ChangeAction.ADD,
-                                ChangeAction.UPDATE -> {
+                                MessageEventAction.INSERT,
+                                MessageEventAction.UPDATE -> {
                                     // Replace the stored message with the same request id, or append it
                                     val index = msgList.indexOfFirst { it.requestId == pendingMsgId }
-                                    // The request id is the key, so ADD and UPDATE leave at most
+                                    // The request id is the key, so INSERT and UPDATE leave at most
                                     // one stored entry per id.
                                     if (index >= 0) {
                                         msgList[index] = message
@@ -59,7 +59,7 @@ class MessageSyncer(
                                         msgList.add(message)
                                     }
                                 }
-                                ChangeAction.DELETE -> {
+                                MessageEventAction.REMOVE, MessageEventAction.CLEAR -> {
                                     val index = msgList.indexOfFirst { it.requestId == pendingMsgId }
                                     msgList.removeAt(index)
                                 }

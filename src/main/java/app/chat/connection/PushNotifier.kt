@@ -31,7 +31,7 @@ import kr.mellevo.protocol.pairing.ChannelOrderType
 import kr.mellevo.protocol.pairing.GetReservationChatChannelsParams
 
 class PushNotifier(
-    private val context: Context,
+    internal val context: Context,
     private val accountPref: Lazy<AccountPref>,
     private val logErrorFunctions: Lazy<DebugErrorHandler>,
     private val dialogErrorFunctions: Lazy<ToastErrorHandler>,
@@ -40,7 +40,7 @@ class PushNotifier(
 ) {
     private val notificationFromPush = PublishRelay.create<RawPush>()
 
-    private val chatListRefreshSubject = PublishRelay.create<Singleton>()
+    internal val chatListRefreshSubject = PublishRelay.create<Singleton>()
 
     val chatListRefresh: Flowable<Singleton>
         get() = chatListRefreshSubject.flowable()

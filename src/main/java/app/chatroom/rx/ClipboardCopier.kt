@@ -13,9 +13,9 @@ class ClipboardCopier(private val viewHolder: ChatRoomActivity.ReceivedTextHolde
      * serves as the clip label.
      */
     override operator fun invoke(text: CharSequence) {
-        (viewHolder.context2.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let { cm ->
+        (viewHolder.context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let { cm ->
             cm.setPrimaryClip(ClipData.newPlainText(text, text))
-            toastShort(viewHolder.activity.getString(R.string.pairing_chatdetail_textcopied))
+            toastShort(viewHolder.context.getString(R.string.pairing_chatdetail_textcopied))
         }
     }
 }

@@ -10,12 +10,12 @@ internal class CopyToClipboardAction(private val holder: ChatRoomActivity.SentTe
     override fun invoke(sequence: CharSequence) {
         // as? yields null instead of throwing when no ClipboardManager comes back; then nothing is
         // copied or shown.
-        val clipboard: ClipboardManager? = holder.getContext2().getSystemService("clipboard") as? ClipboardManager
+        val clipboard: ClipboardManager? = holder.context.getSystemService("clipboard") as? ClipboardManager
         if (clipboard != null) {
             // The copied text doubles as the clip label.
             val clipData = ClipData.newPlainText(sequence, sequence)
             clipboard.setPrimaryClip(clipData)
-            holder.activity.getString(R.string.pairing_chatdetail_textcopied).toastShort()
+            holder.context.getString(R.string.pairing_chatdetail_textcopied).toastShort()
         }
     }
 }

@@ -90,7 +90,7 @@ object ChatMessageBinder {
     message: ChatMessageItem,
     viewType: ViewType
   ) {
-    val equalMessage = isSameFormatMessage(message, previousMessage)
+    val equalMessage = message.isSameFormatMessage(previousMessage)
     if (viewType == ViewType.SEND) {
       val drawableRes =
         if (equalMessage) DrawableResources.text_box_second else DrawableResources.text_box
@@ -106,7 +106,7 @@ object ChatMessageBinder {
   }
 
   fun bindLayout(contentView: View, previousMessage: ChatMessageItem?, message: ChatMessageItem) {
-    val equalMessage = isSameFormatMessage(message, previousMessage)
+    val equalMessage = message.isSameFormatMessage(previousMessage)
     contentView.setLayoutMarginTop(if (!equalMessage) dpToPx(12) else dpToPx(0f))
   }
 
@@ -122,7 +122,7 @@ object ChatMessageBinder {
     message: ChatMessageItem,
     profileUrl: String?
   ) {
-    val equalMessage = isSameFormatMessage(message, previousMessage)
+    val equalMessage = message.isSameFormatMessage(previousMessage)
     profileImage.setVisible(!equalMessage)
     contentView.setLayoutMarginTop(if (!equalMessage) dpToPx(32) else dpToPx(0f))
     Glide.with(profileImage.context)
@@ -158,7 +158,7 @@ object ChatMessageBinder {
       val sendingChatMessage = message.sendingChatMessage
       if (sendingChatMessage != null) {
         size = sendingChatMessage.filePath
-          ?.let { decodeBitmapBounds(File(it)) }
+          ?.let { File(it).decodeBitmapBounds() }
           ?.let { computeImageSize(context, it.width, it.height) }
       }
     }
@@ -182,7 +182,7 @@ object ChatMessageBinder {
   }
 
   fun bindTimeStamp(timestamp: TextView, message: ChatMessageItem, nextMessage: ChatMessageItem?) {
-    val equalMessage = isSameFormatMessage(message, nextMessage)
+    val equalMessage = message.isSameFormatMessage(nextMessage)
     timestamp.setVisible(!message.isFailedMessage() && !equalMessage)
     timestamp.text = timeFormat.format(message.getCreatedAt())
   }

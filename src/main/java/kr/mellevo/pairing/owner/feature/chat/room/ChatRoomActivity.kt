@@ -88,7 +88,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     @Inject lateinit var logErrorFunctions: DebugErrorHandler
     @Inject lateinit var dialogErrorFunctions: ToastErrorHandler
 
-    private val adapter: ChatRoomAdapter by lazy { ChatRoomAdapter() }
+    internal val adapter: ChatRoomAdapter by lazy { ChatRoomAdapter() }
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
         // The module callback reaches onProvide only when the provided object is a
@@ -923,7 +923,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         /**
          * Pixels for 4 dp, computed once. For example, it is 12 at a display density of 3.0.
          */
-        private val ITEM_SPACING = 4f.dpToPx()
+        internal val ITEM_SPACING = 4f.dpToPx()
     }
 
     /**

@@ -157,7 +157,7 @@ class ChatRoomViewModel : BaseViewModel() {
 
     private val messageList: StateRelay<List<ChatMessageItem>> = StateRelay.create(emptyList())
     val messageCollection: StateRelay<Optional<MessageCollection>> = StateRelay.create(Optional.none())
-    private val isLoading = StateRelay.create(false)
+    internal val isLoading = StateRelay.create(false)
     private val refreshTrigger = StateRelay.create(Singleton.INSTANCE)
 
     /**
@@ -780,7 +780,7 @@ class ChatRoomViewModel : BaseViewModel() {
             })
     }
 
-    private fun loadMessage(
+    internal fun loadMessage(
         messageCollection: MessageCollection,
         fetchDirection: MessageCollection.Direction
     ): Single<Singleton> {
