@@ -133,6 +133,17 @@ object ChatMessageBinder {
       .into(profileImage)
   }
 
+  fun bindProfile(
+    profileName: TextView,
+    name: String,
+    previousMessage: ChatMessageItem?,
+    message: ChatMessageItem
+  ) {
+    val equalMessage = message.isSameFormatMessage(previousMessage)
+    profileName.setVisible(!equalMessage)
+    profileName.text = name
+  }
+
   fun bindMessageStatus(
     messageStatus: DesignImageView,
     message: ChatMessageItem,

@@ -25,14 +25,16 @@ public final class ReceiveImageMessageBinding implements ViewBinding {
     public final Barrier dateDividerBarrier;
     public final ViewStub dateDividerStub;
     public final DesignImageView profileImage;
+    public final DesignTextView profileName;
     public final DesignTextView timestamp;
-    public ReceiveImageMessageBinding(DesignConstraintLayout rootView, DesignConstraintLayout channelRoot, DesignImageView contentImage, Barrier dateDividerBarrier, ViewStub dateDividerStub, DesignImageView profileImage, DesignTextView timestamp) {
+    public ReceiveImageMessageBinding(DesignConstraintLayout rootView, DesignConstraintLayout channelRoot, DesignImageView contentImage, Barrier dateDividerBarrier, ViewStub dateDividerStub, DesignImageView profileImage, DesignTextView profileName, DesignTextView timestamp) {
         this.rootView = rootView;
         this.channelRoot = channelRoot;
         this.contentImage = contentImage;
         this.dateDividerBarrier = dateDividerBarrier;
         this.dateDividerStub = dateDividerStub;
         this.profileImage = profileImage;
+        this.profileName = profileName;
         this.timestamp = timestamp;
     }
     /**
@@ -71,13 +73,19 @@ public final class ReceiveImageMessageBinding implements ViewBinding {
             missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
+        id = kr.mellevo.pairing.owner.R.id.profile_name;
+        DesignTextView profileName = rootView.findViewById(id);
+        if (profileName == null) {
+            missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
         id = ResourceIds.timestamp;
         DesignTextView timestamp = rootView.findViewById(id);
         if (timestamp == null) {
             missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new ReceiveImageMessageBinding((DesignConstraintLayout) rootView, channelRoot, contentImage, dateDividerBarrier, dateDividerStub, profileImage, timestamp);
+        return new ReceiveImageMessageBinding((DesignConstraintLayout) rootView, channelRoot, contentImage, dateDividerBarrier, dateDividerStub, profileImage, profileName, timestamp);
     }
     public static ReceiveImageMessageBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);

@@ -26,14 +26,16 @@ public final class ReceiveTextMessageBinding implements ViewBinding {
     public final Barrier dateDividerBarrier;
     public final ViewStub dateDividerStub;
     public final DesignImageView profileImage;
+    public final DesignTextView profileName;
     public final DesignTextView timestamp;
-    public ReceiveTextMessageBinding(DesignConstraintLayout rootView, DesignConstraintLayout channelRoot, DesignTextView contentText, Barrier dateDividerBarrier, ViewStub dateDividerStub, DesignImageView profileImage, DesignTextView timestamp) {
+    public ReceiveTextMessageBinding(DesignConstraintLayout rootView, DesignConstraintLayout channelRoot, DesignTextView contentText, Barrier dateDividerBarrier, ViewStub dateDividerStub, DesignImageView profileImage, DesignTextView profileName, DesignTextView timestamp) {
         this.rootView = rootView;
         this.channelRoot = channelRoot;
         this.contentText = contentText;
         this.dateDividerBarrier = dateDividerBarrier;
         this.dateDividerStub = dateDividerStub;
         this.profileImage = profileImage;
+        this.profileName = profileName;
         this.timestamp = timestamp;
     }
     /**
@@ -72,13 +74,19 @@ public final class ReceiveTextMessageBinding implements ViewBinding {
             missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
+        id = kr.mellevo.pairing.owner.R.id.profile_name;
+        DesignTextView profileName = rootView.findViewById(id);
+        if (profileName == null) {
+            missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
         id = ResourceIds.timestamp;
         DesignTextView timestamp = rootView.findViewById(id);
         if (timestamp == null) {
             missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new ReceiveTextMessageBinding((DesignConstraintLayout) rootView, channelRoot, contentText, dateDividerBarrier, dateDividerStub, profileImage, timestamp);
+        return new ReceiveTextMessageBinding((DesignConstraintLayout) rootView, channelRoot, contentText, dateDividerBarrier, dateDividerStub, profileImage, profileName, timestamp);
     }
     public static ReceiveTextMessageBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);

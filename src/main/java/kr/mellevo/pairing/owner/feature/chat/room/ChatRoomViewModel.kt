@@ -12,12 +12,15 @@ import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.chatroom.rx.ErrorFunctionsModule
 import app.chatroom.rx.MessageCollectionLoader
+import app.chatroom.rx.ReservationIdMapper
+import app.chatroom.rx.ReservationUrlMapper
 import app.bundle.ContextSupplier
 import app.di.OwnerComponent
-import app.error.handling.ErrorHandler
+import app.error.handling.ErrorHandler as Api2ErrorFunctions
 import app.errors.ErrorHandler
 import app.errors.Singleton
 import app.errors.asOptional
+import app.errors.getOrEmpty
 import app.errors.plus
 import app.logging.CacheDirectories
 import app.logging.logError
@@ -166,7 +169,7 @@ class ChatRoomViewModel : BaseViewModel() {
     val chatInitializeCompleted: Flowable<Boolean> = messageCollection.flowable().map { it.isDefined }
 
     lateinit var messagePrefController: MessageSyncer
-    lateinit var api2ErrorFunctions: ErrorHandler
+    lateinit var api2ErrorFunctions: Api2ErrorFunctions
     lateinit var messageController: ChatMessageSender
     lateinit var dialogErrorFunctions: ToastErrorHandler
     lateinit var reservationController: ReservationRepository
@@ -214,7 +217,7 @@ class ChatRoomViewModel : BaseViewModel() {
                                 // Only SEND_BIRD messages are checked against the sender. Messages
                                 // with any other sync type were made on this device, so they
                                 // always render as sent, whatever their sender field holds.
-                                holder.syncType != SyncType.SEND_BIRD || holder.sender?.userId == chatUserId -> {
+                                holder.syncType != SyncType.SEND_BIRD || holder.baseMessage?.sender?.userId == chatUserId -> {
                                     when {
                                         holder.contentType == MessageContentType.TEXT -> {
                                             add(
@@ -330,18 +333,16 @@ class ChatRoomViewModel : BaseViewModel() {
     @SuppressLint("CheckResult")
     fun deleteMessage(message: ChatMessageItem) {
         when (message.syncType) {
-            // A TEMP message is only removed from the local list.
-            SyncType.TEMP -> {
+            // A LOCAL message is only removed from the local list.
+            SyncType.LOCAL -> {
                 messageEvent.onNext(MessageListUpdate(listOf(message), MessageEventAction.REMOVE).asOptional())
             }
-            SyncType.FAILED -> {
+            SyncType.SEND_BIRD -> {
                 // With no collection held, this completes without deleting anything.
                 messageCollection.first()
                     .filter { it.isDefined }
                     .map { it.getOrThrow() }
-                    .map {
-                        it.deleteFailedMessage(message.sendingChatMessage, null)
-                    }
+                    .map(MessageDeleter(message))
                     .subscribeOnIo()
                     .untilLifecycle(this)
                     .subscribeBy(onError = dialogErrorFunctions.onError, onComplete = { }, onSuccess = { })
@@ -452,7 +453,14 @@ class ChatRoomViewModel : BaseViewModel() {
         }
     }
 
-    fun observeChatUserId(): Flowable<Optional<String>> = accountPref.get().chatUserId
+    /**
+     * The owner web page of this room's reservation; empty while no channel is set.
+     */
+    fun getReservationDetailUrl(): Single<Optional<String>> = reservationChannel.first()
+        .map(ReservationIdMapper<ReservationChatChannel, String>())
+        .map(ReservationUrlMapper<String, String>())
+
+    fun observeChatUserId(): Flowable<Optional<String>> = accountPref.get().getChatUserId()
 
     /**
      * Same guard as loadInitialMessages, but this fetches only older messages, for paging back.
