@@ -4,7 +4,7 @@ import app.notification.util.NotificationBuilder
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-class OptionalStateMapper<T, R>(private val stateComponent: PushNotifier) : Function<Optional<T>, Optional<R>> {
+class OptionalStateMapper<T : Any, R : Any>(private val stateComponent: PushNotifier) : Function<Optional<T>, Optional<R>> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(option: Optional<T>): Optional<R> {

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import kr.mellevo.pairing.owner.common.controller.UserController
 import kr.mellevo.protocol.pairing.GetOwnerPreferenceResult
 
-class OwnerPreferenceFetcher<T>(
+class OwnerPreferenceFetcher<T : Any>(
     private val userController: UserController
 ) : Function<T, SingleSource<out T>> {
     override fun apply(item: T): SingleSource<out T> {

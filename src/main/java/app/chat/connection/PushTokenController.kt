@@ -53,7 +53,7 @@ class PushTokenController(
         // Without an auth token the chain completes empty and the time is not recorded.
         accountPref.get()
             .getOrPeekAuthToken(true)
-            .filter { option -> option.isDefined() }
+            .filter { option -> option.isDefined }
             .map { it.getOrThrow() }
             .flatMapSingleElement { getFcmToken() }
             .flatMapSingleElement { item -> addOwnerSendBirdPushToken(item).map { item } }
@@ -85,7 +85,7 @@ class PushTokenController(
             .addOwnerDeviceToken(
                 AddDeviceTokenParams(
                     type = Device.Type.ANDROID,
-                    pushToken = fcmToken,
+                    token = fcmToken,
                 ),
             ).retryWhen(Flowables.whenRetryNetwork())
             .mapIrrelevant()
@@ -98,7 +98,7 @@ class PushTokenController(
             .removeOwnerDeviceToken(
                 RemoveDeviceTokenParams(
                     type = Device.Type.ANDROID,
-                    pushToken = fcmToken,
+                    token = fcmToken,
                 ),
             ).retryWhen(Flowables.whenRetryNetwork())
             .mapIrrelevant()

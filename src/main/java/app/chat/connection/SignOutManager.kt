@@ -52,7 +52,7 @@ class SignOutManager(
      */
     private fun clearCookie(): Single<Irrelevant> {
         return Singles.irrelevant(CookieClearer)
-            .catchErrorFunctions(logFunctions = logErrorFunctions.get())
+            .catchErrorFunctions(errorFunctions = logErrorFunctions.get())
             .onCatchReturnItem(Irrelevant)
             .subscribeOnIo()
     }

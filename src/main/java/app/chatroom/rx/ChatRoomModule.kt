@@ -28,5 +28,5 @@ internal class ChatRoomModule(
         contextSupplier: ContextSupplier
     ): ViewModelProvider.Factory =
         ViewModelProviderFactory(savedInstanceState, initFunction, intentExtractor, contextSupplier)
-            .provides(ChatRoomViewModel::class, ChatRoomViewModelFactory)
+            .provides(ChatRoomViewModel::class, ChatRoomViewModelCreator)
 }

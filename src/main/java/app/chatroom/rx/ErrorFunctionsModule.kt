@@ -22,7 +22,7 @@ class ErrorFunctionsModule(
     ): ErrorHandler {
         return ErrorHandler(
             contextSupplier = provideContextSupplier(),
-            signOut = {
+            onLogout = {
                 applicationController.get().signOut()
             }
         )

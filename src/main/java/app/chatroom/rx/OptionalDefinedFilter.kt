@@ -6,7 +6,7 @@ import kr.mellevo.lib.common.Optional
 /**
  * Passes only defined Optionals; an empty one returns false without being read.
  */
-internal class OptionalDefinedFilter<T> : Predicate<Optional<T>> {
+internal class OptionalDefinedFilter<T : Any> : Predicate<Optional<T>> {
     override fun test(option: Optional<T>): Boolean {
         return option.isDefined.also { defined ->
             // the value is read once, which throws if it is missing

@@ -7,7 +7,7 @@ import kr.mellevo.protocol.pairing.ReservationChatChannel
 /**
  * The present value must be a ReservationChatChannel, or the cast throws ClassCastException.
  */
-class ProfileImageUrlMapper<T, R> : Function<Optional<T>, Optional<R>> {
+class ProfileImageUrlMapper<T : Any, R : Any> : Function<Optional<T>, Optional<R>> {
 
     @SuppressWarnings("unchecked")
     override fun apply(it: Optional<T>): Optional<R> = it.map { (it as ReservationChatChannel).reservation?.guest?.profileImageUrl?.value as R }

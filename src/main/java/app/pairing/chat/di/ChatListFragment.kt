@@ -90,7 +90,7 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
         viewModel
                 .channelList
                 .flowable()
-                .catchErrorFunctions(functions = logErrorFunctions)
+                .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .onBackpressureLatest()
@@ -178,7 +178,7 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
                                 )
                                 .filter(ValidChannelFilter(this))
                                 .map(ChannelToStartArgsMapper(this))
-                                .catchErrorFunctions(functions = logErrorFunctions)
+                                .catchErrorFunctions(errorFunctions = logErrorFunctions)
                                 .onCatchResumeNext()
                                 .repeatWhen(Flowables.whenEnd())
                                 .onBackpressureLatest()

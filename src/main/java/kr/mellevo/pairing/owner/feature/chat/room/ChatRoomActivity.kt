@@ -148,7 +148,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         viewModel.reservationChannel
             .flowable()
             .map { option -> option.map { channel -> channel.guestName }.getOrElse("") }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -160,7 +160,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         viewModel.reservationChannel
             .flowable()
             .map { option -> option.map { channel -> channel.rentalDuration }.getOrElse("") }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -172,7 +172,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         binding.toolbar
             .navigationClicks()
             .throttleUi()
-            .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -189,7 +189,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .flatMapSingle { viewModel.getReservationDetailUrl().subscribeOnIo() }
             .filter { option -> option.isDefined }
             .map { it.getOrThrow() }
-            .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -205,7 +205,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .signals()
             .filter { signal -> signal is BaseViewModel.BlockState }
             .map { signal -> signal as BaseViewModel.BlockState }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -263,7 +263,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .signals()
             .filter { signal -> signal is ChatRoomViewModel.DismissSignal }
             .map { signal -> signal as ChatRoomViewModel.DismissSignal }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -278,7 +278,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .signals()
             .filter { signal -> signal is ChatRoomViewModel.NewMessageSignal }
             .map { signal -> signal as ChatRoomViewModel.NewMessageSignal }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -297,7 +297,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .signals()
             .filter { signal -> signal is ChatRoomViewModel.SendFailedSignal }
             .map { signal -> signal as ChatRoomViewModel.SendFailedSignal }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -308,7 +308,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
         viewModel
             .items
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -324,7 +324,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .filter { signal -> signal is ChatRoomViewModel.FinishActivitySignal }
             .map { signal -> signal as ChatRoomViewModel.FinishActivitySignal }
             .take(1)
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -351,7 +351,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 viewModel.chatInitializeCompleted,
                 viewModel.reservationChannel.flowable().map { option -> option.map { channel -> channel.channel?.enabled } }
             ) { initialized, chatEnabled -> initialized && chatEnabled.getOrElse(false) }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -365,7 +365,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         viewModel.reservationChannel
             .flowable()
             .map { option -> option.map { channel -> channel.channel?.enabled }.getOrElse(false) }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -379,7 +379,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .clicks()
             .throttleUi()
             .map { binding.sendEdit.text.toString() }
-            .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -389,7 +389,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         binding.imageCamera
             .clicks()
             .throttleUi()
-            .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -401,7 +401,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         binding.newMessageBox
             .clicks()
             .throttleUi()
-            .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -433,7 +433,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         Flowables
             .combineLatest(viewModel.messageEvent.flowable(), viewModel.messageCollection.flowable())
             .throttleLatestMillis(50)
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -735,7 +735,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .longClicks()
                 .throttleUi()
                 .map { binding.contentText.text }
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .onBackpressureLatest()
@@ -749,7 +749,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             Observable
                 .merge(binding.resend.clicks(), binding.cancel.clicks())
                 .throttleUi()
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .observeOnMain()
@@ -789,7 +789,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .throttleUi()
                 .filterActivityStable()
                 .map { current.getImageUrl().asOptional() }
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .observeOnMain()
@@ -802,7 +802,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             Observable
                 .merge(binding.resend.clicks(), binding.cancel.clicks())
                 .throttleUi()
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .observeOnMain()
@@ -832,7 +832,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .reservationChannel
                 .flowable()
                 .map { option -> option.map { channel -> channel.guestName } }
-                .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+                .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .subscribeOnIo()
@@ -847,7 +847,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .longClicks()
                 .throttleUi()
                 .map { binding.contentText.text }
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .onBackpressureLatest()
@@ -876,7 +876,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .reservationChannel
                 .flowable()
                 .map { option -> option.map { channel -> channel.guestName } }
-                .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+                .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .subscribeOnIo()
@@ -892,7 +892,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .throttleUi()
                 .filterActivityStable()
                 .map { current.getImageUrl().asOptional() }
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .observeOnMain()

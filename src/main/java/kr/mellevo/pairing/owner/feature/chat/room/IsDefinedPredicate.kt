@@ -3,7 +3,7 @@ package kr.mellevo.pairing.owner.feature.chat.room
 import io.reactivex.functions.Predicate
 import kr.mellevo.lib.common.Optional
 
-class IsDefinedPredicate<T> : Predicate<Optional<T>> {
+class IsDefinedPredicate<T : Any> : Predicate<Optional<T>> {
     /**
      * Returns true only when the Optional holds a value.
      */

@@ -6,7 +6,7 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-internal class ItemRelevanceMapper<T> : Function<T, SingleSource<out T>> {
+internal class ItemRelevanceMapper<T : Any> : Function<T, SingleSource<out T>> {
 
 	override fun apply(item: T): SingleSource<out T> {
 		// The cast throws ClassCastException unless the item is a User.

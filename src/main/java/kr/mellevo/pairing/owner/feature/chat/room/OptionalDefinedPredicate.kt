@@ -4,7 +4,7 @@ import io.reactivex.functions.Predicate
 import kr.mellevo.lib.common.Optional
 
 // optional filter 로직.
-internal class OptionalDefinedPredicate<T> : Predicate<Optional<T>> {
+internal class OptionalDefinedPredicate<T : Any> : Predicate<Optional<T>> {
     /**
      * Passes only defined values, so a later getOrThrow on the same value cannot throw.
      */

@@ -3,7 +3,7 @@ package kr.mellevo.pairing.owner.feature.chat.room
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-internal class OptionalGetMapper<T> : Function<Optional<T>, T> {
+internal class OptionalGetMapper<T : Any> : Function<Optional<T>, T> {
 
 	/**
 	 * Unwraps with orThrow, so it should run only on optionals known to be defined.

@@ -3,7 +3,7 @@ package kr.mellevo.pairing.owner.feature.chat.room
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-internal class OptionalUnwrapMapper<T> : Function<Optional<T>, T> {
+internal class OptionalUnwrapMapper<T : Any> : Function<Optional<T>, T> {
 
 	/**
 	 * Unwraps via orThrow, so the optional should be defined before it gets here.

@@ -6,6 +6,6 @@ import kr.mellevo.lib.common.Optional
 /**
  * Throws on an empty Optional, so filter with OptionalDefinedPredicate first.
  */
-internal class OptionalUnwrapper<T> : Function<Optional<T>, T> {
+internal class OptionalUnwrapper<T : Any> : Function<Optional<T>, T> {
     override fun apply(it: Optional<T>) = it.getOrThrow()
 }

@@ -3,7 +3,7 @@ package kr.mellevo.pairing.owner.feature.chat.room
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-internal class OptionalValueMapper<T> : Function<Optional<T>, T> {
+internal class OptionalValueMapper<T : Any> : Function<Optional<T>, T> {
 
 	/**
 	 * Returns orThrow, so the optional should already be filtered as defined.

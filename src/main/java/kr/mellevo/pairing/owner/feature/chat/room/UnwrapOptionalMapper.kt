@@ -6,7 +6,7 @@ import kr.mellevo.lib.common.Optional
 /**
  * Feed only defined Optionals, such as those passed by IsDefinedPredicate.
  */
-class UnwrapOptionalMapper<T> : Function<Optional<T>, T> {
+class UnwrapOptionalMapper<T : Any> : Function<Optional<T>, T> {
     override fun apply(option: Optional<T>): T {
         return option.getOrThrow()
     }

@@ -3,7 +3,7 @@ package app.chatroom.rx
 import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel
 
-object ChatRoomViewModelFactory : () -> BaseViewModel {
+object ChatRoomViewModelCreator : () -> BaseViewModel {
     /**
      * Returns a new instance per call; reuse comes from ViewModelProvider.
      */
