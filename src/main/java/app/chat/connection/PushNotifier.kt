@@ -101,7 +101,7 @@ class PushNotifier(
             .subscribeOn(Schedulers.push())
             .catchErrorFunctions(errorFunctions = logErrorFunctions.get())
             .onCatchResumeNext()
-            .repeatWhen(Flowables.whenEnd(time = 5))
+            .repeatWhen(Flowables.whenEnd(delay = 5))
             .onBackpressureBufferLatest(NOTIFY_BUFFER)
             .untilProcess()
 

@@ -23,7 +23,7 @@ import app.rx.view.clicks
 import app.ui.adapter.BaseBindingViewHolder
 import app.ui.adapter.DefaultRecyclerAdapter
 import app.ui.base.ViewBindingFragment
-import app.ui.glide.GlideApp
+import com.bumptech.glide.Glide
 import app.units.dpToPx
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.reactivex.rxkotlin.Flowables
@@ -55,7 +55,7 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
 
     @Inject lateinit var logErrorFunctions: DebugErrorHandler
 
-    private val adapter: ChatListAdapter by lazy { ChatListAdapter() }
+    internal val adapter: ChatListAdapter by lazy { ChatListAdapter() }
 
     override fun getBindingFactory(): ViewBindingFragment<ChatListBinding>.InflateHolder {
         return InflateHolder(ChatListBinding::inflate)
@@ -140,11 +140,13 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
             parent, ChannelListItemBinding::inflate
     ) {
 
+        val outer: ChatListFragment get() = this@ChatListFragment
+
         override fun onBind(item: ChatListViewModel.ItemHolder.ChatList, position: Int) {
             item
                     .reservationChatChannel
                     .apply {
-                        GlideApp
+                        Glide
                                 .with(context)
                                 .load(reservation?.guest?.profileImageUrl?.value)
                                 .placeholder(R.drawable.gr_none_profile_56)
@@ -183,9 +185,7 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
                                 .repeatWhen(Flowables.whenEnd())
                                 .onBackpressureLatest()
                                 .untilLifecycle(this@ChatChannelViewHolder)
-                                .subscribeBy(onError = dialogErrorFunctions.onError) { args ->
-                                    binding.root.context.startChatRoomActivity(args)
-                                }
+                                .subscribeBy(onError = dialogErrorFunctions.onError, onNext = StartChatRoomAction(this@ChatChannelViewHolder))
                     }
         }
     }

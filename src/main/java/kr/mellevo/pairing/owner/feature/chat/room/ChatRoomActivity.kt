@@ -591,7 +591,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
      * The URL is passed through FullScreenImageActivity.StartArgs under the same key format that
      * onProvide reads. The scene transition runs whether or not a launch happened.
      */
-    private fun showFullScreenImage(imageUrl: String) {
+    internal fun showFullScreenImage(imageUrl: String) {
         val hostActivity = activity
         val startArgs = FullScreenImageActivity.StartArgs(imageUrl)
         // Blocks a second launch while one is already in flight
@@ -613,7 +613,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
      * Choosing an option only requests the permission. The camera or picker is launched from
      * onRequestPermissionsResult once the grant arrives.
      */
-    private fun showImageChooserDialog() {
+    internal fun showImageChooserDialog() {
         val options = arrayOf(
             context.getString(ImageChooserOption.CAMERA.stringId) to {
                 ActivityCompat.requestPermissions(
@@ -640,7 +640,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
      * Offers resend and delete for one message. The index from setItems selects the matching
      * action.
      */
-    private fun showMessageActionDialog(message: ChatMessageItem) {
+    internal fun showMessageActionDialog(message: ChatMessageItem) {
         val actions = arrayOf(
             context.getString(R.string.pairing_chatDetail_resend) to { viewModel.resendMessage(message) },
             context.getString(R.string.pairing_chatDetail_delete) to { viewModel.deleteMessage(message) }
