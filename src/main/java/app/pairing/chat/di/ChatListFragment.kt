@@ -45,8 +45,8 @@ import kr.mellevo.protocol.pairing.toStringResId
 class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
 
     internal companion object {
-        private val itemMargin = 24f.dpToPx()
-        private val dividerHeight = 1f.dpToPx()
+        private val itemMargin = dpToPx(24f)
+        private val dividerHeight = dpToPx(1f)
     }
 
     @Inject lateinit var viewModel: ChatListViewModel

@@ -923,7 +923,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         /**
          * Pixels for 4 dp, computed once. For example, it is 12 at a display density of 3.0.
          */
-        internal val ITEM_SPACING = 4f.dpToPx()
+        internal val ITEM_SPACING = dpToPx(4f)
     }
 
     /**
