@@ -656,9 +656,7 @@ class ChatRoomViewModel : BaseViewModel() {
     fun isExposedMessage(message: ChatMessageItem): Single<Boolean> {
         return if (message.syncType == SyncType.SEND_BIRD) {
             messageCollection.first()
-                .map { option ->
-                    option.map { it.getUnreadCountByMessage(message) }
-                }
+                .map(UnreadCountMapper<MessageCollection, Int>(message))
                 .map { option ->
                     option.map { it <= 0 }.getOrElse(false)
                 }
