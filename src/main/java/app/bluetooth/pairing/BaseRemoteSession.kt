@@ -5,7 +5,6 @@ import app.bluetooth.BluetoothRetryConfig
 import app.chat.ui.DebugErrorHandler
 import app.errors.ErrorHandler
 import app.errors.Singleton
-import app.errors.asOptional
 import app.errors.getStackTraceStringSafe
 import app.errors.plus
 import app.lifecycle.autodispose.untilLifecycle
@@ -124,8 +123,8 @@ abstract class BaseRemoteSession constructor(
                 onError = (ErrorHandler.fromOnError { connection.onNext(Optional.none()); finish() } + logErrorFunctions.get()).onError,
                 onComplete = { connection.onNext(Optional.none()); finish() },
                 onNext = { connectResult ->
-                    connectResult.errorTrace?.let { logError(it, this@BaseRemoteSession) }
-                    connection.onNext(connectResult.connection.asOptional())
+                    connectResult.errorTrace?.let { it.logError(this@BaseRemoteSession) }
+                    connection.onNext(Optional(connectResult.connection))
                 }
             )
 
