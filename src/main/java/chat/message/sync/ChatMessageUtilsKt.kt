@@ -29,7 +29,7 @@ fun ChatMessageItem.getSender(): String = when {
 
 fun ChatMessageItem.isSameFormatMessage(other: ChatMessageItem?): Boolean {
     // A null other never counts as the same format.
-    val isSameCreatedAt = other?.getCreatedAt()?.isSameDateTime(getCreatedAt()) ?: false
+    val isSameCreatedAt = other?.getCreatedAt()?.let { isSameDateTime(it, getCreatedAt()) } ?: false
     val isSameSender = other?.getSender() == getSender()
 
     return isSameCreatedAt && isSameSender
