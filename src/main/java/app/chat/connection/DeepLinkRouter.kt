@@ -19,7 +19,7 @@ import io.reactivex.Single
 import kr.mellevo.lib.common.Optional
 
 class DeepLinkRouter(val intentExtractor: BundleExtras) {
-    private val router = UriRouter2.create<IntentProvider?> {
+    private val router = UriRouter2.create<IntentProvider> {
         scheme(SCHEME_PAIRING_OWNER) {
             authority(AUTHORITY_CS) {
                 path(PATH_NOTICE).leaf {

@@ -10,7 +10,7 @@ internal class OptionalDefinedFilter<T : Any> : Predicate<Optional<T>> {
     override fun test(option: Optional<T>): Boolean {
         return option.isDefined.also { defined ->
             // the value is read once, which throws if it is missing
-            if (defined) option.orThrow
+            if (defined) option.getOrThrow()
         }
     }
 }

@@ -8,6 +8,6 @@ internal object OptionalUnwrapper : Function<Optional<Any>, Any> {
      * Throws on an empty Optional, so upstream must drop empty values.
      */
     override fun apply(it: Optional<Any>): Any {
-        return it.orThrow
+        return it.getOrThrow()
     }
 }

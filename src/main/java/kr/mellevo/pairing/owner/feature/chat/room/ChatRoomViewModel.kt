@@ -161,7 +161,7 @@ class ChatRoomViewModel : BaseViewModel() {
     private val messageList: StateRelay<List<ChatMessageItem>> = StateRelay.create(emptyList())
     val messageCollection: StateRelay<Optional<MessageCollection>> = StateRelay.create(Optional.none())
     internal val isLoading = StateRelay.create(false)
-    private val refreshTrigger = StateRelay.create(Singleton.INSTANCE)
+    private val refreshTrigger = StateRelay.create(Singleton)
 
     /**
      * True while a collection is held, and false after disconnect clears it.
@@ -796,7 +796,7 @@ class ChatRoomViewModel : BaseViewModel() {
                 if (exception != null) {
                     emitter.onError(exception)
                 } else {
-                    emitter.onSuccess(Singleton.INSTANCE)
+                    emitter.onSuccess(Singleton)
                 }
             }
         }
@@ -807,7 +807,7 @@ class ChatRoomViewModel : BaseViewModel() {
         // exactly once.
         return Single.fromCallable {
             messageEvent.onNext(MessageListUpdate(listOf(newMessageAdded), MessageEventAction.INSERT).asOptional())
-            Singleton.INSTANCE
+            Singleton
         }
     }
 

@@ -8,5 +8,5 @@ internal class HasValuePredicate<T : Any> : Predicate<Optional<T>> {
 	/**
 	 * isDefined is checked first, so orThrow is never reached on an empty optional.
 	 */
-	override fun test(option: Optional<T>) = option.isDefined() && option.orThrow != null
+	override fun test(option: Optional<T>) = option.isDefined && option.getOrThrow() != null
 }

@@ -8,5 +8,5 @@ import kr.mellevo.lib.common.Optional
  * Maps an optional collection to whether it currently holds a value.
  */
 internal object IsDefinedMapper : Function<Optional<MessageCollection>, Boolean> {
-	override fun apply(it: Optional<MessageCollection>) = it.isDefined()
+	override fun apply(it: Optional<MessageCollection>) = it.isDefined
 }

@@ -8,5 +8,5 @@ internal class IsPresentPredicate<T : Any> : Predicate<Optional<T>> {
 	/**
 	 * Because && short-circuits, orThrow is read only on a defined optional.
 	 */
-	override fun test(option: Optional<T>) = option.isDefined() && option.orThrow != null
+	override fun test(option: Optional<T>) = option.isDefined && option.getOrThrow() != null
 }

@@ -7,5 +7,5 @@ internal class OptionDefinedPredicate<T : Any> : Predicate<Optional<T>> {
 	/**
 	 * Rejects both undefined optionals and defined ones that hold null.
 	 */
-	override fun test(option: Optional<T>) = option.isDefined() && option.orThrow != null
+	override fun test(option: Optional<T>) = option.isDefined && option.getOrThrow() != null
 }

@@ -8,7 +8,7 @@ internal class OptionalDefinedPredicate<T : Any> : Predicate<Optional<T>> {
     /**
      * Passes only defined values, so a later getOrThrow on the same value cannot throw.
      */
-    override fun test(option: Optional<T>) = if (option.isDefined()) {
+    override fun test(option: Optional<T>) = if (option.isDefined) {
         option.getOrThrow()
         true
     } else {

@@ -9,6 +9,6 @@ internal class OptionalExtractMapper<T : Any> : Function<Optional<T>, T> {
 	 * T is non-null here; it unwraps via orThrow, so the input should be defined.
 	 */
 	override fun apply(it: Optional<T>): T {
-		return it.orThrow
+		return it.getOrThrow()
 	}
 }

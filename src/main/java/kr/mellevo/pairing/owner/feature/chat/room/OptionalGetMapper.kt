@@ -9,6 +9,6 @@ internal class OptionalGetMapper<T : Any> : Function<Optional<T>, T> {
 	 * Unwraps with orThrow, so it should run only on optionals known to be defined.
 	 */
 	override fun apply(it: Optional<T>): T {
-		return it.orThrow
+		return it.getOrThrow()
 	}
 }

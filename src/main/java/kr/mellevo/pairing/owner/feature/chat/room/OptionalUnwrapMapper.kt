@@ -8,5 +8,5 @@ internal class OptionalUnwrapMapper<T : Any> : Function<Optional<T>, T> {
 	/**
 	 * Unwraps via orThrow, so the optional should be defined before it gets here.
 	 */
-	override fun apply(it: Optional<T>) = it.orThrow
+	override fun apply(it: Optional<T>) = it.getOrThrow()
 }

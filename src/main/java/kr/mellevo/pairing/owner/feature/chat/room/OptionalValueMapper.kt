@@ -9,6 +9,6 @@ internal class OptionalValueMapper<T : Any> : Function<Optional<T>, T> {
 	 * Returns orThrow, so the optional should already be filtered as defined.
 	 */
 	override fun apply(it: Optional<T>): T {
-		return it.orThrow
+		return it.getOrThrow()
 	}
 }
