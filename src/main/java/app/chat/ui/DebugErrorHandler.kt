@@ -38,7 +38,7 @@ class DebugErrorHandler(contextSupplier: ContextSupplier) : PredicateErrorHandle
             val text = StringBuilder("HttpException from ")
                 .append(e.response()?.getUrl() ?: "Unknown Url")
                 .toString()
-            text.also { logError(it, tag) }
+            text.also { it.logError(tag) }
             logError(e, tag)
             // Shows the URL text rather than the generic network message.
             text.also(::toastDebug)

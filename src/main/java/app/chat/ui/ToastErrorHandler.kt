@@ -43,7 +43,7 @@ class ToastErrorHandler(contextSupplier: ContextSupplier) : PredicateErrorHandle
             val text = StringBuilder("HttpException from ")
                 .append(e.response()?.getUrl() ?: "Unknown Url")
                 .toString()
-            text.also { logError(it, tag) }
+            text.also { it.logError(tag) }
             logError(e, tag)
             context.getString(R.string.alert_error_msg_network)
                 .also(::toastShort)
