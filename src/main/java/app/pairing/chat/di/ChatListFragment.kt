@@ -63,7 +63,7 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
         appComponent
-                .plus(ContextProviderModule { getFragment().context ?: getAppContext() })
+                .plus(ErrorFunctionsModule { getFragment().context ?: getAppContext() })
                 .plus(ChatListModule(getFragment(), savedInstanceState))
                 .inject(this)
     }
