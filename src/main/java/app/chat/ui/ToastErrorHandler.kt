@@ -15,6 +15,7 @@ import kr.mellevo.common.network.structure.api2.model.Api2Exception
 import kr.mellevo.common.network.structure.api2.model.Api2IOException
 import kr.mellevo.lib.common.AlreadyCaughtThrowable
 import retrofit2.HttpException
+import kr.mellevo.pairing.owner.R
 
 /**
  * Shows user-facing messages for errors. The handler returns true in every branch, even for
@@ -42,7 +43,7 @@ class ToastErrorHandler(contextSupplier: ContextSupplier) : PredicateErrorHandle
             val text = StringBuilder("HttpException from ")
                 .append(e.response()?.getUrl() ?: "Unknown Url")
                 .toString()
-            text.also { logError(it, tag) }
+            text.also { it.logError(tag) }
             logError(e, tag)
             context.getString(R.string.alert_error_msg_network)
                 .also(::toastShort)
