@@ -5,11 +5,11 @@ import kr.mellevo.pairing.owner.feature.date.DatePickerActivity
 
 class ContentVisibilityAction(val activity: DatePickerActivity) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
-        setVisible(activity.binding.daysLayout, visible)
-        setVisible(activity.binding.button, visible)
+        activity.binding.daysLayout.setVisible(visible)
+        activity.binding.button.setVisible(visible)
         // The loading view is shown exactly when the content is hidden.
-        setVisible(activity.binding.loading, !visible)
-        setVisible(activity.binding.calendarRecyclerView, visible)
+        activity.binding.loading.setVisible(!visible)
+        activity.binding.calendarRecyclerView.setVisible(visible)
 
         // Nested scrolling is turned off while the content is hidden.
         activity.binding.scrollView.isNestedScrollingEnabled = visible
