@@ -14,7 +14,7 @@ class AdvertisingIdFetcher(private val application: OwnerApplication) :
     override fun apply(t: Irrelevant): SingleSource<out AdvertisingIdClient.Info> {
         // The blocking lookup runs on the IO scheduler; anything it throws becomes the Single's
         // error.
-        return Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(application.context) }
+        return Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(application) }
             .subscribeOnIo()
     }
 }
