@@ -121,7 +121,7 @@ abstract class BaseViewModel : LifecycleViewModel() {
          * "a.b.Args<start-intent-args>".
          */
         val type = "${qualifiedName ?: jvmName}<start-intent-args>"
-        return intentExtractor.extractStartIntent(intent, type, this)
+        return intentExtractor.extractStartIntent(intent, type, this) ?: throw ParamNotFoundException()
     }
 
     inline fun <reified ArgsType : StartIntentKeys> Intent.putStartArgs(args: ArgsType): Intent {
