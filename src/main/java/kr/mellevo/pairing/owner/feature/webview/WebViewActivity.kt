@@ -22,7 +22,7 @@ import androidx.annotation.StringRes
 import androidx.drawerlayout.widget.DrawerLayout
 
 import app.binding.throttleUi
-import app.bundle.isPermissionGrantedVararg
+import app.bundle.isPermissionGranted as isPermissionGrantedVararg
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.di.OwnerComponent
@@ -307,7 +307,7 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
             .observeOnMain()
             .untilLifecycle(activity)
             .subscribeBy(
-                (ErrorHandler.fromOnError(onError = FinishOnErrorHandler(this)) + dialogErrorFunctions).onError,
+                (ErrorHandler.fromOnError(coreFunction = FinishOnErrorHandler(this)) + dialogErrorFunctions).onError,
                 RedirectLoadHandler(this)
             )
 
@@ -404,7 +404,7 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
             } else {
                 fileChooserCallback?.onReceiveValue(emptyArray())
                 fileChooserCallback = null
-                toastIfBlockedRequestPermissionRationale(activity, READ_EXTERNAL_STORAGE, R.string.aos_only_string_unit_permit_external_storage)
+                activity.toastIfBlockedRequestPermissionRationale(READ_EXTERNAL_STORAGE, R.string.aos_only_string_unit_permit_external_storage)
             }
         } else if (requestCode == RequestCodes.CAMERA_PERMISSION) {
             if (context.isPermissionGrantedVararg(CAMERA)) {
@@ -417,7 +417,7 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
             } else {
                 fileChooserCallback?.onReceiveValue(emptyArray())
                 fileChooserCallback = null
-                toastIfBlockedRequestPermissionRationale(activity, CAMERA, R.string.aos_only_string_unit_permit_camera)
+                activity.toastIfBlockedRequestPermissionRationale(CAMERA, R.string.aos_only_string_unit_permit_camera)
             }
         }
     }
@@ -513,7 +513,7 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
                     .show()
                 true
             } catch (e: Exception) {
-                logError(e, this)
+                e.logError(this)
                 false
             }
         }
@@ -528,7 +528,7 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
                     .show()
                 true
             } catch (e: Exception) {
-                logError(e, this)
+                e.logError(this)
                 false
             }
         }
@@ -542,11 +542,11 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
         }
 
         private fun requestCameraPermission() {
-            requestPermissionsCompat(activity, arrayOf(CAMERA), RequestCodes.CAMERA_PERMISSION)
+            activity.requestPermissionsCompat(arrayOf(CAMERA), RequestCodes.CAMERA_PERMISSION)
         }
 
         private fun requestGalleryPermission() {
-            requestPermissionsCompat(activity, arrayOf(READ_EXTERNAL_STORAGE), RequestCodes.READ_EXTERNAL_STORAGE_PERMISSION)
+            activity.requestPermissionsCompat(arrayOf(READ_EXTERNAL_STORAGE), RequestCodes.READ_EXTERNAL_STORAGE_PERMISSION)
         }
     }
 }
