@@ -219,7 +219,6 @@ import app.revenue.inject.ProvideApi2ErrorFunctionsFactory;
 import app.revenue.inject.RevenueComponent;
 import app.revenue.inject.ProvideContextSupplierFactory;
 import app.revenue.inject.ProvideDialogErrorFunctionsFactory;
-import app.revenue.inject.RevenueSubcomponent;
 import app.revenue.inject.RevenueFragmentMembersInjector;
 import app.revenue.inject.RevenueModule;
 import app.revenue.inject.RevenueViewModel;
@@ -885,12 +884,12 @@ public final class DaggerAppComponent implements OwnerComponent {
     }
 
     @Override
-    public RevenueSubcomponent plus(RevenueModule revenueModuleParam) {
+    public app.revenue.inject.RevenueSubcomponent plus(RevenueModule revenueModuleParam) {
       Preconditions.checkNotNull(revenueModuleParam);
       return new RevenueFragmentSubcomponent(revenueModuleParam);
     }
 
-    public final class RevenueFragmentSubcomponent implements RevenueSubcomponent {
+    public final class RevenueFragmentSubcomponent implements app.revenue.inject.RevenueSubcomponent {
       public final RevenueModule module;
 
       private RevenueFragmentSubcomponent(RevenueModule moduleParam) {
