@@ -13,7 +13,7 @@ class MessageDialogAction(val activity: DatePickerActivity) : (String) -> Unit {
                 .setOnDismissListener {
                     // However the dialog is closed, a value is pushed into forceRefresh after the
                     // user has seen the message.
-                    onNextIrrelevant(activity.viewModel.forceRefresh)
+                    activity.viewModel.forceRefresh.onNextIrrelevant()
                 }
                 .show()
     }

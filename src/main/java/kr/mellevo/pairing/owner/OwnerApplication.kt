@@ -21,7 +21,7 @@ import app.chat.ui.DebugErrorHandler
 import app.devtools.App
 import app.core.DebugFlags
 import app.errors.Irrelevant
-import app.errors.PredicateErrorHandler
+import app.errors.ErrorHandler
 import app.errors.plus
 import app.rx.operators.catchErrorFunctions
 import app.rx.operators.irrelevant
@@ -140,7 +140,7 @@ class OwnerApplication : App() {
             .flatMap(AdvertisingIdSaver(this))
             .subscribeOnIo()
             .untilProcess()
-            .subscribeBy(onError = PredicateErrorHandler.fromPredicate(PlayServicesErrorFilter(this)).plus(logErrorFunctions).onError)
+            .subscribeBy(onError = ErrorHandler.fromPredicate(PlayServicesErrorFilter(this)).plus(logErrorFunctions).onError)
 
         // get() creates the lazily injected AccountPref on this first call.
         accountPref.get().getOrPeekAuthToken(true)
