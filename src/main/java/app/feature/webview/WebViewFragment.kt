@@ -200,7 +200,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
         viewModel.signals()
             .filter(ProgressEventFilter)
             .map(ProgressEventMapper)
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .doOnTerminate(HideProgressAction(this))
@@ -209,7 +209,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = ProgressVisibilityHandler(this))
 
         viewModel.loading.flowable()
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -247,7 +247,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
 
         webViewClient.loading
             .flowable()
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -257,7 +257,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
 
         webViewClient.callback
             .flowable()
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -274,7 +274,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
             .map(Optional<Long>::getOrThrow)
             .throttleLatestMillis(REFRESH_THROTTLE_MILLIS)
             .flatMapSingle(ValidUrlLoader(this))
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .untilLifecycle(fragment)

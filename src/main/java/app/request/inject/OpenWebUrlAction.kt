@@ -28,7 +28,7 @@ class OpenWebUrlAction(val host: RequestFragment.ReservationViewHolder) : (Strin
             fragment.TransitionRequest().asScene()
         } else {
             val message = host.context.getString(R.string.send_picture_car_fail_reservation_info)
-            toastShort(message)
+            message.toastShort()
         }
     }
 }

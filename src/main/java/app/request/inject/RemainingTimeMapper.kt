@@ -21,7 +21,7 @@ class RemainingTimeMapper(
      */
     override fun apply(now: Long): Optional<String> = if (reservationView.isRemainingTimeVisible) {
         reservationView.activeChange?.expiresAt?.let {
-            host.context.getString(R.string.pairing_request_list_time, getRemainingDateString(now, it.value, TimeUnit.MINUTES))
+            host.context.getString(R.string.pairing_request_list_time, now.getRemainingDateString(it.value, TimeUnit.MINUTES))
         }.asOptional()
     } else {
         Optional.none()

@@ -29,7 +29,7 @@ class TopNoticeClickAction(val host: RequestFragment.NoticeViewHolder, val notic
             fragment.TransitionRequest().asScene()
         } else {
             val message = host.context.getString(R.string.alert_common_service_error)
-            toastShort(message)
+            message.toastShort()
         }
     }
 }

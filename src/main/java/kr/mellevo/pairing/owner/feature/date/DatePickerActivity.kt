@@ -93,7 +93,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         viewModel.signals()
             .filter { it is DatePickerViewModel.ErrorSignal }
             .map { it as DatePickerViewModel.ErrorSignal }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -103,7 +103,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         viewModel.signals()
             .filter { it is DatePickerViewModel.EmptyResultSignal }
             .map { it as DatePickerViewModel.EmptyResultSignal }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -114,7 +114,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .filter { it is DatePickerViewModel.RefreshSignal }
             .map { it as DatePickerViewModel.RefreshSignal }
             .map { it.message }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -124,7 +124,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         viewModel.signals()
             .filter { it is DatePickerViewModel.ReservationsChangedSignal }
             .map { it as DatePickerViewModel.ReservationsChangedSignal }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -135,7 +135,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .filter { it is BaseViewModel.BlockState }
             .map { it as BaseViewModel.BlockState }
             .flatMapSingle(InitializedSignalMapper(this))
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .doOnTerminate(HideProgressAction(this))
@@ -146,7 +146,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         // Content visibility changes only when the initialized value actually changes.
         viewModel.initialized.flowable()
             .distinctUntilChanged()
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -157,7 +157,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         binding.toolbar.setRightTextEnabled(false)
         viewModel.selectedDayMidnights.flowable()
             .map { it.isNotEmpty() }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -166,7 +166,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
 
         binding.toolbar.navigationClicks()
             .throttleUi()
-            .catchErrorFunctions(dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -178,7 +178,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         // streams report to the debug handler.
         binding.toolbar.rightTextClicks()
             .throttleUi()
-            .catchErrorFunctions(dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -188,7 +188,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         viewModel.selectedDayMidnights.flowable()
             .map { it.isNotEmpty() }
             .map(ActionButtonLabelMapper(this))
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -227,7 +227,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         )
             .throttleLatestMillis(50L)
             .map { (items, selections, disable) -> items.toShowableDayItems(selections, disable) }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -236,7 +236,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
 
         binding.button.clicks()
             .throttleUi()
-            .catchErrorFunctions(dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -372,7 +372,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
                 .throttleUi()
                 .filter(SelectableDayFilter(item))
                 .map { item.copy() }
-                .catchErrorFunctions(dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .onBackpressureLatest()

@@ -37,7 +37,7 @@ import kr.mellevo.pairing.owner.R
  * @param deepLinkController 딥링크 핸들러
  */
 class WebViewClient(
-    private val context: ContextSupplier,
+    val context: ContextSupplier,
     private val logErrorFunctions: DebugErrorHandler,
     @Suppress("UNUSED_PARAMETER") api2ErrorFunctions: ErrorHandler,
     @Suppress("UNUSED_PARAMETER") dialogErrorFunctions: ToastErrorHandler,
