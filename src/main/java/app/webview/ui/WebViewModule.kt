@@ -42,7 +42,7 @@ class WebViewModule(
         deepLinkController: DeepLinkRouter
     ): WebViewClient = WebViewClient(
         // Supplier
-        contextSupplier = context,
+        context = context,
         // Errors
         logErrorFunctions = logErrorFunctions,
         api2ErrorFunctions = api2ErrorFunctions,
