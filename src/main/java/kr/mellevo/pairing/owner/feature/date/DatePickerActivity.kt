@@ -85,7 +85,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         binding.divider.setVisible(absOffset < appBarLayout.totalScrollRange)
         // The title appears only at full collapse, when the offset's magnitude equals
         // totalScrollRange.
-        binding.toolbar.setTitleAlpha(if (appBarLayout.totalScrollRange == abs(verticalOffset)) 1f else 0f)
+        binding.toolbar.titleAlpha = if (appBarLayout.totalScrollRange == abs(verticalOffset)) 1f else 0f
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -356,7 +356,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             binding.dayText.text = emptyString()
             binding.dayText.isEnabled = false
             binding.dayText.background = null
-            binding.dayLayout.setBorderColor(context.getColorStateListCompat(R.color.transparent))
+            binding.dayLayout.borderColor = context.getColorStateListCompat(R.color.transparent)
             binding.dayText.setStateBoolean0(false)
             binding.tagReserved.setVisible(false)
             binding.dayText.setStateBoolean1(false)
@@ -388,11 +388,10 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             binding.dayLayout.isEnabled = item.isEnabled
             binding.dayLayout.setStateBoolean0(item.isGuestReserved)
             binding.dayLayout.setStateBoolean1(item.isSelected)
-            binding.dayLayout.setBorderColor(
+            binding.dayLayout.borderColor =
                 context.getColorStateListCompat(
                     if (item.isEnabled && item.isToday) R.color.grey060 else R.color.transparent
                 )
-            )
             // The owner-reserved diagonal is shown only on enabled days and is cleared otherwise
             // so recycled views don't keep it.
             binding.dayText.background = if (item.isEnabled && item.isOwnerReserved) context.getDrawableCompat(R.drawable.diagonal_rt_lb_grey060) else null

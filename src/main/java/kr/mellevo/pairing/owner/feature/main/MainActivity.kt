@@ -87,9 +87,9 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
                 onError = dialogErrorFunctions.onError
             ) { count ->
                 if (count > 0) {
-                    binding.bottomNavigationOwner.messageCount.visibility = View.VISIBLE
+                    binding.bottomNavigationOwner.unreadCount.visibility = View.VISIBLE
                 } else {
-                    binding.bottomNavigationOwner.messageCount.visibility = View.GONE
+                    binding.bottomNavigationOwner.unreadCount.visibility = View.GONE
                 }
             }
 
