@@ -10,7 +10,7 @@ import app.errors.ErrorHandler as ErrorFunctions
 import app.errors.asOptional
 import app.logging.CacheDirectories
 import app.logging.logDebug
-import app.permissions.MethodAnnotation
+import app.permissions.Save
 import app.pref.AccountPref
 import app.pref.di.Prefs
 import app.relay.StateRelay
@@ -36,12 +36,12 @@ class WebViewModel : BaseViewModel() {
     lateinit var dialogErrorFunctions: DialogErrorFunctions
     lateinit var logErrorFunctions: LogErrorFunctions
 
-    @MethodAnnotation
+    @Save
     val url: StateRelay<String> = StateRelay.create(WebUrls.OWNER_SETTING_URL)
     val loading: StateRelay<WebViewClient.LoadingStatus> = StateRelay.create(WebViewClient.LoadingStatus(false))
-    @MethodAnnotation
+    @Save
     val callbackUri: StateRelay<Optional<String>> = StateRelay.create(Optional.none())
-    @MethodAnnotation
+    @Save
     val imageFilePathForCamera: StateRelay<Optional<String>> = StateRelay.create(Optional.none())
 
     //region Public methods

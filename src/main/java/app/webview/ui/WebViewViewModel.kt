@@ -9,7 +9,7 @@ import app.di.OwnerComponent
 import app.error.handling.ErrorHandler
 import app.errors.asOptional
 import app.logging.CacheDirectories
-import app.permissions.MethodAnnotation
+import app.permissions.Save
 import app.pref.AccountPref
 import app.relay.StateRelay
 import app.rx.operators.throwIf
@@ -31,15 +31,15 @@ class WebViewViewModel : BaseViewModel() {
     lateinit var dialogErrorFunctions: ToastErrorHandler
     lateinit var logErrorFunctions: DebugErrorHandler
 
-    @MethodAnnotation
+    @Save
     val url: StateRelay<String> = StateRelay.create("")
 
     val loading: StateRelay<WebViewClient.LoadingStatus> = StateRelay.create(WebViewClient.LoadingStatus(false))
 
-    @MethodAnnotation
+    @Save
     val callbackUri: StateRelay<Optional<String>> = StateRelay.create(Optional.none())
 
-    @MethodAnnotation
+    @Save
     val imageFilePathForCamera: StateRelay<Optional<String>> = StateRelay.create(Optional.none())
 
     /**

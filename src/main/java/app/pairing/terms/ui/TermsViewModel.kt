@@ -8,7 +8,7 @@ import app.error.handling.ErrorHandler
 import app.errors.ErrorHandler as ErrorFunctions
 import app.errors.plus
 import app.lifecycle.autodispose.untilLifecycle
-import app.permissions.MethodAnnotation
+import app.permissions.Save
 import app.pref.di.Prefs
 import app.relay.StateRelay
 import app.rx.subscribe.subscribeBy
@@ -27,16 +27,16 @@ class TermsViewModel : BaseViewModel() {
     /**
      * All four flags start false, and TermsAllBinder writes all of them together.
      */
-    @MethodAnnotation
+    @Save
     val termsPairing = StateRelay.create(false)
 
-    @MethodAnnotation
+    @Save
     val termsLocation = StateRelay.create(false)
 
-    @MethodAnnotation
+    @Save
     val termsPrivacy = StateRelay.create(false)
 
-    @MethodAnnotation
+    @Save
     val termsProvidePrivacy = StateRelay.create(false)
 
     lateinit var userController: UserController

@@ -5,7 +5,7 @@ import app.chat.ui.ToastErrorHandler
 import app.error.handling.ErrorHandler as Api2ErrorHandler
 import app.ui.toastShort
 import app.permissions.BaseRequestCode
-import app.permissions.MethodAnnotation as SavedState
+import app.permissions.Save as SavedState
 import app.bundle.ContextSupplier
 import app.logging.logError
 import app.rx.operators.catchErrorFunctions

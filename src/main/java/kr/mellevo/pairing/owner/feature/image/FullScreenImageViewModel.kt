@@ -6,7 +6,7 @@ import app.chat.ui.DebugErrorHandler as LogErrorFunctions
 import app.error.handling.ErrorHandler as Api2ErrorFunctions
 import app.ui.LoadingStyle
 import app.permissions.BaseRequestCode
-import app.permissions.MethodAnnotation as StateProperty
+import app.permissions.Save as StateProperty
 import app.bundle.ContextSupplier
 import app.logging.CacheDirectories as CacheFiles
 import app.logging.PhotoExporter

@@ -8,7 +8,7 @@ import app.endpoint.debug.getPairingWeb
 import app.endpoint.debug.getRnd
 import app.endpoint.debug.getWeb2
 import app.endpoint.debug.getWeb4
-import app.permissions.MethodAnnotation
+import app.permissions.Save
 import app.bundle.ContextSupplier
 import app.lifecycle.autodispose.untilLifecycle
 import app.relay.StateRelay
@@ -51,15 +51,15 @@ class EndpointViewModel : BaseViewModel() {
 
     @JvmField
     val dictionary: StateRelay<Optional<GetDebugEndpointDictionaryResult>> = StateRelay.create(Optional.none())
-    @MethodAnnotation
+    @Save
     val editingRnd: StateRelay<String> = StateRelay.create(emptyString())
-    @MethodAnnotation
+    @Save
     val editingPairing: StateRelay<String> = StateRelay.create(emptyString())
-    @MethodAnnotation
+    @Save
     val editingWeb2: StateRelay<String> = StateRelay.create(emptyString())
-    @MethodAnnotation
+    @Save
     val editingWeb4: StateRelay<String> = StateRelay.create(emptyString())
-    @MethodAnnotation
+    @Save
     val editingPairingWeb: StateRelay<String> = StateRelay.create(emptyString())
 
     fun getDictionaryRnd(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { it.getOrNull().getRnd() }
