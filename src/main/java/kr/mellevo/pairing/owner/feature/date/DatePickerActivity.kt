@@ -419,7 +419,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
          * "yyyy" and "M". It is resolved once, when the companion is first initialized.
          */
         private val monthTitleFormat = SeoulDateFormat(
-            BaseApplication.getContext().getString(R.string.pairing_calendar_ym, "yyyy", "M")
+            BaseApplication.context.getString(R.string.pairing_calendar_ym, "yyyy", "M")
         )
         private val dividerHeight = dpToPx(1f)
         private val buttonMargin = dpToPx(8)

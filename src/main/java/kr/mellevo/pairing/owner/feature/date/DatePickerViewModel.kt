@@ -145,7 +145,7 @@ class DatePickerViewModel : BaseViewModel() {
             }
             is ParamNotFoundException -> {
                 throwable.logError(this)
-                toastShort(throwable)
+                throwable.toastShort()
                 emitSignal(ErrorSignal())
             }
             is Api2Exception -> {
@@ -154,7 +154,7 @@ class DatePickerViewModel : BaseViewModel() {
                     0,
                     1 -> {
                         throwable.logError(this)
-                        toastShort(throwable)
+                        throwable.toastShort()
                         emitSignal(ErrorSignal())
                     }
                     31 -> emitSignal(RefreshSignal(throwable.errorDTO.message))
@@ -257,7 +257,7 @@ class DatePickerViewModel : BaseViewModel() {
     fun modifySelectedDays(day: CalendarItem.Day) {
         blockUi(true, LoadingSpec(LoadingKey.MODIFY_SELECTION))
         selectedDayMidnights.first()
-            .map { selectedDayMidnights -> selectedDayMidnights symmetricDifference setOf(day.midnight) }
+            .map { selectedDayMidnights -> selectedDayMidnights.symmetricDifference(setOf(day.midnight)) }
             .subscribeOnIo()
             .untilLifecycle(this)
             .subscribeBy(
@@ -277,7 +277,7 @@ class DatePickerViewModel : BaseViewModel() {
     fun carIdSingle(): Single<String> {
         // Fails with ParamNotFoundException when no start args were saved.
         return startArgs.first()
-            .throwIf(ParamNotFoundException()) { it.isEmpty() }
+            .throwIf(ParamNotFoundException()) { it.isEmpty }
             .map { it.getOrThrow().carId ?: "" }
     }
 

@@ -11,7 +11,7 @@ import app.chat.ui.DebugErrorHandler as LogErrorFunctions
 import app.ui.toastDebug
 import app.ui.toastIfBlockedRequestPermissionRationale
 import app.ui.snackbar.MessageSnackbar.Builder as SnackbarBuilder
-import app.ui.snackbar.Style as SnackbarStyle
+import app.ui.snackbar.MessageSnackbar.Style as SnackbarStyle
 import app.units.dpToPx
 import app.core.DebugFlags
 import app.bundle.isPermissionGranted as isPermissionGrantedVararg

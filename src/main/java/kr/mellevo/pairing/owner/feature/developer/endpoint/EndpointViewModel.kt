@@ -62,11 +62,11 @@ class EndpointViewModel : BaseViewModel() {
     @Save
     val editingPairingWeb: StateRelay<String> = StateRelay.create(emptyString())
 
-    fun getDictionaryRnd(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { it.getOrNull().getRnd() }
-    fun getDictionaryPairing(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { it.getOrNull().getPairing() }
-    fun getDictionaryWeb2(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { it.getOrNull().getWeb2() }
-    fun getDictionaryWeb4(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { it.getOrNull().getWeb4() }
-    fun getDictionaryPairingWeb(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { it.getOrNull().getPairingWeb() }
+    fun getDictionaryRnd(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { getRnd(it.getOrNull()) }
+    fun getDictionaryPairing(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { getPairing(it.getOrNull()) }
+    fun getDictionaryWeb2(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { getWeb2(it.getOrNull()) }
+    fun getDictionaryWeb4(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { getWeb4(it.getOrNull()) }
+    fun getDictionaryPairingWeb(): Flowable<List<EndpointInfo>> = dictionary.flowable().map { getPairingWeb(it.getOrNull()) }
 
     override fun onCreate() {
         super.onCreate()
