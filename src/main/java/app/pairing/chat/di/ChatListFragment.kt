@@ -23,7 +23,7 @@ import app.rx.view.clicks
 import app.ui.adapter.BaseBindingViewHolder
 import app.ui.adapter.DefaultRecyclerAdapter
 import app.ui.base.ViewBindingFragment
-import app.ui.glide.GlideApp
+import com.bumptech.glide.Glide
 import app.units.dpToPx
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import io.reactivex.rxkotlin.Flowables
@@ -35,18 +35,18 @@ import kr.mellevo.pairing.owner.R
 import app.request.binding.ChatListBinding
 import app.request.binding.ChannelListEmptyBinding
 import kr.mellevo.pairing.owner.feature.chat.list.ChatListViewModel
-import kr.mellevo.protocol.pairing.getGuestName
-import kr.mellevo.protocol.pairing.getRecentMessage
-import kr.mellevo.protocol.pairing.getRentalDuration
-import kr.mellevo.protocol.pairing.getUpdateTime
+import kr.mellevo.protocol.pairing.guestName
+import kr.mellevo.protocol.pairing.recentMessage
+import kr.mellevo.protocol.pairing.rentalDuration
+import kr.mellevo.protocol.pairing.updateTime
 import kr.mellevo.protocol.pairing.isActiveChannel
 import kr.mellevo.protocol.pairing.toStringResId
 
 class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
 
     internal companion object {
-        private val itemMargin = 24f.dpToPx()
-        private val dividerHeight = 1f.dpToPx()
+        private val itemMargin = dpToPx(24f)
+        private val dividerHeight = dpToPx(1f)
     }
 
     @Inject lateinit var viewModel: ChatListViewModel
@@ -55,7 +55,7 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
 
     @Inject lateinit var logErrorFunctions: DebugErrorHandler
 
-    private val adapter: ChatListAdapter by lazy { ChatListAdapter() }
+    internal val adapter: ChatListAdapter by lazy { ChatListAdapter() }
 
     override fun getBindingFactory(): ViewBindingFragment<ChatListBinding>.InflateHolder {
         return InflateHolder(ChatListBinding::inflate)
@@ -63,7 +63,7 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
         appComponent
-                .plus(ContextProviderModule { getFragment().context ?: getAppContext() })
+                .plus(ErrorFunctionsModule { getFragment().context ?: getAppContext() })
                 .plus(ChatListModule(getFragment(), savedInstanceState))
                 .inject(this)
     }
@@ -90,7 +90,7 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
         viewModel
                 .channelList
                 .flowable()
-                .catchErrorFunctions(functions = logErrorFunctions)
+                .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .onBackpressureLatest()
@@ -140,29 +140,31 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
             parent, ChannelListItemBinding::inflate
     ) {
 
+        val outer: ChatListFragment get() = this@ChatListFragment
+
         override fun onBind(item: ChatListViewModel.ItemHolder.ChatList, position: Int) {
             item
                     .reservationChatChannel
                     .apply {
-                        GlideApp
+                        Glide
                                 .with(context)
                                 .load(reservation?.guest?.profileImageUrl?.value)
                                 .placeholder(R.drawable.gr_none_profile_56)
                                 .fitCenter()
                                 .circleCrop()
                                 .into(binding.profileImage)
-                        binding.channelName.text = getGuestName()
-                        if (isActiveChannel()) {
+                        binding.channelName.text = guestName
+                        if (isActiveChannel) {
                             binding.channelMessage.setTextColor(context.getColorCompat(R.color.grey060))
-                            binding.channelMessage.text = getRecentMessage()
-                            binding.updateTime.text = getUpdateTime()
+                            binding.channelMessage.text = recentMessage
+                            binding.updateTime.text = updateTime
                         } else {
                             binding.channelMessage.setTextColor(context.getColorCompat(R.color.grey040))
                             binding.channelMessage.text = getString(R.string.alpaca_cannot_chat)
                             binding.updateTime.text = emptyString()
                         }
                         binding.channelState.text = getString(progress.toStringResId())
-                        binding.rentalSubInform.text = getRentalDuration()
+                        binding.rentalSubInform.text = rentalDuration
                         binding.unreadCount.setVisible((channel?.unreadMessageCount ?: 0) > 0)
                         // counts above 99 show the capped label
                         binding.unreadCount.text = when (val unreadMessageCount = channel?.unreadMessageCount) {
@@ -178,14 +180,12 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
                                 )
                                 .filter(ValidChannelFilter(this))
                                 .map(ChannelToStartArgsMapper(this))
-                                .catchErrorFunctions(functions = logErrorFunctions)
+                                .catchErrorFunctions(errorFunctions = logErrorFunctions)
                                 .onCatchResumeNext()
                                 .repeatWhen(Flowables.whenEnd())
                                 .onBackpressureLatest()
                                 .untilLifecycle(this@ChatChannelViewHolder)
-                                .subscribeBy(onError = dialogErrorFunctions.onError) { args ->
-                                    binding.root.context.startChatRoomActivity(args)
-                                }
+                                .subscribeBy(onError = dialogErrorFunctions.onError, onNext = StartChatRoomAction(this@ChatChannelViewHolder))
                     }
         }
     }

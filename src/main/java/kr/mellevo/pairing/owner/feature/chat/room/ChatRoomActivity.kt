@@ -24,8 +24,11 @@ import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.R
 import kr.mellevo.pairing.owner.feature.image.FullScreenImageActivity
 import kr.mellevo.protocol.pairing.ReservationChatChannel
+import kr.mellevo.protocol.pairing.guestName
+import kr.mellevo.protocol.pairing.rentalDuration
+import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 import app.core.DebugFlags
-import modules.main.base.content.isPermissionGrantedVararg
+import app.bundle.isPermissionGranted
 import app.errors.asOptional
 import app.errors.getDuplications
 import app.logging.logError
@@ -33,7 +36,7 @@ import app.rx.operators.catchErrorFunctions
 import app.lifecycle.autodispose.untilLifecycle
 import app.rx.operators.observeOnMain
 import app.rx.operators.onCatchResumeNext
-import modules.main.base.rx.subscribe.subscribeBy
+import app.rx.subscribe.subscribeBy
 import app.rx.operators.subscribeOnIo
 import app.rx.operators.throttleLatestMillis
 import app.rx.view.clicks
@@ -50,7 +53,7 @@ import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.chat.message.view.ChatMessageBinder
 import chat.message.sync.ChatMessageItem
-import modules.main.common.chat.ui.model.content
+import chat.message.sync.getContent
 import chat.message.sync.getImageUrl
 import chat.message.sync.isFailedMessage
 import app.chat.ui.binding.MessageNoticeBinding
@@ -85,7 +88,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     @Inject lateinit var logErrorFunctions: DebugErrorHandler
     @Inject lateinit var dialogErrorFunctions: ToastErrorHandler
 
-    private val adapter: ChatRoomAdapter by lazy { ChatRoomAdapter() }
+    internal val adapter: ChatRoomAdapter by lazy { ChatRoomAdapter() }
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
         // The module callback reaches onProvide only when the provided object is a
@@ -145,7 +148,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         viewModel.reservationChannel
             .flowable()
             .map { option -> option.map { channel -> channel.guestName }.getOrElse("") }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -156,8 +159,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
         viewModel.reservationChannel
             .flowable()
-            .map { option -> option.map { channel -> channel.rentalDurationText }.getOrElse("") }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .map { option -> option.map { channel -> channel.rentalDuration }.getOrElse("") }
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -169,7 +172,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         binding.toolbar
             .navigationClicks()
             .throttleUi()
-            .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -186,7 +189,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .flatMapSingle { viewModel.getReservationDetailUrl().subscribeOnIo() }
             .filter { option -> option.isDefined }
             .map { it.getOrThrow() }
-            .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -200,9 +203,9 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         // left showing.
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.ProgressStateChanged }
-            .map { signal -> signal as BaseEvent.ProgressStateChanged }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .filter { signal -> signal is BaseViewModel.BlockState }
+            .map { signal -> signal as BaseViewModel.BlockState }
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -211,7 +214,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = { signal ->
-                binding.progress.setVisible(signal.isShowing)
+                binding.progress.setVisible(signal.toBlock)
             })
 
         // With reverseLayout, adapter position 0 is drawn at the bottom. Scrolling to position 0
@@ -258,9 +261,9 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.ChatRoomEvent }
-            .map { signal -> signal as BaseEvent.ChatRoomEvent }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .filter { signal -> signal is ChatRoomViewModel.DismissSignal }
+            .map { signal -> signal as ChatRoomViewModel.DismissSignal }
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -273,9 +276,9 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         // instead of moving the list. Otherwise the list jumps to position 0.
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.NewMessage }
-            .map { signal -> signal as BaseEvent.NewMessage }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .filter { signal -> signal is ChatRoomViewModel.NewMessageSignal }
+            .map { signal -> signal as ChatRoomViewModel.NewMessageSignal }
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -292,9 +295,9 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.ScrollToTopSignal }
-            .map { signal -> signal as BaseEvent.ScrollToTopSignal }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .filter { signal -> signal is ChatRoomViewModel.SendFailedSignal }
+            .map { signal -> signal as ChatRoomViewModel.SendFailedSignal }
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -305,7 +308,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
         viewModel
             .items
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -318,10 +321,10 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         // the stream after it.
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.FinishChatSignal }
-            .map { signal -> signal as BaseEvent.FinishChatSignal }
+            .filter { signal -> signal is ChatRoomViewModel.FinishActivitySignal }
+            .map { signal -> signal as ChatRoomViewModel.FinishActivitySignal }
             .take(1)
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -332,8 +335,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
         viewModel
             .signals()
-            .filter { signal -> signal is BaseEvent.ChatRoomItem }
-            .map { signal -> signal as BaseEvent.ChatRoomItem }
+            .filter { signal -> signal is ChatRoomViewModel.LoadFailedSignal }
+            .map { signal -> signal as ChatRoomViewModel.LoadFailedSignal }
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -346,9 +349,9 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         Flowables
             .combineLatest(
                 viewModel.chatInitializeCompleted,
-                viewModel.reservationChannel.flowable().map { option -> option.map { channel -> channel.chatEnabled } }
+                viewModel.reservationChannel.flowable().map { option -> option.map { channel -> channel.channel?.enabled } }
             ) { initialized, chatEnabled -> initialized && chatEnabled.getOrElse(false) }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -361,8 +364,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         // chatInitializeCompleted. A missing channel counts as disabled.
         viewModel.reservationChannel
             .flowable()
-            .map { option -> option.map { channel -> channel.chatEnabled }.getOrElse(false) }
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .map { option -> option.map { channel -> channel.channel?.enabled }.getOrElse(false) }
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -376,7 +379,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .clicks()
             .throttleUi()
             .map { binding.sendEdit.text.toString() }
-            .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -386,7 +389,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         binding.imageCamera
             .clicks()
             .throttleUi()
-            .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -398,7 +401,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         binding.newMessageBox
             .clicks()
             .throttleUi()
-            .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .observeOnMain()
@@ -430,7 +433,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         Flowables
             .combineLatest(viewModel.messageEvent.flowable(), viewModel.messageCollection.flowable())
             .throttleLatestMillis(50)
-            .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
@@ -469,7 +472,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         }
         when (permissionRequestCode) {
             PermissionRequestCode.PERMISSION_READ_EXTERNAL_STORAGE -> {
-                if (context.isPermissionGrantedVararg(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (context.isPermissionGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     // SendBird's automatic background detection is turned off while the system
                     // picker is in front, so leaving the app is not treated as going to
                     // background. onActivityResult turns it back on.
@@ -496,7 +499,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 }
             }
             PermissionRequestCode.PERMISSION_CAMERA -> {
-                if (context.isPermissionGrantedVararg(Manifest.permission.CAMERA)) {
+                if (context.isPermissionGranted(Manifest.permission.CAMERA)) {
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         .putExtra(MediaStore.EXTRA_OUTPUT, viewModel.issueCameraPhotoUri())
                     val takePhoto = ImageRequestCode.TAKE_PHOTO
@@ -588,7 +591,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
      * The URL is passed through FullScreenImageActivity.StartArgs under the same key format that
      * onProvide reads. The scene transition runs whether or not a launch happened.
      */
-    private fun showFullScreenImage(imageUrl: String) {
+    internal fun showFullScreenImage(imageUrl: String) {
         val hostActivity = activity
         val startArgs = FullScreenImageActivity.StartArgs(imageUrl)
         // Blocks a second launch while one is already in flight
@@ -610,7 +613,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
      * Choosing an option only requests the permission. The camera or picker is launched from
      * onRequestPermissionsResult once the grant arrives.
      */
-    private fun showImageChooserDialog() {
+    internal fun showImageChooserDialog() {
         val options = arrayOf(
             context.getString(ImageChooserOption.CAMERA.stringId) to {
                 ActivityCompat.requestPermissions(
@@ -637,7 +640,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
      * Offers resend and delete for one message. The index from setItems selects the matching
      * action.
      */
-    private fun showMessageActionDialog(message: ChatMessageItem) {
+    internal fun showMessageActionDialog(message: ChatMessageItem) {
         val actions = arrayOf(
             context.getString(R.string.pairing_chatDetail_resend) to { viewModel.resendMessage(message) },
             context.getString(R.string.pairing_chatDetail_delete) to { viewModel.deleteMessage(message) }
@@ -697,7 +700,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     }
 
     inner class SentTextHolder(parent: ViewGroup) :
-        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.SendTextMessage, SendTextMessageBinding, Any>(parent, SendTextMessageBinding::inflate) {
+        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.SendTextMessage, SendTextMessageBinding>(parent, SendTextMessageBinding::inflate) {
 
         /**
          * failedContainer is first set from the message's failed state alone. It is then narrowed
@@ -732,7 +735,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .longClicks()
                 .throttleUi()
                 .map { binding.contentText.text }
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .onBackpressureLatest()
@@ -746,7 +749,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             Observable
                 .merge(binding.resend.clicks(), binding.cancel.clicks())
                 .throttleUi()
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .observeOnMain()
@@ -757,7 +760,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     }
 
     inner class SentImageHolder(parent: ViewGroup) :
-        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.SendImageMessage, SendImageMessageBinding, Any>(parent, SendImageMessageBinding::inflate) {
+        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.SendImageMessage, SendImageMessageBinding>(parent, SendImageMessageBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.SendImageMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage
@@ -786,7 +789,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .throttleUi()
                 .filterActivityStable()
                 .map { current.getImageUrl().asOptional() }
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .observeOnMain()
@@ -799,7 +802,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             Observable
                 .merge(binding.resend.clicks(), binding.cancel.clicks())
                 .throttleUi()
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .observeOnMain()
@@ -810,7 +813,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     }
 
     inner class ReceivedTextHolder(parent: ViewGroup) :
-        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.ReceiveTextMessage, ReceiveTextMessageBinding, Any>(parent, ReceiveTextMessageBinding::inflate) {
+        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.ReceiveTextMessage, ReceiveTextMessageBinding>(parent, ReceiveTextMessageBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.ReceiveTextMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage
@@ -829,7 +832,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .reservationChannel
                 .flowable()
                 .map { option -> option.map { channel -> channel.guestName } }
-                .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+                .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .subscribeOnIo()
@@ -844,7 +847,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .longClicks()
                 .throttleUi()
                 .map { binding.contentText.text }
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .onBackpressureLatest()
@@ -857,7 +860,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     }
 
     inner class ReceivedImageHolder(parent: ViewGroup) :
-        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.ReceiveImageMessage, ReceiveImageMessageBinding, Any>(parent, ReceiveImageMessageBinding::inflate) {
+        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.ReceiveImageMessage, ReceiveImageMessageBinding>(parent, ReceiveImageMessageBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.ReceiveImageMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage
@@ -873,7 +876,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .reservationChannel
                 .flowable()
                 .map { option -> option.map { channel -> channel.guestName } }
-                .catchErrorFunctions(logErrorFunctions = logErrorFunctions)
+                .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .subscribeOnIo()
@@ -889,7 +892,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .throttleUi()
                 .filterActivityStable()
                 .map { current.getImageUrl().asOptional() }
-                .catchErrorFunctions(logErrorFunctions = dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .observeOnMain()
@@ -902,7 +905,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     }
 
     inner class NoticeHolder(parent: ViewGroup) :
-        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder.NoticeMessage, MessageNoticeBinding, Any>(parent, MessageNoticeBinding::inflate) {
+        BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.NoticeMessage, MessageNoticeBinding>(parent, MessageNoticeBinding::inflate) {
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.NoticeMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage
@@ -912,7 +915,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
             // Notices pass no next message when binding the timestamp.
             ChatMessageBinder.bindTimeStamp(binding.timestamp, current, null)
-            binding.contentText.text = current.content
+            binding.contentText.text = current.getContent()
         }
     }
 
@@ -920,7 +923,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         /**
          * Pixels for 4 dp, computed once. For example, it is 12 at a display density of 3.0.
          */
-        private val ITEM_SPACING = 4f.dpToPx()
+        internal val ITEM_SPACING = dpToPx(4f)
     }
 
     /**
