@@ -124,7 +124,7 @@ internal class BluetoothRemoteCsa(
             .timeoutMillis(BluetoothTimeouts.WRITE_TIMEOUT) { BluetoothWriteTimeoutException() }
     }
 
-    private fun <T> acquireChannel(
+    private fun <T : Any> acquireChannel(
         connectState: RxBleConnection,
         service: UUID,
         channelPoint: UUID,
