@@ -144,37 +144,37 @@ class MellevoToolbar : Toolbar {
                 attrs, R.styleable.MellevoToolbar, defStyleAttr, defStyleRes
         ).use {
 
-            val toolbarNavigationIcon = it.getDrawable(R.styleable.MellevoToolbar_toolbarNavigationIcon)
+            val toolbarNavigationIcon = this.getDrawable(R.styleable.MellevoToolbar_toolbarNavigationIcon)
             // This goes through the overridden setter while navigationIconTint is still unread, so
             // the tint is applied again below.
             navigationIcon = toolbarNavigationIcon
-            navigationIconTint = it.getColorStateList(R.styleable.MellevoToolbar_toolbarNavigationIconTint)
+            navigationIconTint = this.getColorStateList(R.styleable.MellevoToolbar_toolbarNavigationIconTint)
             navigationIcon?.setTintList(navigationIconTint)
 
             // setRightText
-            val text = it.getString(R.styleable.MellevoToolbar_rightText)
+            val text = this.getString(R.styleable.MellevoToolbar_rightText)
             rightText.setVisible(text != null)
             rightIcon.setVisible(text == null)
             rightText.text = text
 
             // Applied before the color and size below, so those override the appearance.
-            it.getResourceId(R.styleable.MellevoToolbar_rightTextAppearance, 0)
+            this.getResourceId(R.styleable.MellevoToolbar_rightTextAppearance, 0)
                     .takeIf { it != 0 }?.let(rightText::setTextAppearanceCompat)
 
             // Falls back to the current colors, which include any appearance applied above.
-            val rightTextColor = it.getColorStateList(R.styleable.MellevoToolbar_rightTextColor)
+            val rightTextColor = this.getColorStateList(R.styleable.MellevoToolbar_rightTextColor)
                     ?: rightText.textColors
             rightText.setTextColor(rightTextColor)
 
             // The dimension is already in pixels, so it is set as PX and not scaled again.
-            it.getDimensionPixelSize(R.styleable.MellevoToolbar_rightTextSize, spToPx(14, context)).also { textSize ->
+            this.getDimensionPixelSize(R.styleable.MellevoToolbar_rightTextSize, spToPx(14, context)).also { textSize ->
                 rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             }
 
-            rightText.background = it.getDrawable(R.styleable.MellevoToolbar_rightTextBackground)
+            rightText.background = this.getDrawable(R.styleable.MellevoToolbar_rightTextBackground)
 
             // setRightIcon
-            val drawableId = it.getDrawable(R.styleable.MellevoToolbar_rightIcon)
+            val drawableId = this.getDrawable(R.styleable.MellevoToolbar_rightIcon)
             // This overrides the visibility set from rightText. Only the rightIcon attribute
             // decides the result, and with neither attribute the text view is visible but empty.
             rightText.setVisible(drawableId == null)
@@ -182,7 +182,7 @@ class MellevoToolbar : Toolbar {
             rightIcon.setImageDrawable(drawableId)
 
             // setRightSecondaryIcon
-            val secondaryDrawableId = it.getDrawable(R.styleable.MellevoToolbar_rightSecondaryIcon)
+            val secondaryDrawableId = this.getDrawable(R.styleable.MellevoToolbar_rightSecondaryIcon)
             // Inflating with rightSecondaryIcon but no rightIcon throws.
             if (secondaryDrawableId != null && drawableId == null) {
                 throw IllegalArgumentException("Toolbar must set the drawable attribution when want to set rightSecondaryIcon. (rightIcon)")
@@ -194,22 +194,22 @@ class MellevoToolbar : Toolbar {
             rightSecondaryIcon.setImageDrawable(secondaryDrawableId)
 
             //setTitle
-            it.getString(R.styleable.MellevoToolbar_toolbarTitle).also { toolbarTitle.text = it }
+            this.getString(R.styleable.MellevoToolbar_toolbarTitle).also { toolbarTitle.text = it }
 
-            val titleColor = it.getColorStateList(R.styleable.MellevoToolbar_toolbarTextColor)
+            val titleColor = this.getColorStateList(R.styleable.MellevoToolbar_toolbarTextColor)
                     ?: ColorStateList.valueOf(context.getColorCompat(R.color.grey060))
             toolbarTitle.setTextColor(titleColor)
 
-            val value = it.getInt(R.styleable.MellevoToolbar_toolbarTextStyle, Typeface.NORMAL)
+            val value = this.getInt(R.styleable.MellevoToolbar_toolbarTextStyle, Typeface.NORMAL)
             // Passing the current typeface keeps its family and changes only the style.
             toolbarTitle.setTypeface(toolbarTitle.typeface, value)
 
-            it.getFloat(R.styleable.MellevoToolbar_toolbarTitleAlpha, 1f).also { alpha ->
+            this.getFloat(R.styleable.MellevoToolbar_toolbarTitleAlpha, 1f).also { alpha ->
                 toolbarTitle.alpha = alpha
             }
 
             // Applied last, so this appearance overrides the color and style set above.
-            it.getResourceId(R.styleable.MellevoToolbar_toolbarTitleAppearance, 0)
+            this.getResourceId(R.styleable.MellevoToolbar_toolbarTitleAppearance, 0)
                     .also(toolbarTitle::setTextAppearanceCompat)
         }
 

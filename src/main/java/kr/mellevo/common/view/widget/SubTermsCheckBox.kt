@@ -73,16 +73,16 @@ class SubTermsCheckBox : DesignConstraintLayout, Checkable {
             defStyleRes
         ).use {
             // A missing termsText attribute gives empty text rather than null.
-            termsCheckedTextView.text = it.getString(R.styleable.SubTermsCheckBox_termsText) ?: ""
+            termsCheckedTextView.text = this.getString(R.styleable.SubTermsCheckBox_termsText) ?: ""
             // Icons are replaced only when the attribute is set; otherwise the layout's own
             // drawables stay.
-            it.getDrawable(R.styleable.SubTermsCheckBox_termsCheckIcon)?.let { drawable ->
+            this.getDrawable(R.styleable.SubTermsCheckBox_termsCheckIcon)?.let { drawable ->
                 checkView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
-            it.getDrawable(R.styleable.SubTermsCheckBox_termsDetailIcon)?.let(termsDetailButton::setImageDrawable)
+            this.getDrawable(R.styleable.SubTermsCheckBox_termsDetailIcon)?.let(termsDetailButton::setImageDrawable)
 
             // The detail button is shown unless the attribute turns it off.
-            it.getBoolean(R.styleable.SubTermsCheckBox_showDetailButton, true).let { visible ->
+            this.getBoolean(R.styleable.SubTermsCheckBox_showDetailButton, true).let { visible ->
                 termsDetailButton.setVisible(visible)
                 termsDetailButton.setVisible(visible)
             }

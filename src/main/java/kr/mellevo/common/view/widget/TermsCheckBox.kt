@@ -74,21 +74,21 @@ class TermsCheckBox : DesignConstraintLayout, Checkable {
             defStyleRes
         ).use {
             // A missing termsText attribute gives empty text rather than null.
-            termsCheckedTextView.text = it.getString(R.styleable.TermsCheckBox_termsText) ?: ""
+            termsCheckedTextView.text = this.getString(R.styleable.TermsCheckBox_termsText) ?: ""
             // Icons are replaced only when the attribute is set; otherwise the layout's own
             // drawables stay.
-            it.getDrawable(R.styleable.TermsCheckBox_termsCheckIcon)?.let { drawable ->
+            this.getDrawable(R.styleable.TermsCheckBox_termsCheckIcon)?.let { drawable ->
                 checkView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             }
-            it.getDrawable(R.styleable.TermsCheckBox_termsDetailIcon)?.let(termsDetailButton::setImageDrawable)
+            this.getDrawable(R.styleable.TermsCheckBox_termsDetailIcon)?.let(termsDetailButton::setImageDrawable)
 
             // The highlight stays hidden unless the attribute asks for it.
-            it.getBoolean(R.styleable.TermsCheckBox_showHighlight, false).let { visible ->
+            this.getBoolean(R.styleable.TermsCheckBox_showHighlight, false).let { visible ->
                 termsHighlight.setVisible(visible)
             }
 
             // Unlike the highlight default, the detail button is also hidden unless enabled here.
-            it.getBoolean(R.styleable.TermsCheckBox_showDetailButton, false).let { visible ->
+            this.getBoolean(R.styleable.TermsCheckBox_showDetailButton, false).let { visible ->
                 termsDetailButton.setVisible(visible)
                 termsDetailButton.setVisible(visible)
             }

@@ -126,8 +126,8 @@ open class DesignComponentButton : FrameLayout, ViewStateFlags {
                 .use(ButtonStyleApplier(this, sortedAttrs))
         }
 
-        context.obtainStyledAttributes(attrs, R.styleable.DesignComponentButton, defStyleAttr, defStyleRes).use { typedArray ->
-            foregroundTintHolder.loadFrom(typedArray)
+        context.obtainStyledAttributes(attrs, R.styleable.DesignComponentButton, defStyleAttr, defStyleRes).use {
+            foregroundTintHolder.loadFrom(this)
         }
         stateSupport.loadFromAttributes(attrs, defStyleAttr, defStyleRes)
         borderState.loadFromAttributes(attrs, defStyleAttr, defStyleRes)

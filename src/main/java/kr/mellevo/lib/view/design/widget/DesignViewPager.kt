@@ -55,7 +55,7 @@ open class DesignViewPager : ViewPager, ViewStateFlags {
             pager.stateSupport.loadFromAttributes(set, defStyleAttr, defStyleRes)
             val a = pager.context.obtainStyledAttributes(set, R.styleable.DesignViewPager, defStyleAttr, defStyleRes)
             // use recycles the TypedArray once the flag has been read.
-            a.use { pager.swipeEnabledAttribute.loadFrom(it) }
+            a.use { pager.swipeEnabledAttribute.loadFrom(this) }
         }
     }
 

@@ -39,11 +39,11 @@ class DesignComponentLinearLoading : DesignImageView {
                 // getResourceId returns the default when the attribute is absent or is not a
                 // resource reference. A literal hex color in XML therefore falls back to the
                 // default.
-                val baseDrawableId = it.getResourceId(R.styleable.DesignComponentLinearLoading_loading_linear_baseColor, defaultBaseDrawableId)
+                val baseDrawableId = this.getResourceId(R.styleable.DesignComponentLinearLoading_loading_linear_baseColor, defaultBaseDrawableId)
                 val defaultPointColorID = R.color.linear_loading_pointcolor
                 // The point color must name a color or color-state-list resource, because it is
                 // resolved through getColorStateList below.
-                val pointDrawableId = it.getResourceId(R.styleable.DesignComponentLinearLoading_loading_linear_pointColor, defaultPointColorID)
+                val pointDrawableId = this.getResourceId(R.styleable.DesignComponentLinearLoading_loading_linear_pointColor, defaultPointColorID)
                 setBackgroundResource(baseDrawableId)
                 // The animated drawable sits in the foreground, so the point-color tint animates
                 // over the base drawn as background.
