@@ -31,7 +31,7 @@ import kr.mellevo.protocol.pairing.ChannelOrderType
 import kr.mellevo.protocol.pairing.GetReservationChatChannelsParams
 
 class PushNotifier(
-    private val context: Context,
+    internal val context: Context,
     private val accountPref: Lazy<AccountPref>,
     private val logErrorFunctions: Lazy<DebugErrorHandler>,
     private val dialogErrorFunctions: Lazy<ToastErrorHandler>,
@@ -40,7 +40,7 @@ class PushNotifier(
 ) {
     private val notificationFromPush = PublishRelay.create<RawPush>()
 
-    private val chatListRefreshSubject = PublishRelay.create<Singleton>()
+    internal val chatListRefreshSubject = PublishRelay.create<Singleton>()
 
     val chatListRefresh: Flowable<Singleton>
         get() = chatListRefreshSubject.flowable()
@@ -101,7 +101,7 @@ class PushNotifier(
             .subscribeOn(Schedulers.push())
             .catchErrorFunctions(errorFunctions = logErrorFunctions.get())
             .onCatchResumeNext()
-            .repeatWhen(Flowables.whenEnd(time = 5))
+            .repeatWhen(Flowables.whenEnd(delay = 5))
             .onBackpressureBufferLatest(NOTIFY_BUFFER)
             .untilProcess()
 

@@ -15,6 +15,7 @@ import kr.mellevo.common.network.structure.api2.model.Api2Exception
 import kr.mellevo.common.network.structure.api2.model.Api2IOException
 import kr.mellevo.lib.common.AlreadyCaughtThrowable
 import retrofit2.HttpException
+import kr.mellevo.pairing.owner.R
 
 /**
  * Same routing as ToastErrorHandler, but every message goes through toastDebug. Crashlytics gets
@@ -37,7 +38,7 @@ class DebugErrorHandler(contextSupplier: ContextSupplier) : PredicateErrorHandle
             val text = StringBuilder("HttpException from ")
                 .append(e.response()?.getUrl() ?: "Unknown Url")
                 .toString()
-            text.also { logError(it, tag) }
+            text.also { it.logError(tag) }
             logError(e, tag)
             // Shows the URL text rather than the generic network message.
             text.also(::toastDebug)

@@ -2,10 +2,9 @@ package kr.mellevo.protocol.server
 
 import android.graphics.Paint
 import android.widget.TextView
-import app.chat.ui.DrawableResources
-import app.core.util.optional.asOptional
-import app.core.util.view.setVisible
-import app.core.util.view.units.dpToPx
+import kr.mellevo.pairing.owner.R.drawable as DrawableResources
+import app.binding.setVisible
+import app.ui.units.dpToPx
 import java.io.IOException
 import kr.mellevo.lib.common.Optional
 
@@ -44,7 +43,7 @@ fun GetInsuranceOptionsResult.getInsuranceDiscountDescription(): Optional<String
                 null
             }
         }
-        .asOptional()
+        .let { Optional(it) }
 }
 
 // 아이콘과 텍스트 사이 간격 (dp)

@@ -85,7 +85,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         binding.divider.setVisible(absOffset < appBarLayout.totalScrollRange)
         // The title appears only at full collapse, when the offset's magnitude equals
         // totalScrollRange.
-        binding.toolbar.setTitleAlpha(if (appBarLayout.totalScrollRange == abs(verticalOffset)) 1f else 0f)
+        binding.toolbar.titleAlpha = if (appBarLayout.totalScrollRange == abs(verticalOffset)) 1f else 0f
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         viewModel.signals()
             .filter { it is DatePickerViewModel.ErrorSignal }
             .map { it as DatePickerViewModel.ErrorSignal }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -103,7 +103,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         viewModel.signals()
             .filter { it is DatePickerViewModel.EmptyResultSignal }
             .map { it as DatePickerViewModel.EmptyResultSignal }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -114,7 +114,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .filter { it is DatePickerViewModel.RefreshSignal }
             .map { it as DatePickerViewModel.RefreshSignal }
             .map { it.message }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -124,7 +124,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         viewModel.signals()
             .filter { it is DatePickerViewModel.ReservationsChangedSignal }
             .map { it as DatePickerViewModel.ReservationsChangedSignal }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -135,7 +135,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .filter { it is BaseViewModel.BlockState }
             .map { it as BaseViewModel.BlockState }
             .flatMapSingle(InitializedSignalMapper(this))
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .doOnTerminate(HideProgressAction(this))
@@ -146,7 +146,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         // Content visibility changes only when the initialized value actually changes.
         viewModel.initialized.flowable()
             .distinctUntilChanged()
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -157,7 +157,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         binding.toolbar.setRightTextEnabled(false)
         viewModel.selectedDayMidnights.flowable()
             .map { it.isNotEmpty() }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -166,7 +166,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
 
         binding.toolbar.navigationClicks()
             .throttleUi()
-            .catchErrorFunctions(dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -178,7 +178,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         // streams report to the debug handler.
         binding.toolbar.rightTextClicks()
             .throttleUi()
-            .catchErrorFunctions(dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -188,7 +188,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         viewModel.selectedDayMidnights.flowable()
             .map { it.isNotEmpty() }
             .map(ActionButtonLabelMapper(this))
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -227,7 +227,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         )
             .throttleLatestMillis(50L)
             .map { (items, selections, disable) -> items.toShowableDayItems(selections, disable) }
-            .catchErrorFunctions(logErrorFunctions)
+            .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -236,7 +236,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
 
         binding.button.clicks()
             .throttleUi()
-            .catchErrorFunctions(dialogErrorFunctions)
+            .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
@@ -356,7 +356,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             binding.dayText.text = emptyString()
             binding.dayText.isEnabled = false
             binding.dayText.background = null
-            binding.dayLayout.setBorderColor(context.getColorStateListCompat(R.color.transparent))
+            binding.dayLayout.borderColor = context.getColorStateListCompat(R.color.transparent)
             binding.dayText.setStateBoolean0(false)
             binding.tagReserved.setVisible(false)
             binding.dayText.setStateBoolean1(false)
@@ -372,7 +372,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
                 .throttleUi()
                 .filter(SelectableDayFilter(item))
                 .map { item.copy() }
-                .catchErrorFunctions(dialogErrorFunctions)
+                .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
                 .onBackpressureLatest()
@@ -388,11 +388,10 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             binding.dayLayout.isEnabled = item.isEnabled
             binding.dayLayout.setStateBoolean0(item.isGuestReserved)
             binding.dayLayout.setStateBoolean1(item.isSelected)
-            binding.dayLayout.setBorderColor(
+            binding.dayLayout.borderColor =
                 context.getColorStateListCompat(
                     if (item.isEnabled && item.isToday) R.color.grey060 else R.color.transparent
                 )
-            )
             // The owner-reserved diagonal is shown only on enabled days and is cleared otherwise
             // so recycled views don't keep it.
             binding.dayText.background = if (item.isEnabled && item.isOwnerReserved) context.getDrawableCompat(R.drawable.diagonal_rt_lb_grey060) else null
@@ -420,7 +419,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
          * "yyyy" and "M". It is resolved once, when the companion is first initialized.
          */
         private val monthTitleFormat = SeoulDateFormat(
-            BaseApplication.getContext().getString(R.string.pairing_calendar_ym, "yyyy", "M")
+            BaseApplication.context.getString(R.string.pairing_calendar_ym, "yyyy", "M")
         )
         private val dividerHeight = dpToPx(1f)
         private val buttonMargin = dpToPx(8)

@@ -3,12 +3,12 @@ package kr.mellevo.pairing.owner.feature.chat.room
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-internal class OptionalGetMapper<T> : Function<Optional<T>, T> {
+internal class OptionalGetMapper<T : Any> : Function<Optional<T>, T> {
 
 	/**
 	 * Unwraps with orThrow, so it should run only on optionals known to be defined.
 	 */
 	override fun apply(it: Optional<T>): T {
-		return it.orThrow
+		return it.getOrThrow()
 	}
 }

@@ -3,12 +3,12 @@ package kr.mellevo.pairing.owner.feature.chat.room
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-internal class OptionalValueMapper<T> : Function<Optional<T>, T> {
+internal class OptionalValueMapper<T : Any> : Function<Optional<T>, T> {
 
 	/**
 	 * Returns orThrow, so the optional should already be filtered as defined.
 	 */
 	override fun apply(it: Optional<T>): T {
-		return it.orThrow
+		return it.getOrThrow()
 	}
 }
