@@ -9,20 +9,18 @@ import javax.crypto.spec.IvParameterSpec
  */
 object FixedIvCipher {
 
-    private const val TRANSFORMATION = "AES/CBC/PKCS5Padding"
-
     private val IV = ByteArray(16)
 
     /**
      * With clearInput set, data is overwritten with zeros once it is encrypted.
      */
     fun encrypt(key: SecretKey, data: ByteArray, clearInput: Boolean): ByteArray {
-        val cipher = Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(IV)) }
+        val cipher = Cipher.getInstance(KeyManager.transformation).apply { init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(IV)) }
         return cipher.doFinal(data).also { if (clearInput) data.fill(0) }
     }
 
     fun decrypt(key: SecretKey, data: ByteArray): ByteArray {
-        val cipher = Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.DECRYPT_MODE, key, IvParameterSpec(IV)) }
+        val cipher = Cipher.getInstance(KeyManager.transformation).apply { init(Cipher.DECRYPT_MODE, key, IvParameterSpec(IV)) }
         return cipher.doFinal(data)
     }
 }

@@ -22,6 +22,11 @@ object KeyManager {
     private val memoryKeys = mutableMapOf<String, SecretKey>()
 
     /**
+     * AES/CBC with PKCS#7 padding, which the Android keystore names PKCS7 and the JVM names PKCS5.
+     */
+    internal val transformation = if (keyStore == null) "AES/CBC/PKCS5Padding" else "AES/CBC/PKCS7Padding"
+
+    /**
      * Returns the key under alias, creating it first when there is none.
      */
     @Synchronized

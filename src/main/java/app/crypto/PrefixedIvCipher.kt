@@ -10,8 +10,6 @@ import javax.crypto.spec.IvParameterSpec
  */
 object PrefixedIvCipher {
 
-    private const val TRANSFORMATION = "AES/CBC/PKCS5Padding"
-
     private const val IV_SIZE = 16
 
     /**
@@ -19,12 +17,12 @@ object PrefixedIvCipher {
      */
     fun encrypt(key: SecretKey, data: ByteArray, clearInput: Boolean): ByteArray {
         val iv = ByteArray(IV_SIZE).also { SecureRandom().nextBytes(it) }
-        val cipher = Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(iv)) }
+        val cipher = Cipher.getInstance(KeyManager.transformation).apply { init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(iv)) }
         return (iv + cipher.doFinal(data)).also { if (clearInput) data.fill(0) }
     }
 
     fun decrypt(key: SecretKey, data: ByteArray): ByteArray {
-        val cipher = Cipher.getInstance(TRANSFORMATION)
+        val cipher = Cipher.getInstance(KeyManager.transformation)
             .apply { init(Cipher.DECRYPT_MODE, key, IvParameterSpec(data, 0, IV_SIZE)) }
         return cipher.doFinal(data, IV_SIZE, data.size - IV_SIZE)
     }
