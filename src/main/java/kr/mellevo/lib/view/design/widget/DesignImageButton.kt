@@ -50,10 +50,10 @@ class DesignImageButton : AppCompatImageButton, ViewStateFlags {
 
     private val stateSupport = StateDrawableHelper { this }
 
-    private val stateErrorProperty = stateSupport.isStateError()
+    private val stateErrorProperty = stateSupport.isStateError
     override var isStateError by stateErrorProperty
 
-    private val stateLoadingProperty = stateSupport.isStateLoading()
+    private val stateLoadingProperty = stateSupport.isStateLoading
     override var isStateLoading by stateLoadingProperty
 
     private var stateIndex = 0
@@ -62,19 +62,19 @@ class DesignImageButton : AppCompatImageButton, ViewStateFlags {
      * Each property takes the next slot, so slots 0 to 4 follow declaration order; reordering
      * these lines remaps which flag reads which state.
      */
-    private val stateBoolean0Property = stateSupport.isStateBoolean()[stateIndex++]
+    private val stateBoolean0Property = stateSupport.isStateBoolean[stateIndex++]
     override var isStateBoolean0 by stateBoolean0Property
 
-    private val stateBoolean1Property = stateSupport.isStateBoolean()[stateIndex++]
+    private val stateBoolean1Property = stateSupport.isStateBoolean[stateIndex++]
     override var isStateBoolean1 by stateBoolean1Property
 
-    private val stateBoolean2Property = stateSupport.isStateBoolean()[stateIndex++]
+    private val stateBoolean2Property = stateSupport.isStateBoolean[stateIndex++]
     override var isStateBoolean2 by stateBoolean2Property
 
-    private val stateBoolean3Property = stateSupport.isStateBoolean()[stateIndex++]
+    private val stateBoolean3Property = stateSupport.isStateBoolean[stateIndex++]
     override var isStateBoolean3 by stateBoolean3Property
 
-    private val stateBoolean4Property = stateSupport.isStateBoolean()[stateIndex++]
+    private val stateBoolean4Property = stateSupport.isStateBoolean[stateIndex++]
     override var isStateBoolean4 by stateBoolean4Property
 
     constructor(context: Context) : super(context) {

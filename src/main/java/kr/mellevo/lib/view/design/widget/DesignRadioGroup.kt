@@ -41,17 +41,17 @@ open class DesignRadioGroup : RadioGroup, ViewStateFlags {
     override var isStateError by stateSupport.isStateError
     override var isStateLoading by stateSupport.isStateLoading
 
-    // Each boolean state property takes the next slot of isStateBoolean()
+    // Each boolean state property takes the next slot of isStateBoolean
     private var booleanIndex = 0
     /**
      * Slots are assigned in declaration order, 0 to 4; reordering these lines changes which slot
      * each property uses.
      */
-    override var isStateBoolean0 by stateSupport.isStateBoolean()[booleanIndex++]
-    override var isStateBoolean1 by stateSupport.isStateBoolean()[booleanIndex++]
-    override var isStateBoolean2 by stateSupport.isStateBoolean()[booleanIndex++]
-    override var isStateBoolean3 by stateSupport.isStateBoolean()[booleanIndex++]
-    override var isStateBoolean4 by stateSupport.isStateBoolean()[booleanIndex++]
+    override var isStateBoolean0 by stateSupport.isStateBoolean[booleanIndex++]
+    override var isStateBoolean1 by stateSupport.isStateBoolean[booleanIndex++]
+    override var isStateBoolean2 by stateSupport.isStateBoolean[booleanIndex++]
+    override var isStateBoolean3 by stateSupport.isStateBoolean[booleanIndex++]
+    override var isStateBoolean4 by stateSupport.isStateBoolean[booleanIndex++]
 
     private fun loadAttributes(
         attrs: AttributeSet?,

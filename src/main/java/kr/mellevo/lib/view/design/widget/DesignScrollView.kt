@@ -26,8 +26,8 @@ class DesignScrollView : ScrollView, ViewStateFlags {
     var clipToBorder: Boolean by borderState.clipToBorder
 
     private val stateSupport = StateDrawableHelper { this }
-    override var isStateError by stateSupport.isStateError()
-    override var isStateLoading by stateSupport.isStateLoading()
+    override var isStateError by stateSupport.isStateError
+    override var isStateLoading by stateSupport.isStateLoading
 
     // Each boolean state flag takes the next slot of the state boolean array.
     private var stateBooleanIndex = 0
@@ -35,11 +35,11 @@ class DesignScrollView : ScrollView, ViewStateFlags {
      * The delegates read the counter in declaration order, so isStateBoolean0 takes slot 0 and
      * isStateBoolean4 takes slot 4; the counter must stay declared above them.
      */
-    override var isStateBoolean0 by stateSupport.isStateBoolean()[stateBooleanIndex++]
-    override var isStateBoolean1 by stateSupport.isStateBoolean()[stateBooleanIndex++]
-    override var isStateBoolean2 by stateSupport.isStateBoolean()[stateBooleanIndex++]
-    override var isStateBoolean3 by stateSupport.isStateBoolean()[stateBooleanIndex++]
-    override var isStateBoolean4 by stateSupport.isStateBoolean()[stateBooleanIndex++]
+    override var isStateBoolean0 by stateSupport.isStateBoolean[stateBooleanIndex++]
+    override var isStateBoolean1 by stateSupport.isStateBoolean[stateBooleanIndex++]
+    override var isStateBoolean2 by stateSupport.isStateBoolean[stateBooleanIndex++]
+    override var isStateBoolean3 by stateSupport.isStateBoolean[stateBooleanIndex++]
+    override var isStateBoolean4 by stateSupport.isStateBoolean[stateBooleanIndex++]
 
     constructor(context: Context) : super(context) {
         loadAttributes(null)
