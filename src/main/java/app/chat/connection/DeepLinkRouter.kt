@@ -82,7 +82,7 @@ class DeepLinkRouter(val intentExtractor: BundleExtras) {
     fun createIntentComposer(intent: Intent?) = createIntentComposer(intent?.data)
 
     fun createIntentComposer(deepLinkUri: Uri?): Single<Optional<IntentProvider>> {
-        return Single.fromCallable { deepLinkUri.asOptional() }
+        return Single.fromCallable { Optional(deepLinkUri) }
             .map { option -> option.map { router[it] } }
             .onErrorReturnItem(Optional.none())
             .subscribeOnIo()

@@ -24,7 +24,7 @@ class NotificationBuildCallable<V>(
         } else {
             val exception = IllegalStateException()
             logError(exception, exception)
-            toastDebug(exception)
+            exception.toastDebug()
             Optional.none()
         }
     }

@@ -14,7 +14,7 @@ import app.rx.operators.mapIrrelevant
 import app.rx.operators.onErrorSafe
 import app.rx.operators.onSuccessSafe
 import app.rx.operators.subscribeOnIo
-import app.rx.operators.subscription.subscribeBy
+import app.rx.subscribe.subscribeBy
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
 import io.reactivex.Single

@@ -11,7 +11,7 @@ import app.rx.operators.irrelevant
 import app.lifecycle.autodispose.untilProcess
 import app.rx.operators.onCatchReturnItem
 import app.rx.operators.subscribeOnIo
-import app.rx.operators.subscription.subscribeBy
+import app.rx.subscribe.subscribeBy
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 

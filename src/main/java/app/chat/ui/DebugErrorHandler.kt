@@ -31,7 +31,7 @@ class DebugErrorHandler(contextSupplier: ContextSupplier) : PredicateErrorHandle
         is Api2IOException -> {
             logError(e, tag)
             context.getString(R.string.alert_error_msg_network)
-                .also(::toastDebug)
+                .also { it.toastDebug() }
         }
 
         is HttpException -> {
@@ -41,18 +41,18 @@ class DebugErrorHandler(contextSupplier: ContextSupplier) : PredicateErrorHandle
             text.also { it.logError(tag) }
             logError(e, tag)
             // Shows the URL text rather than the generic network message.
-            text.also(::toastDebug)
+            text.also { it.toastDebug() }
         }
 
         else -> if (e is Api2Exception && e.returnMessage.isNotEmpty()) {
             logError(e, tag)
-            requireNotNull(e.returnMessage).also(::toastDebug)
+            requireNotNull(e.returnMessage).also { it.toastDebug() }
         } else if (e is IOException && e.message == "SERVICE_NOT_AVAILABLE") {
             logError(e, tag)
-            e.also(::toastDebug)
+            e.also { it.toastDebug() }
         } else {
             logError(e, tag)
-            e.also(::toastDebug)
+            e.also { it.toastDebug() }
             // Only this last branch reports to Crashlytics.
             Firebase.crashlytics.recordException(LogHandledException(e))
         }

@@ -34,7 +34,7 @@ class ToastErrorHandler(contextSupplier: ContextSupplier) : PredicateErrorHandle
         is Api2IOException -> {
             logError(e, tag)
             context.getString(R.string.alert_error_msg_network)
-                .also(::toastShort)
+                .also { it.toastShort() }
         }
 
         is HttpException -> {
@@ -46,19 +46,19 @@ class ToastErrorHandler(contextSupplier: ContextSupplier) : PredicateErrorHandle
             text.also { it.logError(tag) }
             logError(e, tag)
             context.getString(R.string.alert_error_msg_network)
-                .also(::toastShort)
+                .also { it.toastShort() }
         }
 
         else -> if (e is Api2Exception && e.returnMessage.isNotEmpty()) {
             logError(e, tag)
             // The server's returnMessage is shown as is, instead of a generic network text.
-            alertOrToast(requireNotNull(e.returnMessage), context)
+            requireNotNull(e.returnMessage).alertOrToast(context)
         } else if (e is IOException && e.message == "SERVICE_NOT_AVAILABLE") {
             logError(e, tag)
-            alertOrToast(e, context)
+            e.alertOrToast(context)
         } else {
             logError(e, tag)
-            alertOrToast(e, context)
+            e.alertOrToast(context)
             // Only unclassified errors reach Crashlytics, wrapped in DialogHandledException.
             Firebase.crashlytics.recordException(DialogHandledException(e))
         }

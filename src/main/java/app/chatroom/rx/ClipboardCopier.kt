@@ -15,7 +15,7 @@ class ClipboardCopier(private val viewHolder: ChatRoomActivity.ReceivedTextHolde
     override operator fun invoke(text: CharSequence) {
         (viewHolder.context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let { cm ->
             cm.setPrimaryClip(ClipData.newPlainText(text, text))
-            toastShort(viewHolder.context.getString(R.string.pairing_chatdetail_textcopied))
+            viewHolder.context.getString(R.string.pairing_chatdetail_textcopied).toastShort()
         }
     }
 }

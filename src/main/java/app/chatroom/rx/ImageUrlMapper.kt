@@ -10,5 +10,5 @@ internal class ImageUrlMapper(private val message: ChatMessageItem) : Function<U
     /**
      * A missing URL travels downstream as an absent Optional, not a null.
      */
-    override fun apply(it: Unit): Optional<String> = message.getImageUrl().asOptional()
+    override fun apply(it: Unit): Optional<String> = Optional(message.getImageUrl())
 }

@@ -13,5 +13,5 @@ class ProfileImageUrlProvider(
     val imageSource: ChatMessageItem,
 ) : Function<Unit, Optional<String>> {
 
-    override fun apply(it: Unit): Optional<String> = imageSource.getImageUrl().asOptional()
+    override fun apply(it: Unit): Optional<String> = Optional(imageSource.getImageUrl())
 }

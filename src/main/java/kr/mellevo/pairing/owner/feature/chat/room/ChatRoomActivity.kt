@@ -522,7 +522,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             }
             // A request code not in PermissionRequestCode only produces a debug toast.
             null -> {
-                toastDebug(NotImplementedError("퍼미션 결과에 대한 대응이 없음."))
+                NotImplementedError("퍼미션 결과에 대한 대응이 없음.").toastDebug()
             }
         }
     }
@@ -572,7 +572,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 }
             }
             null -> {
-                toastDebug(NotImplementedError("리퀘스트 결과에 대한 대응이 없음."))
+                NotImplementedError("리퀘스트 결과에 대한 대응이 없음.").toastDebug()
             }
         }
     }
@@ -788,7 +788,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .clicks()
                 .throttleUi()
                 .filterActivityStable()
-                .map { current.getImageUrl().asOptional() }
+                .map { Optional(current.getImageUrl()) }
                 .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
@@ -891,7 +891,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .clicks()
                 .throttleUi()
                 .filterActivityStable()
-                .map { current.getImageUrl().asOptional() }
+                .map { Optional(current.getImageUrl()) }
                 .catchErrorFunctions(errorFunctions = dialogErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())

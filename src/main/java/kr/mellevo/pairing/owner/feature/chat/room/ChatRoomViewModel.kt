@@ -303,7 +303,7 @@ class ChatRoomViewModel : BaseViewModel() {
             .subscribeBy(onError = (ErrorHandler.fromOnError {
                 blockUi(false)
                 connectCompleted.onNext(false)
-                toastShort(it)
+                it.toastShort()
                 emitSignal(FinishActivitySignal(appContext.getString(R.string.aos_only_string_unit_channel_connection_error)))
             } + logErrorFunctions).onError, onSuccess = {
                 blockUi(false)
@@ -348,7 +348,7 @@ class ChatRoomViewModel : BaseViewModel() {
                     .subscribeBy(onError = dialogErrorFunctions.onError, onComplete = { }, onSuccess = { })
             }
             else -> {
-                toastDebug(NotImplementedError())
+                NotImplementedError().toastDebug()
             }
         }
     }
@@ -439,7 +439,7 @@ class ChatRoomViewModel : BaseViewModel() {
                                 // and other causes fall through to the following handlers.
                                 900200 -> {
                                     logError(throwable, this@ChatRoomViewModel)
-                                    toastShort(throwable)
+                                    throwable.toastShort()
                                     true
                                 }
                                 else -> false
