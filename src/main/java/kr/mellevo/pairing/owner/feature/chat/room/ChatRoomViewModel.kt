@@ -651,7 +651,7 @@ class ChatRoomViewModel : BaseViewModel() {
             .subscribeOnIo()
             .untilLifecycle(this)
             .subscribeBy(onError = (createErrorHandler() + logErrorFunctions).onError, onComplete = { }, onSuccess = {
-                reservationChannel.onNext(it.channel.asOptional())
+                reservationChannel.onNext(Optional(it.channel))
             })
     }
 

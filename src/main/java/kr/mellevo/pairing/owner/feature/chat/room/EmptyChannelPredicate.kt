@@ -9,5 +9,5 @@ internal object EmptyChannelPredicate : Predicate<Optional<ReservationChatChanne
     /**
      * Passes only when no chat channel exists yet.
      */
-    override fun test(it: Optional<ReservationChatChannel>) = it.isEmpty()
+    override fun test(it: Optional<ReservationChatChannel>) = it.isEmpty
 }
