@@ -47,7 +47,7 @@ fun <T> T.addDeveloperButton(
                     .repeatWhen(Flowables.whenEnd())
                     .onBackpressureLatest()
                     .untilDestroy(this@addDeveloperButton)
-                    .subscribeBy(errorFunctions.onError, onSuccess = { setVisible(false) })
+                    .subscribeBy(errorFunctions.onError, onNext = { setVisible(false) })
 
                 // Click chain mirrors the long-click chain, but with throttleUi(500L), and each
                 // click calls onClick.
@@ -58,7 +58,7 @@ fun <T> T.addDeveloperButton(
                     .repeatWhen(Flowables.whenEnd())
                     .onBackpressureLatest()
                     .untilDestroy(this@addDeveloperButton)
-                    .subscribeBy(errorFunctions.onError, onSuccess = onClick)
+                    .subscribeBy(errorFunctions.onError, onNext = onClick)
             }
         }
     }

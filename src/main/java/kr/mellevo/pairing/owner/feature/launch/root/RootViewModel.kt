@@ -96,7 +96,7 @@ class RootViewModel : BaseViewModel() {
           // Without a composer, the app state check is never skipped.
           val skipAppStateCheck = intentComposer.map { it.skipAppStateCheck() }.getOrElse(false)
           // 딥링크가 앱 상태 확인을 건너뛰거나 예약 가능 상태이면 딥링크 신호를 보냅니다.
-          if ((skipAppStateCheck || state == LaunchState.STATE_RESERVATION_AVAILABLE) && intentComposer.isDefined()) {
+          if ((skipAppStateCheck || state == LaunchState.STATE_RESERVATION_AVAILABLE) && intentComposer.isDefined) {
             // isDefined is checked in the condition, so getOrThrow has a value here.
             emitSignal(SchemeSignal(intentComposer.getOrThrow()))
           } else {
