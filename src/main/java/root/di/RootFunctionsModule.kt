@@ -16,7 +16,7 @@ Provides the functions used by the root view model.
 class RootFunctionsModule constructor(private val contextSupplier: () -> Context) {
 
     /**
-     * The wrapped function may return null, so no Context is kept here.
+     * The wrapped function is called on each use, so no Context is kept here.
      */
     @Provides
     fun provideContextSupplier() = ContextSupplier(contextSupplier)
