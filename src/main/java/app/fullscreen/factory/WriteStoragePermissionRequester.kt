@@ -14,13 +14,12 @@ class WriteStoragePermissionRequester(private val activity: FullScreenImageActiv
         // This debug-only check requires every RequestCode entry to resolve to a distinct number.
         if (DebugFlags.DEBUG) {
             // Request codes of the enum must not collide
-            val duplications = getDuplications(
+            val duplications =
                 FullScreenImageActivity.PermissionCode.values().asSequence().map {
                     // An entry with no assigned code resolves to codeStartWith plus its ordinal,
                     // for example 100 + 2 = 102.
                     it.assignedCode() ?: it.codeStartWith + it.ordinal
-                }
-            )
+                }.getDuplications()
             // require throws IllegalArgumentException listing the duplicates, failing fast only
             // when DEBUG is set.
             require(duplications.isEmpty()) {

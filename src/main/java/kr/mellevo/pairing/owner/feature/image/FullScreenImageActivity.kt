@@ -123,7 +123,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
                 .untilLifecycle(activity)
                 .subscribeBy(
                     onError = dialogErrorFunctions.onError,
-                    onNext = SaveFailureConsumer(this)
+                    onNext = SaveSuccessConsumer(this)
                 )
         }
 
@@ -139,7 +139,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
                 .untilLifecycle(activity)
                 .subscribeBy(
                     onError = dialogErrorFunctions.onError,
-                    onNext = SaveSuccessConsumer(this)
+                    onNext = SaveFailureConsumer(this)
                 )
         }
 
