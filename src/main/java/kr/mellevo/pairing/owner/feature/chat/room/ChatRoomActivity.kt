@@ -702,6 +702,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
     inner class SentTextHolder(parent: ViewGroup) :
         BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.SendTextMessage, SendTextMessageBinding>(parent, SendTextMessageBinding::inflate) {
 
+        val activity: ChatRoomActivity get() = this@ChatRoomActivity
+
         /**
          * failedContainer is first set from the message's failed state alone. It is then narrowed
          * once isExposedMessage answers. These subscriptions end with the holder's lifecycle.
@@ -761,6 +763,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
     inner class SentImageHolder(parent: ViewGroup) :
         BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.SendImageMessage, SendImageMessageBinding>(parent, SendImageMessageBinding::inflate) {
+
+        val activity: ChatRoomActivity get() = this@ChatRoomActivity
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.SendImageMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage
@@ -861,6 +865,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
     inner class ReceivedImageHolder(parent: ViewGroup) :
         BaseBindingViewHolder<ChatRoomViewModel.ItemHolder, ChatRoomViewModel.ItemHolder.ReceiveImageMessage, ReceiveImageMessageBinding>(parent, ReceiveImageMessageBinding::inflate) {
+
+        val activity: ChatRoomActivity get() = this@ChatRoomActivity
 
         override fun onBind(item: ChatRoomViewModel.ItemHolder.ReceiveImageMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage

@@ -41,7 +41,7 @@ import app.rx.operators.whenEnd
 import app.rx.subscribe.subscribeBy
 import app.lifecycle.autodispose.untilLifecycle
 import app.lifecycle.autodispose.untilProcess
-import app.permissions.MethodAnnotation
+import app.permissions.Save
 import app.recycler.item.DiffItem
 import app.scheduler.Schedulers
 import app.serialization.Serializer
@@ -183,18 +183,18 @@ class ChatRoomViewModel : BaseViewModel() {
         appComponent.plus(ErrorFunctionsModule(contextSupplier)).inject(this)
     }
 
-    @MethodAnnotation
+    @Save
     val channelId: StateRelay<Optional<String>> = StateRelay.create(Optional.none())
 
-    @MethodAnnotation
+    @Save
     val reservationChannel: StateRelay<Optional<ReservationChatChannel>> = StateRelay.create(Optional.none())
 
     val messageEvent: StateRelay<Optional<MessageListUpdate>> = StateRelay.create(Optional.none())
 
-    @MethodAnnotation
+    @Save
     val imageFilePathForCamera: StateRelay<Optional<String>> = StateRelay.create(Optional.none())
 
-    @MethodAnnotation
+    @Save
     val connectCompleted = StateRelay.create(false)
 
     /**
