@@ -2,6 +2,7 @@ package app.ui.pager.attrs
 
 import android.content.res.TypedArray
 import kr.mellevo.lib.view.design.widget.DesignViewPager
+import kr.mellevo.pairing.owner.R
 
 /**
  * Loads only the swipe-enabled attribute from the given attributes into the pager.
@@ -11,7 +12,7 @@ internal class PagerAttributeLoader(
 ) : (TypedArray) -> Unit {
 
     override fun invoke(it: TypedArray) {
-        pager.swipeEnabledAttribute.loadFrom(it)
+        pager.isSwipeEnabled = it.getBoolean(R.styleable.DesignViewPager_swipeEnabled, pager.isSwipeEnabled)
     }
 
 }
