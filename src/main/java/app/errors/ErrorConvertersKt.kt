@@ -71,7 +71,7 @@ fun ((Throwable) -> Unit).onErrorToPredicate(markAsCaught: Boolean = false): (Th
     }
 }
 
-fun ErrorHandler.plus(next: ErrorHandler): ErrorHandler {
+operator fun ErrorHandler.plus(next: ErrorHandler): ErrorHandler {
     return object : ErrorHandler {
         override val predicate = this@plus.predicate.predicatePlusPredicate(next.predicate)
         override val catcher = this@plus.catcher.catcherPlusCatcher(next.catcher)

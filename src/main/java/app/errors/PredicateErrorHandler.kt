@@ -3,10 +3,10 @@ package app.errors
 /**
  * All three members come from one predicate, so they always agree.
  */
-class PredicateErrorHandler(coreFunction: (Throwable) -> Boolean) : ErrorHandler {
-    override val predicate: (Throwable) -> Boolean
-    override val catcher: (Throwable) -> Throwable
-    override val onError: (Throwable) -> Unit
+open class PredicateErrorHandler(coreFunction: (Throwable) -> Boolean) : ErrorHandler {
+    final override val predicate: (Throwable) -> Boolean
+    final override val catcher: (Throwable) -> Throwable
+    final override val onError: (Throwable) -> Unit
 
     init {
         predicate = coreFunction

@@ -5,9 +5,8 @@ interface RequestCodeProvider {
      * Request codes start from 0x101 (257) unless overridden; null assignedCode means no fixed
      * code.
      */
-    fun getCodeStartWith(): Int {
-        return DEFAULT_REQUEST_INT_BASE
-    }
+    val codeStartWith: Int
+        get() = DEFAULT_REQUEST_INT_BASE
 
     fun assignedCode(): Int? {
         return null

@@ -53,9 +53,9 @@ fun Completable.catchError(
 
 fun Completable.catchErrorFunctions(
     conditional: (Throwable) -> Boolean = CatchAllFunctionsThrowable,
-    function: ErrorHandler
+    errorFunctions: ErrorHandler
 ): Completable = onErrorResumeNext { throwable ->
-  Completable.error(if (conditional(throwable)) function.catcher(throwable) else throwable)
+  Completable.error(if (conditional(throwable)) errorFunctions.catcher(throwable) else throwable)
 }
 
 

@@ -60,10 +60,10 @@ fun <T> Flowable<T>.catchError(
 
 fun <T> Flowable<T>.catchErrorFunctions(
     conditional: (Throwable) -> Boolean = { true },
-    function: ErrorHandler
+    errorFunctions: ErrorHandler
 ): Flowable<T> {
     return onErrorResumeNext { throwable: Throwable ->
-        Flowable.error<T>(if (conditional(throwable)) function.catcher(throwable) else throwable)
+        Flowable.error<T>(if (conditional(throwable)) errorFunctions.catcher(throwable) else throwable)
     }
 }
 

@@ -249,11 +249,11 @@ fun <T> Single<T>.catchError(
 
 fun <T> Single<T>.catchErrorFunctions(
         conditional: (Throwable) -> Boolean = { true },
-        function: ErrorHandler
+        errorFunctions: ErrorHandler
 ): Single<T> {
     return onErrorResumeNext { throwable ->
         Single.error<T>(
-            if (conditional(throwable)) function.catcher(throwable)
+            if (conditional(throwable)) errorFunctions.catcher(throwable)
             else throwable
         )
     }

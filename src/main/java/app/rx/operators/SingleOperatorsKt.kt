@@ -206,9 +206,9 @@ fun <T> Maybe<T>.catchError(
 
 fun <T> Maybe<T>.catchErrorFunctions(
     conditional: (Throwable) -> Boolean = { true },
-    function: ErrorHandler
+    errorFunctions: ErrorHandler
 ): Maybe<T> =
-    onErrorResumeNext { throwable: Throwable -> Maybe.error(if (conditional(throwable)) function.catcher(throwable) else throwable) }
+    onErrorResumeNext { throwable: Throwable -> Maybe.error(if (conditional(throwable)) errorFunctions.catcher(throwable) else throwable) }
 
 fun <T> Maybe<T>.catchErrorPredicate(
     conditional: (Throwable) -> Boolean = { true },

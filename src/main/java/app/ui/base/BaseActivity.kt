@@ -25,7 +25,7 @@ import app.rx.operators.subscribeOnIo
 import app.rx.subscribe.subscribeBy
 import app.ui.LoadingDialog
 import io.reactivex.Maybe
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
@@ -286,7 +286,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
      * Drops emissions while either start gate is closed, meaning a started activity has not yet
      * resumed or returned a result.
      */
-    fun <T> Observable<T>.filterActivityStable(): Observable<T> {
+    fun <T> Flowable<T>.filterActivityStable(): Flowable<T> {
         return filter { isEnableRequestActivity.get() && isEnableRequestActivityForResult.get() }
     }
 

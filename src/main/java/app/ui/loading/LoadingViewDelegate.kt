@@ -45,14 +45,14 @@ class LoadingViewDelegate<out T : View>(
         currentAnimation = animation
       }
 
-      lottieViewProvider().setVisible(view.isStateLoading())
+      lottieViewProvider().setVisible(view.isStateLoading)
 
       // A newly set animation is always played or cancelled. Otherwise a call happens only when
       // the loading state and isAnimating disagree, so repeated state changes don't restart
       // playback.
-      if (newAnimation || view.isStateLoading() != lottieViewProvider().isAnimating) {
+      if (newAnimation || view.isStateLoading != lottieViewProvider().isAnimating) {
 
-        if (view.isStateLoading()) {
+        if (view.isStateLoading) {
           lottieViewProvider().playAnimation()
         } else {
           lottieViewProvider().cancelAnimation()

@@ -28,11 +28,11 @@ class StateDrawableHelper(val view: () -> View) {
     /**
      * Returns the property object itself; its value holds the flag.
      */
-    fun isStateError(): StateProperty = errorState
+    val isStateError: StateProperty get() = errorState
 
-    fun isStateLoading(): StateProperty = loadingState
+    val isStateLoading: StateProperty get() = loadingState
 
-    fun isStateBoolean(): Array<StateProperty> = stateProperties
+    val isStateBoolean: Array<StateProperty> get() = stateProperties
 
     /**
      * Returns the same list so calls chain; a disabled state adds nothing.

@@ -5,22 +5,17 @@ package app.view.border
  */
 interface TextLayoutOptions {
 
-    fun getLineGravity(): LineGravity
-    fun setLineGravity(value: LineGravity)
+    var lineGravity: LineGravity
 
-    fun setLineHeightCompat(value: Int)
-    fun getLineHeightCompat(): Int
+    var lineHeightCompat: Int
 
     fun setSingleLineCompat(value: Boolean)
 
-    fun getShadowDx(): Int
-    fun setShadowDx(value: Int)
+    var shadowDx: Int
 
-    fun getShadowDy(): Int
-    fun setShadowDy(value: Int)
+    var shadowDy: Int
 
-    fun getShadowRadius(): Int
-    fun setShadowRadius(value: Int)
+    var shadowRadius: Int
 
     fun setShadowColor(value: Int)
 

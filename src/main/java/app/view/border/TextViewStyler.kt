@@ -56,7 +56,7 @@ class TextViewStyler<T>(private val view: () -> T,) where T: TextView, T: TextLa
             value = typedArray.getColor(styleableRes, value)
         }
 
-        private fun setValueImpl(value: Int) {
+        fun setValueImpl(value: Int) {
             this.value = value
             updateShadow()
         }
@@ -78,7 +78,7 @@ class TextViewStyler<T>(private val view: () -> T,) where T: TextView, T: TextLa
             if (value) setValueImpl(value)
         }
 
-        private fun setValueImpl(value: Boolean) {
+        fun setValueImpl(value: Boolean) {
             view().setSingleLine(value)
         }
 
@@ -309,7 +309,7 @@ class TextViewStyler<T>(private val view: () -> T,) where T: TextView, T: TextLa
         view().context.obtainStyledAttributes(styleRes, R.styleable.DesignAttrs).use { values ->
             val lineHeightCompatValue: Int = values.getDimensionPixelSize(R.styleable.DesignAttrs_lineHeightCompat, 0)
             // Zero counts as absent, so a style cannot set a line height of 0 here.
-            if (lineHeightCompatValue != 0) view().setLineHeightCompat(lineHeightCompatValue)
+            if (lineHeightCompatValue != 0) view().lineHeightCompat = lineHeightCompatValue
         }
     }
 
@@ -383,7 +383,7 @@ class TextViewStyler<T>(private val view: () -> T,) where T: TextView, T: TextLa
 
         // Extra space to share out is the target line height minus the font's natural line
         // spacing. A line height of 24 with spacing 18 gives 6.
-        val lineHeightPadding: Int = view().getLineHeightCompat() - view().paint.getFontMetricsInt(null)
+        val lineHeightPadding: Int = view().lineHeightCompat - view().paint.getFontMetricsInt(null)
 
         when (lineHeightAlignPadding.value) {
             LineGravity.GRAVITY_CENTER_VERTICAL -> {

@@ -5,25 +5,18 @@ package app.view.border
  */
 interface ViewStateFlags {
 
-    fun isStateLoading(): Boolean
-    fun setStateLoading(value: Boolean)
+    var isStateLoading: Boolean
 
-    fun isStateBoolean0(): Boolean
-    fun setStateBoolean0(value: Boolean)
+    var isStateBoolean0: Boolean
 
-    fun isStateError(): Boolean
-    fun setStateError(value: Boolean)
+    var isStateError: Boolean
 
-    fun isStateBoolean1(): Boolean
-    fun setStateBoolean1(value: Boolean)
+    var isStateBoolean1: Boolean
 
-    fun isStateBoolean2(): Boolean
-    fun setStateBoolean2(value: Boolean)
+    var isStateBoolean2: Boolean
 
-    fun isStateBoolean3(): Boolean
-    fun setStateBoolean3(value: Boolean)
+    var isStateBoolean3: Boolean
 
-    fun isStateBoolean4(): Boolean
-    fun setStateBoolean4(value: Boolean)
+    var isStateBoolean4: Boolean
 
 }
