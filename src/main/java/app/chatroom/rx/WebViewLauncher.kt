@@ -16,9 +16,9 @@ class WebViewLauncher(
         val activity = this.activity.activity
 
         // One launch passes until the flag is set back to true; repeated taps are ignored.
-        if (activity.isEnableRequestActivity().compareAndSet(true, false)) {
-            val intent = Intent(activity.getContext(), WebViewActivity::class.java)
-            with(activity.getIntentExtractor()) {
+        if (activity.isEnableRequestActivity.compareAndSet(true, false)) {
+            val intent = Intent(activity.context, WebViewActivity::class.java)
+            with(activity.intentExtractor) {
                 // The reading side must build the same key: class name plus suffix.
                 putToStartIntent(intent, (WebViewActivity.StartArgs::class.qualifiedName ?: WebViewActivity.StartArgs::class.jvmName) + "<start-intent-args>", args, WebViewActivity.StartArgs::class)
             }
@@ -27,6 +27,6 @@ class WebViewLauncher(
         }
 
         // Runs whether or not an activity was started.
-        activity.StartRequest().asScene()
+        activity.OpeningTransitions().asScene()
     }
 }

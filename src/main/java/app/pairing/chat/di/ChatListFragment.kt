@@ -57,14 +57,12 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
 
     internal val adapter: ChatListAdapter by lazy { ChatListAdapter() }
 
-    override fun getBindingFactory(): ViewBindingFragment<ChatListBinding>.InflateHolder {
-        return InflateHolder(ChatListBinding::inflate)
-    }
+    override val bindingFactory get() = InflateHolder(ChatListBinding::inflate)
 
     override fun onInject(appComponent: OwnerComponent, savedInstanceState: Bundle?) {
         appComponent
-                .plus(ErrorFunctionsModule { getFragment().context ?: getAppContext() })
-                .plus(ChatListModule(getFragment(), savedInstanceState))
+                .plus(ErrorFunctionsModule { fragment.context ?: appContext })
+                .plus(ChatListModule(fragment, savedInstanceState))
                 .inject(this)
     }
 
@@ -76,17 +74,17 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addItemDecoration(
-            HorizontalDividerItemDecoration.Builder(context)
+        binding!!.recyclerView.adapter = adapter
+        binding!!.recyclerView.layoutManager = layoutManager
+        binding!!.recyclerView.addItemDecoration(
+            HorizontalDividerItemDecoration.Builder(requireContext())
                 .visibilityProvider(FirstItemDividerHider)
                 .margin(itemMargin)
                 .size(dividerHeight)
                 .color(getColorCompat(R.color.grey030))
                 .build()
         )
-        binding.recyclerView.addOnScrollListener(ToolbarScrollListener(this))
+        binding!!.recyclerView.addOnScrollListener(ToolbarScrollListener(this))
         viewModel
                 .channelList
                 .flowable()
@@ -96,7 +94,7 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
                 .onBackpressureLatest()
                 .subscribeOnIo()
                 .observeOnMain()
-                .untilLifecycle(getFragment())
+                .untilLifecycle(fragment)
                 .subscribeBy(onError = dialogErrorFunctions.onError) { items ->
                     adapter.submitList(items)
                 }
@@ -109,7 +107,7 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
     inner class ChatListAdapter : DefaultRecyclerAdapter<ChatListViewModel.ItemHolder>() {
 
         override fun getItemViewType(position: Int): Int {
-            return when (differ.currentList[position]) {
+            return when (currentList[position]) {
                 is ChatListViewModel.ItemHolder.Header -> ItemViewType.HEADER
                 is ChatListViewModel.ItemHolder.ChatList -> ItemViewType.CHAT_LIST
                 is ChatListViewModel.ItemHolder.LoadMore -> ItemViewType.LOAD_MORE

@@ -22,7 +22,7 @@ class ChatListModule(
      * Scoped to the fragment, so repeated calls return the same instance while that owner lives.
      */
     fun provideChatListViewModel(): ChatListViewModel =
-        ViewModelProvider(fragment.getFragment(), fragment.getViewModelProviderFactory()).get(ChatListViewModel::class.java)
+        ViewModelProvider(fragment.fragment, fragment.viewModelProviderFactory).get(ChatListViewModel::class.java)
 
     fun provideViewModelProviderFactory(
         intentExtractor: BundleExtras,

@@ -12,13 +12,13 @@ class StartChatRoomAction(
 ) : (ChatRoomActivity.StartArgs) -> Unit {
 
     override fun invoke(args: ChatRoomActivity.StartArgs) {
-        val fragment = owner.outer.getFragment()
+        val fragment = owner.outer.fragment
 
         // One launch passes until the flag is set back to true; the flag is consumed even when the
         // fragment is detached.
-        if (fragment.isEnableRequestActivity().compareAndSet(true, false) && fragment.getFragment().isAdded) {
-            val intent = Intent(fragment.getContext(), ChatRoomActivity::class.java)
-            with(fragment.getIntentExtractor()) {
+        if (fragment.isEnableRequestActivity.compareAndSet(true, false) && fragment.fragment.isAdded) {
+            val intent = Intent(fragment.context, ChatRoomActivity::class.java)
+            with(fragment.intentExtractor) {
                 // The reading side must build the same key: class name plus suffix.
                 putToStartIntent(intent, (ChatRoomActivity.StartArgs::class.qualifiedName ?: ChatRoomActivity.StartArgs::class.jvmName) + "<start-intent-args>", args, ChatRoomActivity.StartArgs::class)
             }
@@ -27,6 +27,6 @@ class StartChatRoomAction(
         }
 
         // Runs whether or not an activity was started.
-        fragment.StartRequest().asScene()
+        fragment.TransitionRequest().asScene()
     }
 }

@@ -11,10 +11,10 @@ class ToolbarScrollListener(
         super.onScrolled(recyclerView, dx, dy)
 
         // True once the first item has scrolled out of view
-        val isFirstItem = owner.adapter.itemCount > 0 && owner.binding.recyclerView.findViewHolderForLayoutPosition(0) == null
+        val isFirstItem = owner.adapter.itemCount > 0 && owner.binding!!.recyclerView.findViewHolderForLayoutPosition(0) == null
 
         // With an empty adapter the title stays transparent and the divider hidden, as at the top.
-        owner.binding.toolbar.setTitleAlpha(if (isFirstItem) 1f else 0f)
-        owner.binding.divider.setVisible(isFirstItem)
+        owner.binding!!.toolbar.titleAlpha = if (isFirstItem) 1f else 0f
+        owner.binding!!.divider.setVisible(isFirstItem)
     }
 }

@@ -606,7 +606,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             )
             hostActivity.startActivity(intent)
         }
-        hostActivity.SceneTransition().asPaging()
+        hostActivity.OpeningTransitions().asPaging()
     }
 
     /**
