@@ -169,13 +169,11 @@ class ChatListFragment : ViewBindingFragment<ChatListBinding>() {
                             null -> null
                             else -> if (unreadMessageCount > 99) getString(R.string.max_count) else unreadMessageCount.toString()
                         }
-                        this@ChatListFragment
-                                .filterActivityStable(
-                                    binding
-                                            .channelRoot
-                                            .clicks()
-                                            .throttleUi()
-                                )
+                        binding
+                                .channelRoot
+                                .clicks()
+                                .throttleUi()
+                                .filterActivityStable()
                                 .filter(ValidChannelFilter(this))
                                 .map(ChannelToStartArgsMapper(this))
                                 .catchErrorFunctions(errorFunctions = logErrorFunctions)
