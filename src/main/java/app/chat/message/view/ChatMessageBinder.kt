@@ -150,7 +150,7 @@ object ChatMessageBinder {
     exposed: Boolean
   ) {
     messageStatus.setVisible(!exposed && !message.isFailedMessage())
-    messageStatus.setStateBoolean0(message.isTempMessage())
+    messageStatus.isStateBoolean0 = message.isTempMessage()
   }
 
   fun bindImage(context: Context, imageView: ImageView, message: ChatMessageItem) {
