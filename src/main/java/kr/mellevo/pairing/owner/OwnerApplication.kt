@@ -153,7 +153,7 @@ class OwnerApplication : App() {
 
         // Id changes are throttled to one per 200 ms; concatMapSingle runs each setup in order,
         // one at a time.
-        accountPref.get().chatUserId
+        accountPref.get().getChatUserId()
             .throttleLatestMillis(200)
             .concatMapSingle(UserIdSetupMapper)
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
