@@ -1,6 +1,5 @@
 package app.request.inject
 
-import app.errors.asOptional
 import app.timeformat.getRemainingDateString
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
@@ -20,9 +19,9 @@ class RemainingTimeMapper(
      * Empty when the remaining time isn't visible or there is no expiry.
      */
     override fun apply(now: Long): Optional<String> = if (reservationView.isRemainingTimeVisible) {
-        reservationView.activeChange?.expiresAt?.let {
+        Optional(reservationView.activeChange?.expiresAt?.let {
             host.context.getString(R.string.pairing_request_list_time, now.getRemainingDateString(it.value, TimeUnit.MINUTES))
-        }.asOptional()
+        })
     } else {
         Optional.none()
     }

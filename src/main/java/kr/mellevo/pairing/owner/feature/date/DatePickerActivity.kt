@@ -357,9 +357,9 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             binding.dayText.isEnabled = false
             binding.dayText.background = null
             binding.dayLayout.borderColor = context.getColorStateListCompat(R.color.transparent)
-            binding.dayText.setStateBoolean0(false)
+            binding.dayText.isStateBoolean0 = false
             binding.tagReserved.setVisible(false)
-            binding.dayText.setStateBoolean1(false)
+            binding.dayText.isStateBoolean1 = false
             binding.dayCheck.setVisible(false)
         }
     }
@@ -382,12 +382,12 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             binding.dayText.text =
                 item.midnight.toCalendar().get(Calendar.DAY_OF_MONTH).toString()
             binding.dayText.isEnabled = item.isEnabled
-            binding.dayText.setStateBoolean0(item.isGuestReserved)
-            binding.dayText.setStateBoolean1(item.isSelected)
+            binding.dayText.isStateBoolean0 = item.isGuestReserved
+            binding.dayText.isStateBoolean1 = item.isSelected
 
             binding.dayLayout.isEnabled = item.isEnabled
-            binding.dayLayout.setStateBoolean0(item.isGuestReserved)
-            binding.dayLayout.setStateBoolean1(item.isSelected)
+            binding.dayLayout.isStateBoolean0 = item.isGuestReserved
+            binding.dayLayout.isStateBoolean1 = item.isSelected
             binding.dayLayout.borderColor =
                 context.getColorStateListCompat(
                     if (item.isEnabled && item.isToday) R.color.grey060 else R.color.transparent
