@@ -83,7 +83,7 @@ class DeepLinkRouter(val intentExtractor: BundleExtras) {
 
     fun createIntentComposer(deepLinkUri: Uri?): Single<Optional<IntentProvider>> {
         return Single.fromCallable { Optional(deepLinkUri) }
-            .map { option -> option.map { router[it] } }
+            .map { option -> Optional(option.getOrNull()?.let { router[it] }) }
             .onErrorReturnItem(Optional.none())
             .subscribeOnIo()
     }

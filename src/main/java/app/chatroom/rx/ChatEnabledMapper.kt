@@ -13,5 +13,5 @@ object ChatEnabledMapper : Function<Optional<ReservationChatChannel>, Boolean> {
         override fun invoke(it: ReservationChatChannel): Boolean? = it.channel?.enabled
     }
 
-    override fun apply(channel: Optional<ReservationChatChannel>): Boolean = channel.map(ChannelEnabledGetter).getOrElse(false)
+    override fun apply(channel: Optional<ReservationChatChannel>): Boolean = Optional(channel.getOrNull()?.let(ChannelEnabledGetter)).getOrElse(false)
 }

@@ -10,6 +10,6 @@ internal class GuestNameMapper(val activity: ChatRoomActivity) : Function<Option
     override fun apply(channel: Optional<ReservationChatChannel>): String {
         // The fallback string is fetched on every call, even when a name exists, because Kotlin
         // evaluates arguments eagerly.
-        return channel.map(GuestNameExtractor).getOrElse(activity.getString(R.string.aos_only_string_no_guest_name))
+        return Optional(channel.getOrNull()?.let(GuestNameExtractor)).getOrElse(activity.getString(R.string.aos_only_string_no_guest_name))
     }
 }

@@ -13,6 +13,6 @@ class GuestProfileImageMapper<T : Any, R : Any> : Function<Optional<T>, Optional
              */
             override fun invoke(it: T): R? = (it as ReservationChatChannel).reservation?.guest?.profileImageUrl?.value as? R
         }
-        return option.map(ProfileImageUrlFunction())
+        return Optional(option.getOrNull()?.let(ProfileImageUrlFunction()))
     }
 }

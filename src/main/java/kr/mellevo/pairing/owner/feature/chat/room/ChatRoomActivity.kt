@@ -349,7 +349,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         Flowables
             .combineLatest(
                 viewModel.chatInitializeCompleted,
-                viewModel.reservationChannel.flowable().map { option -> option.map { channel -> channel.channel?.enabled } }
+                viewModel.reservationChannel.flowable().map { option -> Optional(option.getOrNull()?.channel?.enabled) }
             ) { initialized, chatEnabled -> initialized && chatEnabled.getOrElse(false) }
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
@@ -364,7 +364,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         // chatInitializeCompleted. A missing channel counts as disabled.
         viewModel.reservationChannel
             .flowable()
-            .map { option -> option.map { channel -> channel.channel?.enabled }.getOrElse(false) }
+            .map { option -> Optional(option.getOrNull()?.channel?.enabled).getOrElse(false) }
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
