@@ -8,9 +8,8 @@ class ShowableDayItemsMapper<T, R>(private val activity: DatePickerActivity) : F
      * Triple fields are passed by position, so reordering the triple changes which argument gets
      * which value.
      */
-    override fun apply(triple: Triple<List<CalendarItem>, Set<Long>, Boolean>): List<CalendarItem> = activity.toShowableDayItems(
-        triple.first,
+    override fun apply(triple: Triple<List<CalendarItem>, Set<Long>, Boolean>): List<CalendarItem> = with(activity) { triple.first.toShowableDayItems(
         triple.second,
         triple.third
-    )
+    ) }
 }
