@@ -98,7 +98,7 @@ class FullScreenImageViewModel : BaseViewModel() {
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .subscribeOnIo()
-            .untilLifecycle(owner = this)
+            .untilLifecycle(this)
             .subscribeBy(
                 // Returns whether the error was fully handled here.
                 onError = (ErrorHandler.fromPredicate { throwable ->
@@ -139,7 +139,7 @@ class FullScreenImageViewModel : BaseViewModel() {
             .map(StringToFileMapper)
             .flatMapSingleElement { cachedFile: File -> PhotoExporter.exportPhoto(appContext, PhotoExporter.imageFileName, cachedFile) }
             .subscribeOnIo()
-            .untilLifecycle(owner = this)
+            .untilLifecycle(this)
             .subscribeBy(
                 onError = (ErrorHandler.fromOnError {
                     // Hide the save loader before signalling, so the UI does not stay blocked
