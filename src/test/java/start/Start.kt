@@ -1,5 +1,7 @@
 package start
 
+import android.accounts.Account
+import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -46,6 +48,21 @@ class Start {
     fun start() {
         println("start.case=$case, server ${server.baseUrl}")
         if (case == "offline") server.stop()
+
+        // The host app: its authenticator type, and when signed in its account with a token the server knows
+        // (the type and token type that app/auth/account names: AccountType.ROOT, AuthTokenType.PAIRING_OWNER).
+        val accountManager = AccountManager.get(application)
+        val accounts = shadowOf(accountManager)
+        accounts.addAuthenticator("kr.mellevo.socarapp4")
+        if (case != "none") {
+            val owner = server.state.addOwner("Owner Kim", "owner@example.com", "010-1234-5678", point = 12000)
+            server.state.addSession("host-token", owner)
+            if (case != "terms") owner.termsAgreedAt = System.currentTimeMillis() - 86_400_000
+            if (case == "agreed" || case == "link") seed(owner)
+            val account = Account(owner.email, "kr.mellevo.socarapp4")
+            accounts.addAccount(account)
+            accountManager.setAuthToken(account, "pairing.owner", "host-token")
+        }
 
         // What the phone's launcher or a tapped link starts.
         val launch = if (case == "link") {
