@@ -119,7 +119,7 @@ class OwnerApiState {
         "GetPreference" -> mapOf("preference" to preference(owner))
         "GetChatToken" -> {
             owner.chatToken = UUID.randomUUID().toString()
-            mapOf("userId" to owner.id, "accessToken" to owner.chatToken, "expiresAt" to clock() + DAY)
+            mapOf("userId" to owner.id, "token" to owner.chatToken, "expiresAt" to clock() + DAY)
         }
         "AddDeviceToken" -> emptyMap<String, Any?>().also { owner.deviceTokens += p.string("type") to p.string("token") }
         "RemoveDeviceToken" -> emptyMap<String, Any?>().also { owner.deviceTokens -= p.string("type") to p.string("token") }
