@@ -5,6 +5,6 @@ import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
 /**
  * Obtained from ChatRoomComponent.plus with a module for that activity.
  */
-internal interface ChatRoomActivityInjector {
+interface ChatRoomActivityInjector {
     fun inject(activity: ChatRoomActivity)
 }

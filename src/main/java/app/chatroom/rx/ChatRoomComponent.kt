@@ -2,7 +2,7 @@ package app.chatroom.rx
 
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel
 
-internal interface ChatRoomComponent {
+interface ChatRoomComponent {
     /**
      * Builds a subcomponent bound to one activity's module.
      */

@@ -9,7 +9,7 @@ import app.di.ViewModelProviderFactory
 import app.ui.base.BaseActivity
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel
 
-internal class ChatRoomModule(
+class ChatRoomModule(
     private val activity: BaseActivity,
     private val savedInstanceState: Bundle?,
     private val initFunction: (ViewModel) -> Unit = DefaultInitFunction
