@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.bundle.BundleExtras
 import app.bundle.ContextSupplier
-import app.permissions.MethodAnnotation
+import app.permissions.Save
 import app.permissions.StateProperty
 import app.permissions.ViewModelPropertyBinder
 import kr.mellevo.pairing.owner.OwnerApplication
@@ -70,7 +70,7 @@ class ViewModelProviderFactory(
                 .map { it as KProperty1<BaseViewModel, *> }
                 .filter { kProperty ->
                     kProperty.annotations.any {
-                        it is MethodAnnotation
+                        it is Save
                     }
                 }
                 .map { kProperty ->

@@ -24,7 +24,7 @@ class SchemeNode<T : Any>(val scheme: String) : PathMapSource<T>() {
     /**
      * At most one default per scheme; a second call throws.
      */
-    fun default_(function: (ParsedUri) -> T): RouteHandler<T> {
+    fun default(function: (ParsedUri) -> T): RouteHandler<T> {
         return RouteHandler<T>(function).also {
             if (defaultNode != null)
                 throw IllegalArgumentException("Duplicated scheme.default on $scheme.default")

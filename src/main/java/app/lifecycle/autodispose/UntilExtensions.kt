@@ -212,3 +212,15 @@ fun <T> Single<T>.until(provider: PagerAutoDisposeLifecycle, event: PagerLifecyc
 fun <T> Maybe<T>.untilDetach(view: View, suppressOutScope: Boolean = false): MaybeSubscribeProxy<T> {
     return this.`as`(AutoDispose.autoDisposable(ViewScopeFactory.from(view, suppressOutScope)))
 }
+
+fun <T> Maybe<T>.untilLifecycle(provider: ViewModelScopeProvider): MaybeSubscribeProxy<T> {
+    return this.`as`(provider.getAutoDisposeConverter())
+}
+
+fun <T> Maybe<T>.untilLifecycle(provider: ActivityLifecycleProvider): MaybeSubscribeProxy<T> {
+    return this.`as`(provider.getAutoDisposeConverter())
+}
+
+fun <T> Maybe<T>.untilLifecycle(provider: FragmentScopeProvider): MaybeSubscribeProxy<T> {
+    return this.`as`(provider.getAutoDisposeConverter())
+}

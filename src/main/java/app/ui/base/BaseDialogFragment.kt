@@ -20,7 +20,7 @@ import app.di.OwnerComponent
 import app.errors.Singleton
 import app.lifecycle.fragment.FragmentLifecycleDialog
 import app.logging.logError
-import app.permissions.MethodAnnotation
+import app.permissions.Save
 import app.permissions.ResultIntentKeys
 import app.permissions.StartIntentKeys
 import app.permissions.StateProperty
@@ -132,7 +132,7 @@ abstract class BaseDialogFragment : FragmentLifecycleDialog() {
                 .forEach { vm ->
                     vm::class.memberProperties.asSequence()
                         .map { it as KProperty1<ViewModel, *> }
-                        .filter { property -> property.annotations.any { it is MethodAnnotation } }
+                        .filter { property -> property.annotations.any { it is Save } }
                         .map { property -> StateProperty(vm, property) }
                         .filter { state -> state.valueType != null }
                         .map { state -> ViewModelPropertyBinder(vm, state) }

@@ -18,7 +18,7 @@ import app.di.OwnerComponent
 import app.lifecycle.fragment.LifecycleFragment
 import app.logging.logError
 import app.logging.logWarn
-import app.permissions.MethodAnnotation
+import app.permissions.Save
 import app.permissions.ResultIntentKeys
 import app.permissions.StartIntentKeys
 import app.permissions.StateProperty
@@ -198,7 +198,7 @@ abstract class BaseFragment : LifecycleFragment() {
                         viewModel::class.memberProperties
                                 .asSequence()
                                 .map { it }
-                                .filter { it.annotations.any { it is MethodAnnotation } }
+                                .filter { it.annotations.any { it is Save } }
                                 .map { StateProperty(viewModel, it as KProperty1<ViewModel, *>) }
                                 .filter { it.valueType != null }
                                 .map { ViewModelPropertyBinder(viewModel, it) }

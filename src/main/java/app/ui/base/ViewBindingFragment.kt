@@ -8,10 +8,12 @@ import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingFragment<T : ViewBinding> : BaseFragment() {
 
-  var binding: T? = null
+  var bindingOrNull: T? = null
     private set
 
   inner class InflateHolder(val inflate: (LayoutInflater, ViewGroup?, Boolean) -> T)
+
+  val binding: T get() = bindingOrNull!!
 
   abstract val bindingFactory: InflateHolder
 
@@ -21,7 +23,7 @@ abstract class ViewBindingFragment<T : ViewBinding> : BaseFragment() {
     // A binding is inflated only when super returns no view; attachToRoot is false because the
     // fragment manager adds the root itself.
     return super.onCreateView(inflater, container, savedInstanceState) ?: bindingFactory.inflate(inflater, container, false).also {
-      binding = it
+      bindingOrNull = it
     }.root
   }
 
@@ -29,6 +31,6 @@ abstract class ViewBindingFragment<T : ViewBinding> : BaseFragment() {
     super.onDestroyView()
 
     // binding is null outside the view's lifetime.
-    binding = null
+    bindingOrNull = null
   }
 }
