@@ -93,7 +93,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
                 viewModel.getImageFileUriForCamera().filter(Optional<Uri>::isDefined)
                     .map(Optional<Uri>::getOrThrow)
                     .untilLifecycle(fragment)
-                    .subscribeBy(onError = dialogErrorFunctions.onError, onComplete = {}, onNext = {
+                    .subscribeBy(onError = dialogErrorFunctions.onError, onComplete = {}, onSuccess = {
                         imageFilePathCallback?.onReceiveValue(arrayOf(it))
                         imageFilePathCallback = null
                     })
@@ -184,7 +184,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
             .subscribeOnIo()
             .observeOnMain()
             .untilLifecycle(fragment)
-            .subscribeBy(onError = dialogErrorFunctions.onError, onComplete = {}, onNext = {
+            .subscribeBy(onError = dialogErrorFunctions.onError, onComplete = {}, onSuccess = {
                 binding.webView.loadUrl("javascript:$it")
                 viewModel.callbackUri.onNext(Optional.none<String>())
             })

@@ -77,9 +77,9 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
 
     override val bindingFactory = InflateHolder(ActivityDatePickerBinding::inflate)
 
-    private val adapter by lazy { CalendarAdapter() }
+    val adapter by lazy { CalendarAdapter() }
 
-    private val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+    val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
         val absOffset = abs(verticalOffset)
         // The divider shows until the app bar is fully collapsed.
         binding.divider.setVisible(absOffset < appBarLayout.totalScrollRange)
@@ -280,7 +280,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         }
     }
 
-    private fun showSnackBar(message: String) {
+    fun showSnackBar(message: String) {
         // Blank or empty messages show no snackbar.
         if (message.isBlank()) return
         SnackbarBuilder(activity, binding.coordinatorLayout)
@@ -295,7 +295,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
      * cleared and keeps the isSelected it already had. Otherwise isSelected is true exactly when
      * the day's midnight is in selections. Title and Blank items pass through unchanged.
      */
-    private fun List<CalendarItem>.toShowableDayItems(selections: Set<Long>, disable: Boolean): List<CalendarItem> =
+    fun List<CalendarItem>.toShowableDayItems(selections: Set<Long>, disable: Boolean): List<CalendarItem> =
         if (disable) {
             asSequence().map { item ->
                 when (item) {
@@ -365,6 +365,8 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
     }
 
     inner class DayViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem, CalendarItem.Day, ItemCalendarDayBinding>(parent, ItemCalendarDayBinding::inflate) {
+        val activity get() = this@DatePickerActivity
+
         override fun onBind(item: CalendarItem.Day, position: Int) {
             // Rebinding subscribes again for the new item. The previous subscription's end depends
             // on the holder lifecycle passed to untilLifecycle.
@@ -421,7 +423,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
         private val monthTitleFormat = SeoulDateFormat(
             BaseApplication.context.getString(R.string.pairing_calendar_ym, "yyyy", "M")
         )
-        private val dividerHeight = dpToPx(1f)
+        val dividerHeight = dpToPx(1f)
         private val buttonMargin = dpToPx(8)
     }
 }

@@ -295,7 +295,7 @@ class DatePickerViewModel : BaseViewModel() {
             .toList()
     }
 
-    private fun getStartTimeOfNextDay(midnight: Long): Long {
+    fun getStartTimeOfNextDay(midnight: Long): Long {
         // Adds a calendar day rather than a fixed millisecond count, so a day with a clock change
         // still ends at the next midnight.
         val calendar = midnight.toCalendar()
@@ -303,14 +303,14 @@ class DatePickerViewModel : BaseViewModel() {
         return calendar.timeInMillis
     }
 
-    private fun included(allocation: CarAllocation, midnight: Long): Boolean {
+    fun included(allocation: CarAllocation, midnight: Long): Boolean {
         val interval = allocation.interval
         // Half open check: a midnight equal to endAt is not included. A missing interval never
         // matches.
         return interval?.let { it.startAt <= midnight && midnight < it.endAt }.orElse { false }
     }
 
-    private fun included(calendar: Calendar, ranges: List<Interval?>): Boolean {
+    fun included(calendar: Calendar, ranges: List<Interval?>): Boolean {
         return ranges.any { interval ->
             interval?.let {
                 // endAt is exclusive, so the last covered instant is endAt - 1. For example, an
@@ -328,7 +328,7 @@ class DatePickerViewModel : BaseViewModel() {
         }
     }
 
-    private fun isOutOfRange(calendar: Calendar, range: Interval): Boolean {
+    fun isOutOfRange(calendar: Calendar, range: Interval): Boolean {
         // Same day widening as included, but reversed: a day is out of range only when it lies
         // wholly outside the range.
         val lastAt = if (range.startAt < range.endAt) range.endAt - 1 else range.endAt

@@ -30,7 +30,6 @@ import app.ui.widget.navigationClicks
 import kr.mellevo.pairing.owner.R
 import app.ui.base.ViewBindingActivity
 import app.request.binding.ActivityOwnerFullScreenImageBinding
-import kr.mellevo.pairing.owner.di.Internal
 import app.di.OwnerComponent
 import app.fullscreen.factory.BackPressConsumer
 import app.fullscreen.factory.CloseEventConsumer
@@ -58,7 +57,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
 
     @Inject lateinit var viewModel: FullScreenImageViewModel
 
-    @Inject @Internal lateinit var dialogErrorFunctions: DialogErrorFunctions
+    @Inject lateinit var dialogErrorFunctions: DialogErrorFunctions
     @Inject lateinit var logErrorFunctions: LogErrorFunctions
 
     /**

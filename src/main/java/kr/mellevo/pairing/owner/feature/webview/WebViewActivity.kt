@@ -81,9 +81,9 @@ import kotlin.reflect.jvm.jvmName
 
 import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.R
-import kr.mellevo.pairing.owner.databinding.ActivityWebView2Binding
+import app.request.binding.WebViewDrawerBinding
 
-class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
+class WebViewActivity : ViewBindingActivity<WebViewDrawerBinding>() {
 
     @JsonClass(generateAdapter = true)
     data class StartArgs(val url: String) : StartIntentKeys() {
@@ -118,7 +118,7 @@ class WebViewActivity : ViewBindingActivity<ActivityWebView2Binding>() {
 
     private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
-    override val bindingFactory = InflateHolder(ActivityWebView2Binding::inflate)
+    override val bindingFactory = InflateHolder(WebViewDrawerBinding::inflate)
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
