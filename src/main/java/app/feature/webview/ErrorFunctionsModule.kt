@@ -7,7 +7,7 @@ import app.chat.ui.ToastErrorHandler
 import app.error.handling.ErrorHandler
 import dagger.Lazy
 
-internal class ErrorFunctionsModule(
+class ErrorFunctionsModule(
     private val contextSupplier: () -> Context,
 ) {
 

@@ -3,7 +3,7 @@ package app.feature.webview
 /**
  * plus combines this component with a WebViewModule to build a WebViewInjector.
  */
-internal interface WebViewComponent {
+interface WebViewComponent {
 
     fun inject(target: WebViewModel)
     operator fun plus(module: WebViewModule): WebViewInjector

@@ -3,7 +3,7 @@ package app.feature.webview
 /**
  * Built by WebViewComponent plus a WebViewModule, and injects into a WebViewFragment.
  */
-internal interface WebViewInjector {
+interface WebViewInjector {
 
     fun inject(target: WebViewFragment)
 }

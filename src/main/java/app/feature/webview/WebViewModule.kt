@@ -16,7 +16,7 @@ import kr.mellevo.pairing.owner.feature.webview.WebViewClient
 /**
  * initFunction defaults to a no-op. It and savedState are passed to the view model factory.
  */
-internal class WebViewModule(
+class WebViewModule(
     private val fragment: BaseFragment,
     private val savedState: Bundle?,
     private val initFunction: ((ViewModel) -> Unit) = {},
