@@ -366,7 +366,6 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
 
     inner class DayViewHolder(parent: ViewGroup) : BaseBindingViewHolder<CalendarItem, CalendarItem.Day, ItemCalendarDayBinding>(parent, ItemCalendarDayBinding::inflate) {
         val activity get() = this@DatePickerActivity
-
         override fun onBind(item: CalendarItem.Day, position: Int) {
             // Rebinding subscribes again for the new item. The previous subscription's end depends
             // on the holder lifecycle passed to untilLifecycle.
