@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import kr.mellevo.common.view.widget.MellevoToolbar;
+import kr.mellevo.common.view.widget.design.loading.DesignComponentBasicLoading;
 import kr.mellevo.lib.view.design.widget.DesignConstraintLayout;
 import kr.mellevo.lib.view.design.widget.DesignEditText;
 import kr.mellevo.lib.view.design.widget.DesignImageView;
@@ -19,7 +20,7 @@ import kr.mellevo.pairing.owner.R;
 
 /**
  * Typed handles to the views of activity_chat_room. The root must be a DesignLinearLayout, and all
- * twelve child views are required.
+ * thirteen child views are required.
  */
 public final class ActivityChatRoomBinding implements ViewBinding {
   @NonNull
@@ -53,6 +54,9 @@ public final class ActivityChatRoomBinding implements ViewBinding {
   public final DesignTextView newMessageContent;
 
   @NonNull
+  public final DesignComponentBasicLoading progress;
+
+  @NonNull
   public final DesignRecyclerView recyclerView;
 
   @NonNull
@@ -67,7 +71,8 @@ public final class ActivityChatRoomBinding implements ViewBinding {
       @NonNull DesignConstraintLayout containerKeyboard,
       @NonNull DesignLinearLayout disableChatView, @NonNull DesignImageView iconDown,
       @NonNull DesignImageView imageCamera, @NonNull DesignConstraintLayout newMessageBox,
-      @NonNull DesignTextView newMessageContent, @NonNull DesignRecyclerView recyclerView,
+      @NonNull DesignTextView newMessageContent, @NonNull DesignComponentBasicLoading progress,
+      @NonNull DesignRecyclerView recyclerView,
       @NonNull DesignEditText sendEdit, @NonNull MellevoToolbar toolbar) {
     this.rootView = rootView;
     this.btnDetail = btnDetail;
@@ -79,6 +84,7 @@ public final class ActivityChatRoomBinding implements ViewBinding {
     this.imageCamera = imageCamera;
     this.newMessageBox = newMessageBox;
     this.newMessageContent = newMessageContent;
+    this.progress = progress;
     this.recyclerView = recyclerView;
     this.sendEdit = sendEdit;
     this.toolbar = toolbar;
@@ -174,6 +180,12 @@ public final class ActivityChatRoomBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.progress;
+      DesignComponentBasicLoading progress = rootView.findViewById(id);
+      if (progress == null) {
+        break missingId;
+      }
+
       id = R.id.recycler_view;
       DesignRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
@@ -194,7 +206,7 @@ public final class ActivityChatRoomBinding implements ViewBinding {
 
       return new ActivityChatRoomBinding((DesignLinearLayout) rootView, btnDetail, btnSend,
           channelSubscription, containerKeyboard, disableChatView, iconDown, imageCamera,
-          newMessageBox, newMessageContent, recyclerView, sendEdit, toolbar);
+          newMessageBox, newMessageContent, progress, recyclerView, sendEdit, toolbar);
     }
     // The resource name has the form package:id/entry, for example ending in ":id/send_edit". The
     // message names the missing view rather than its integer id.
