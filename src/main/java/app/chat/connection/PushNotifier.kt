@@ -1,7 +1,9 @@
 package app.chat.connection
 
+import android.app.Notification
 import android.content.Context
 import app.notification.push.SendBirdPushMapper
+import app.notification.util.NotificationBuilder
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.errors.Singleton
@@ -119,8 +121,8 @@ class PushNotifier(
      * block the push stream. Errors are only logged.
      */
     private fun notifyAsync(dto: NotificationDto, setting: NotificationChannelSetting) {
-        Single.fromCallable(NotificationBuildCallable(this, dto, setting))
-            .map(OptionalStateMapper(this))
+        Single.fromCallable(NotificationBuildCallable<Notification>(this, dto, setting))
+            .map(OptionalStateMapper<NotificationBuilder, Notification>(this))
             .subscribeOnIo()
             .observeOnIo()
             .untilProcess()
