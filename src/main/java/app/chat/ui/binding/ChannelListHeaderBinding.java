@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.chat.ui.LayoutIds;
+import kr.mellevo.pairing.owner.R;
 import kr.mellevo.lib.view.design.widget.DesignConstraintLayout;
 
 /**
@@ -38,7 +38,7 @@ public final class ChannelListHeaderBinding implements ViewBinding {
      * attachToParent with a null parent throws on addView.
      */
     public static ChannelListHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.layout_channel_list_header, parent, false);
+        View view = inflater.inflate(R.layout.layout_channel_list_header, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

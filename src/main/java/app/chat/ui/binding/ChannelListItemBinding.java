@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.chat.ui.LayoutIds;
+import kr.mellevo.pairing.owner.R;
 import app.chat.ui.ResourceIds;
 import kr.mellevo.lib.view.design.widget.DesignConstraintLayout;
 import kr.mellevo.lib.view.design.widget.DesignImageView;
@@ -109,7 +109,7 @@ public final class ChannelListItemBinding implements ViewBinding {
      * attachToParent is true.
      */
     public static ChannelListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.layout_channel_list, parent, false);
+        View view = inflater.inflate(R.layout.layout_channel_list, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

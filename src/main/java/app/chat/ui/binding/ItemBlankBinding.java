@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.chat.ui.LayoutIds;
+import kr.mellevo.pairing.owner.R;
 import kr.mellevo.lib.view.design.widget.DesignView;
 
 /**
@@ -36,7 +36,7 @@ public final class ItemBlankBinding implements ViewBinding {
      * params, and it must be non-null when attachToParent is true.
      */
     public static ItemBlankBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.item_blank, parent, false);
+        View view = inflater.inflate(R.layout.item_blank, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,7 +8,7 @@ import android.view.ViewStub;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 
-import app.chat.ui.LayoutIds;
+import kr.mellevo.pairing.owner.R;
 import app.chat.ui.ResourceIds;
 import kr.mellevo.lib.view.design.widget.DesignConstraintLayout;
 import kr.mellevo.lib.view.design.widget.DesignTextView;
@@ -79,7 +79,7 @@ public final class MessageNoticeBinding implements ViewBinding {
      * parent may be null only when attachToParent is false.
      */
     public static MessageNoticeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.layout_message_notice, parent, false);
+        View view = inflater.inflate(R.layout.layout_message_notice, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -8,7 +8,7 @@ import android.view.ViewStub;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 
-import app.chat.ui.LayoutIds;
+import kr.mellevo.pairing.owner.R;
 import app.chat.ui.ResourceIds;
 import kr.mellevo.lib.view.design.widget.DesignConstraintLayout;
 import kr.mellevo.lib.view.design.widget.DesignImageView;
@@ -95,7 +95,7 @@ public final class ReceiveImageMessageBinding implements ViewBinding {
      * throws.
      */
     public static ReceiveImageMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.layout_message_receive_image, parent, false);
+        View view = inflater.inflate(R.layout.layout_message_receive_image, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

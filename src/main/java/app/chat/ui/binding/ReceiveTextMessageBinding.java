@@ -8,7 +8,7 @@ import android.view.ViewStub;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBinding;
 
-import app.chat.ui.LayoutIds;
+import kr.mellevo.pairing.owner.R;
 import app.chat.ui.ResourceIds;
 import kr.mellevo.lib.view.design.widget.DesignConstraintLayout;
 import kr.mellevo.lib.view.design.widget.DesignImageView;
@@ -95,7 +95,7 @@ public final class ReceiveTextMessageBinding implements ViewBinding {
      * Inflates detached and attaches by hand. parent must be non-null if attachToParent is true.
      */
     public static ReceiveTextMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.layout_message_receive_text, parent, false);
+        View view = inflater.inflate(R.layout.layout_message_receive_text, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

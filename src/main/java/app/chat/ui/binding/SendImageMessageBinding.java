@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import app.chat.ui.LayoutIds;
+import kr.mellevo.pairing.owner.R;
 import app.chat.ui.ResourceIds;
 import kr.mellevo.lib.view.design.widget.DesignConstraintLayout;
 import kr.mellevo.lib.view.design.widget.DesignImageView;
@@ -127,7 +127,7 @@ public final class SendImageMessageBinding implements ViewBinding {
      * directly.
      */
     public static SendImageMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.layout_message_send_image, parent, false);
+        View view = inflater.inflate(R.layout.layout_message_send_image, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import app.chat.ui.LayoutIds;
+import kr.mellevo.pairing.owner.R;
 import app.chat.ui.ResourceIds;
 import kr.mellevo.lib.view.design.widget.DesignConstraintLayout;
 import kr.mellevo.lib.view.design.widget.DesignImageView;
@@ -123,7 +123,7 @@ public final class SendTextMessageBinding implements ViewBinding {
      * Inflated detached and added by hand. A null parent with attachToParent true throws.
      */
     public static SendTextMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.layout_message_send_text, parent, false);
+        View view = inflater.inflate(R.layout.layout_message_send_text, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
