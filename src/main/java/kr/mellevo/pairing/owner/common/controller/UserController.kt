@@ -22,7 +22,7 @@ import kr.mellevo.protocol.pairing.GetOwnerPreferenceParams
 import kr.mellevo.protocol.pairing.GetOwnerPreferenceResult
 
 class UserController @Inject constructor(
-    private val accountPref: Lazy<AccountPref>,
+    val accountPref: Lazy<AccountPref>,
     private val sendBirdController: Lazy<ChatConnectionManager>,
     private val userService: Lazy<OwnerDeviceApi>,
     private val termsService: Lazy<OwnerTermsApi>,
