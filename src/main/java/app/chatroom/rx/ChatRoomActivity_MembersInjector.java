@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
 import app.pref.AccountPref;
-import app.core.main.pairing.shared.ui.base.BaseActivityInjector;
+import app.di.BaseActivityInjector;
 import app.bundle.BundleExtras;
 
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity;

@@ -6,30 +6,30 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.core.error.remote.api.v2.functions.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.chat.connection.SignOutManager;
 
 /**
- * Supplies the API v2 ErrorHandler from ChatRoomErrorFunctionsModule, not from the chat-list
+ * Supplies the API v2 ErrorHandler from ErrorFunctionsModule, not from the chat-list
  * ErrorFunctionsModule.
  */
 public final class ChatRoomApi2ErrorFunctionsProvider implements Provider {
-  public final ChatRoomErrorFunctionsModule module;
+  public final ErrorFunctionsModule module;
 
   public final Provider<SignOutManager> api2ServiceProvider;
 
-  public ChatRoomApi2ErrorFunctionsProvider(ChatRoomErrorFunctionsModule module,
+  public ChatRoomApi2ErrorFunctionsProvider(ErrorFunctionsModule module,
       Provider<SignOutManager> api2ServiceProvider) {
     this.module = module;
     this.api2ServiceProvider = api2ServiceProvider;
   }
 
-  public static ChatRoomApi2ErrorFunctionsProvider create(ChatRoomErrorFunctionsModule module,
+  public static ChatRoomApi2ErrorFunctionsProvider create(ErrorFunctionsModule module,
       Provider<SignOutManager> api2ServiceProvider) {
     return new ChatRoomApi2ErrorFunctionsProvider(module, api2ServiceProvider);
   }
 
-  public static ErrorHandler provideApi2ErrorFunctions(ChatRoomErrorFunctionsModule module,
+  public static ErrorHandler provideApi2ErrorFunctions(ErrorFunctionsModule module,
       Lazy<SignOutManager> api2ServiceProvider) {
     return Preconditions.checkNotNullFromProvides(module.provideApi2ErrorFunctions(api2ServiceProvider));
   }

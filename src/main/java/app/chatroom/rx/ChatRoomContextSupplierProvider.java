@@ -7,21 +7,21 @@ import javax.inject.Provider;
 import app.bundle.ContextSupplier;
 
 /**
- * Supplies ContextSupplier from ChatRoomErrorFunctionsModule. The module is called on every get(),
+ * Supplies ContextSupplier from ErrorFunctionsModule. The module is called on every get(),
  * and a null result throws NullPointerException.
  */
 public final class ChatRoomContextSupplierProvider implements Provider {
-  public final ChatRoomErrorFunctionsModule module;
+  public final ErrorFunctionsModule module;
 
-  public ChatRoomContextSupplierProvider(ChatRoomErrorFunctionsModule module) {
+  public ChatRoomContextSupplierProvider(ErrorFunctionsModule module) {
     this.module = module;
   }
 
-  public static ChatRoomContextSupplierProvider create(ChatRoomErrorFunctionsModule module) {
+  public static ChatRoomContextSupplierProvider create(ErrorFunctionsModule module) {
     return new ChatRoomContextSupplierProvider(module);
   }
 
-  public static ContextSupplier provideContextSupplier(ChatRoomErrorFunctionsModule module) {
+  public static ContextSupplier provideContextSupplier(ErrorFunctionsModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideContextSupplier());
   }
 

@@ -7,21 +7,21 @@ import javax.inject.Provider;
 import app.chat.ui.ToastErrorHandler;
 
 /**
- * Supplies ToastErrorHandler from ChatRoomErrorFunctionsModule. Nothing is cached here, and a null
+ * Supplies ToastErrorHandler from ErrorFunctionsModule. Nothing is cached here, and a null
  * from the module throws NullPointerException.
  */
 public final class ChatRoomDialogErrorFunctionsProvider implements Provider {
-  public final ChatRoomErrorFunctionsModule module;
+  public final ErrorFunctionsModule module;
 
-  public ChatRoomDialogErrorFunctionsProvider(ChatRoomErrorFunctionsModule module) {
+  public ChatRoomDialogErrorFunctionsProvider(ErrorFunctionsModule module) {
     this.module = module;
   }
 
-  public static ChatRoomDialogErrorFunctionsProvider create(ChatRoomErrorFunctionsModule module) {
+  public static ChatRoomDialogErrorFunctionsProvider create(ErrorFunctionsModule module) {
     return new ChatRoomDialogErrorFunctionsProvider(module);
   }
 
-  public static ToastErrorHandler provideDialogErrorFunctions(ChatRoomErrorFunctionsModule module) {
+  public static ToastErrorHandler provideDialogErrorFunctions(ErrorFunctionsModule module) {
     return Preconditions.checkNotNullFromProvides(module.provideDialogErrorFunctions());
   }
 

@@ -10,14 +10,14 @@ import javax.inject.Provider;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.api.v2.functions.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.pref.AccountPref;
 import app.chat.connection.ChatConnectionManager;
 import app.chat.connection.ChatMessageSender;
 import app.chat.connection.MessageSyncer;
 import app.chat.connection.PushTokenController;
 import app.chat.connection.ReservationRepository;
-import app.core.main.pairing.shared.ui.viewmodel.BaseViewModelInjector;
+import app.viewmodel.inject.BaseActivityInjector;
 import app.bundle.BundleExtras;
 import app.serialization.Serializer;
 
@@ -151,8 +151,8 @@ public final class ChatRoomViewModel_MembersInjector implements MembersInjector<
   public void injectMembers(ChatRoomViewModel instance) {
     // Base members go first. The subclass assignments that follow do not read each other in this
     // class. A provider that throws leaves every earlier field assigned and the later ones unset.
-    BaseViewModelInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
-    BaseViewModelInjector.injectAppContext(instance, contextProvider.get());
+    BaseActivityInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
+    BaseActivityInjector.injectAppContext(instance, contextProvider.get());
     injectBiSerializer(instance, biSerializerProvider.get());
     // There is one DoubleCheck per instance. accountPrefProvider is called at most once, on the
     // first accountPref.get(), and the result is cached for this view model.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.core.error.remote.api.v2.functions.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.chat.connection.SignOutManager;
 
 /**

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.ui.base.BaseFragmentInjector;
+import app.di.BaseFragmentInjector;
 import app.bundle.BundleExtras;
 
 import kr.mellevo.pairing.owner.feature.chat.list.ChatListViewModel;

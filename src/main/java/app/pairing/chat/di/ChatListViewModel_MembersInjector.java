@@ -10,11 +10,11 @@ import javax.inject.Provider;
 
 import app.chat.ui.DebugErrorHandler;
 import app.chat.ui.ToastErrorHandler;
-import app.core.error.remote.api.v2.functions.ErrorHandler;
+import app.error.handling.ErrorHandler;
 import app.pref.di.Prefs;
 import app.chat.connection.PushNotifier;
 import app.chat.connection.ReservationRepository;
-import app.core.main.pairing.shared.ui.viewmodel.BaseViewModelInjector;
+import app.viewmodel.inject.BaseActivityInjector;
 import app.bundle.BundleExtras;
 
 import kr.mellevo.pairing.owner.feature.chat.list.ChatListViewModel;
@@ -102,8 +102,8 @@ public final class ChatListViewModel_MembersInjector implements MembersInjector<
   @Override
   public void injectMembers(ChatListViewModel instance) {
     // Base-class members are set before subclass members. Keep this order when adding fields.
-    BaseViewModelInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
-    BaseViewModelInjector.injectAppContext(instance, contextProvider.get());
+    BaseActivityInjector.injectIntentExtractor(instance, intentExtractorProvider.get());
+    BaseActivityInjector.injectAppContext(instance, contextProvider.get());
     // Each injected instance gets its own DoubleCheck lazy. prefsProvider runs at most once per
     // view model, on the first prefs.get(), and that value is reused afterwards.
     injectPrefs(instance, DoubleCheck.lazy(prefsProvider));
