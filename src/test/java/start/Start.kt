@@ -11,9 +11,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.config.AppConfig
 import java.io.File
 import java.time.Duration
 import kr.mellevo.common.network.endpoint.EndpointAddress
+import kr.mellevo.pairing.owner.OwnerApplication
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +39,7 @@ import server.OwnerApiServer
 class Start {
     private val case = System.getProperty("start.case", "agreed")
     private val server = OwnerApiServer().start()
-    private val application = RuntimeEnvironment.getApplication()
+    private val application = RuntimeEnvironment.getApplication() as OwnerApplication
     private val out = File("target/start").apply { mkdirs() }
     private var shots = 0
 
@@ -47,6 +49,10 @@ class Start {
     @Test
     fun start() {
         println("start.case=$case, server ${server.baseUrl}")
+        // The app's own endpoint setting, which AppConfig.ENDPOINT reads.
+        val address = server.baseUrl
+        AppConfig.DeveloperConfigHolder.create().developerPref.get().overwriteEndpoint
+            .set(EndpointAddress(address, address, address, address, address, address))
         if (case == "offline") server.stop()
 
         // The host app: its authenticator type, and when signed in its account with a token the server knows
@@ -63,6 +69,8 @@ class Start {
             accounts.addAccount(account)
             accountManager.setAuthToken(account, "pairing.owner", "host-token")
         }
+        // A pending heavy step: the migrated version is below the heavy ClearCookiesTask (toVersion 50).
+        if (case == "heavy") application.devicePref.get().migratedCode.set(49)
 
         // What the phone's launcher or a tapped link starts.
         val launch = if (case == "link") {
