@@ -122,7 +122,7 @@ fun TextView.setTextAppearanceAndLineSpacing(resId: Int) {
 		context.obtainStyledAttributes(resId, attrs.toArray()).use { values ->
 			setLineSpacing(
 				values.getDimension(attrs[android.R.attr.lineSpacingExtra], lineSpacingExtra),
-				values.getDimension(attrs[android.R.attr.lineSpacingMultiplier], lineSpacingMultiplier)
+				values.getFloat(attrs[android.R.attr.lineSpacingMultiplier], lineSpacingMultiplier)
 			)
 		}
 	}
