@@ -1,7 +1,5 @@
 package start
 
-import android.accounts.Account
-import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,22 +9,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.config.AppConfig
 import java.io.File
 import java.time.Duration
-import kr.mellevo.common.network.endpoint.EndpointAddress
-import kr.mellevo.pairing.owner.OwnerApplication
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.Guest
-import server.OwnerApiServer
 
 /**
  * Starts the app as its host phone would, for a person to look at: `mvn -B test -Dtest=Start -Dstart.case=CASE`
@@ -38,8 +31,8 @@ import server.OwnerApiServer
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class Start {
     private val case = System.getProperty("start.case", "agreed")
-    private val server = OwnerApiServer().start()
-    private val application = RuntimeEnvironment.getApplication() as OwnerApplication
+    private val server = Host.serve()
+    private val application = Host.application
     private val out = File("target/start").apply { mkdirs() }
     private var shots = 0
 
@@ -49,25 +42,10 @@ class Start {
     @Test
     fun start() {
         println("start.case=$case, server ${server.baseUrl}")
-        // The app's own endpoint setting, which AppConfig.ENDPOINT reads.
-        val address = server.baseUrl
-        AppConfig.DeveloperConfigHolder.create().developerPref.get().overwriteEndpoint
-            .set(EndpointAddress(address, address, address, address, address, address))
         if (case == "offline") server.stop()
-
-        // The host app: its authenticator type, and when signed in its account with a token the server knows
-        // (the type and token type that app/auth/account names: AccountType.ROOT, AuthTokenType.PAIRING_OWNER).
-        val accountManager = AccountManager.get(application)
-        val accounts = shadowOf(accountManager)
-        accounts.addAuthenticator("kr.mellevo.socarapp4")
         if (case != "none") {
-            val owner = server.state.addOwner("Owner Kim", "owner@example.com", "010-1234-5678", point = 12000)
-            server.state.addSession("host-token", owner)
-            if (case != "terms") owner.termsAgreedAt = System.currentTimeMillis() - 86_400_000
+            val owner = Host.signIn(server, agreed = case != "terms")
             if (case == "agreed" || case == "link") seed(owner)
-            val account = Account(owner.email, "kr.mellevo.socarapp4")
-            accounts.addAccount(account)
-            accountManager.setAuthToken(account, "pairing.owner", "host-token")
         }
         // A pending heavy step: the migrated version is below the heavy ClearCookiesTask (toVersion 50).
         if (case == "heavy") application.devicePref.get().migratedCode.set(49)
