@@ -4,13 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
-import java.time.Duration
+import kr.mellevo.pairing.owner.R
+import kr.mellevo.pairing.owner.feature.main.MainActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.Guest
 
 /**
@@ -72,8 +74,18 @@ class Start {
                     stack.removeAt(stack.size - 1)
                     shadowOf(stack.last().first).receiveResult(intent, shadowOf(top).resultCode, shadowOf(top).resultIntent)
                 }
-                else -> return
+                else -> return tabs(top)
             }
+        }
+    }
+
+    /** On Main, taps each of the four bottom tabs in turn and shows the page it brings. */
+    private fun tabs(main: Activity) {
+        if (main !is MainActivity) return
+        for (tab in listOf(R.id.request_button, R.id.message_button, R.id.income_button, R.id.setting_button)) {
+            main.findViewById<View>(tab).performClick()
+            settle(main)
+            show(main)
         }
     }
 
@@ -96,28 +108,30 @@ class Start {
         Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
             .setup().get()
 
-    /** Runs the main looper, giving background Rx work time, until the screen starts another or finishes (at most 5 s). */
-    private fun settle(activity: Activity) {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (shadowOf(application).peekNextStartedActivity() != null || activity.isFinishing) return
-            Thread.sleep(100)
-        }
-    }
+    /** Until the screen starts another or finishes. */
+    private fun settle(activity: Activity) = Host.settle { shadowOf(application).peekNextStartedActivity() != null || activity.isFinishing }
 
     private fun show(activity: Activity) {
         println("== ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
-        texts(activity.window.decorView)
         val view = activity.window.decorView
+        texts(view)
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        if (dialog != null) println("   -- dialog").also { texts(dialog) }
         val bitmap = Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        if (dialog != null) {
+            canvas.drawColor(0x99000000.toInt())
+            canvas.translate((view.width - dialog.width) / 2f, (view.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+        }
         val file = File(out, "$case-${++shots}-${activity.javaClass.simpleName}.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   picture: $file")
     }
 
     private fun texts(view: View) {
-        if (view is TextView && view.isShown && view.text.isNotBlank()) println("   ${view.text}")
+        if (view is TextView && view.isShown && view.getGlobalVisibleRect(Rect()) && view.text.isNotBlank()) println("   ${view.text}")
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i))
     }
 }

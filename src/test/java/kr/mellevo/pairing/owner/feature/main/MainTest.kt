@@ -1,0 +1,40 @@
+package kr.mellevo.pairing.owner.feature.main
+
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import kr.mellevo.pairing.owner.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import start.Host
+
+/** Job 8: the main shell's four tabs and its unread badge. */
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+    init { org.robolectric.shadows.ShadowLog.stream = System.out }
+    private val server = Host.serve()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun bottomTabsSwitchPagesAndTheBadgeFollowsTheUnreadCount() {
+        Host.signIn(server)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = main.findViewById<ViewPager>(R.id.pager)
+        for ((tab, page) in listOf(R.id.message_button to MainPage.CHAT, R.id.income_button to MainPage.REVENUE,
+            R.id.setting_button to MainPage.SETTING, R.id.request_button to MainPage.REQUEST)) {
+            main.findViewById<View>(tab).performClick()
+            Host.settle { pager.currentItem == page.ordinal }
+            assertEquals(page.ordinal, pager.currentItem)
+        }
+        val badge = main.findViewById<View>(R.id.unread_count)
+        assertEquals(View.GONE, badge.visibility)
+        Host.application.accountPref.get().unreadMessageCount.set(3L)
+        Host.settle { badge.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, badge.visibility)
+    }
+}
