@@ -3,6 +3,6 @@ package app.permissions
 /**
  * Kept at runtime for reflection; applies to functions only.
  */
-@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY)
+@Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class MethodAnnotation

@@ -3,7 +3,7 @@ package app.di.factory
 import app.bundle.ContextSupplier
 import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
-import app.permissions.MethodAnnotation
+import app.permissions.Save
 import app.di.OwnerComponent
 import app.error.handling.ErrorHandler
 import app.pref.di.Prefs
@@ -26,7 +26,7 @@ class DatePickerViewModelImpl : BaseViewModel() {
     @Inject
     lateinit var dialogErrorFunctions: ToastErrorHandler
 
-    @MethodAnnotation
+    @Save
     val checkedViewId: StateRelay<Int> = StateRelay.create(R.id.reserve_able)
 
     /**

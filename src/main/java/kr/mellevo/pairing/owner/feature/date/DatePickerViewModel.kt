@@ -31,6 +31,7 @@ import app.errors.setEndOfDay
 import app.errors.setMonthFirstDay
 import app.errors.setMonthLastDay
 import app.errors.setStartOfDay
+import app.errors.isToday
 import app.errors.symmetricDifference
 import app.timeformat.currentMillis
 import app.timeformat.toCalendar
@@ -354,8 +355,8 @@ class DatePickerViewModel : BaseViewModel() {
             .map { dayCalendar ->
                 CalendarItem.Day(
                     dayCalendar.timeInMillis,
-                    isOutOfRange(dayCalendar, range),
-                    included(dayCalendar, mondayUnavailableRanges),
+                    dayCalendar.isToday,
+                    !isOutOfRange(dayCalendar, range) && !included(dayCalendar, mondayUnavailableRanges),
                     included(dayCalendar, mondayGuestReservedRanges),
                     included(dayCalendar, mondayOwnerReservedRanges)
                 )
