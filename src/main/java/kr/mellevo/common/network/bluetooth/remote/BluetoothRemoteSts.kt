@@ -65,7 +65,7 @@ import app.rx.timeout.replaceTimeoutException
 import app.bluetooth.BluetoothTimeouts
 import app.bluetooth.pairing.BaseRemoteSession
 import app.bluetooth.pairing.BaseRemoteSession.WriteResult
-import app.bluetooth.pairing.BluetoothCommandEvent
+import app.bluetooth.pairing.BluetoothCommandNotice
 import app.bluetooth.remote.RemoteSpec
 
 internal class BluetoothRemoteSts(
@@ -327,7 +327,7 @@ internal class BluetoothRemoteSts(
     }
 
     override fun request(requestParams: TimingBase): Single<ResponseTiming> {
-        // Waits for a live connection and rejects anything other than BluetoothCommandEvent. Both
+        // Waits for a live connection and rejects anything other than BluetoothCommandNotice. Both
         // must be ready within REQUEST_TIMEOUT_MILLIS, or the request fails with
         // BluetoothConnectionException.
         return Singles
@@ -337,8 +337,8 @@ internal class BluetoothRemoteSts(
                     .map { it.getOrThrow() }
                     .firstOrError { BluetoothConnectionException() },
                 Single.just(requestParams)
-                    .assert({ it is BluetoothCommandEvent }) { BluetoothInvalidRequestException() }
-                    .cast(BluetoothCommandEvent::class.java)
+                    .assert({ it is BluetoothCommandNotice }) { BluetoothInvalidRequestException() }
+                    .cast(BluetoothCommandNotice::class.java)
             )
             .timeoutMillis(REQUEST_TIMEOUT_MILLIS) { BluetoothConnectionException() }
             .flatMap { (connection, params) ->
