@@ -27,6 +27,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kr.mellevo.protocol.server.bluetooth.BluetoothCommand
 
@@ -54,6 +55,8 @@ class CarBleDevice private constructor(
         private set
     @Volatile var horns = 0
         private set
+    /** Every message written to the box, in order. */
+    val received: MutableList<String> = CopyOnWriteArrayList()
 
     private val status get() = "DOOR=${if (locked) "LOCKED" else "UNLOCKED"},HAZARD=${if (hazard) "ON" else "OFF"}"
 
@@ -95,7 +98,11 @@ class CarBleDevice private constructor(
         private fun write(uuid: UUID, data: ByteArray): Single<ByteArray> = Single.fromCallable {
             if (uuid != requestUuid) throw BleCharacteristicNotFoundException(uuid)
             data
-        }.doAfterSuccess { if (answering) notify(receive(String(it, Charsets.UTF_8))) }
+        }.doAfterSuccess {
+            val message = String(it, Charsets.UTF_8)
+            received += message
+            if (answering) notify(receive(message))
+        }
 
         override fun writeCharacteristic(characteristicUuid: UUID, data: ByteArray) = write(characteristicUuid, data)
 

@@ -9,9 +9,11 @@ import com.polidea.rxandroidble2.RxBleDevice
 import dagger.Lazy
 import device.CarBleDevice
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import kr.mellevo.common.network.bluetooth.model.BluetoothReadTimeoutException
 import kr.mellevo.common.network.bluetooth.model.BluetoothRequestFailException
 import kr.mellevo.protocol.server.bluetooth.BluetoothCommand
@@ -70,8 +72,12 @@ class BluetoothRemoteTest {
 
     @Test
     fun repliesAreFramedAndARejectedCommandFailsTheRequest() {
-        // STS: answers come as \r\n lines over 20-byte notifications; a report is also reported.
-        val stsRemote = connect(sts, CarBleDevice.sts("CAR-2", service, requestChar, responseChar, known))
+        // STS: the keep-alive ping goes out once the response channel is up; answers come as \r\n
+        // lines over 20-byte notifications; a report is also reported.
+        val car = CarBleDevice.sts("CAR-2", service, requestChar, responseChar, known)
+        val stsRemote = connect(sts, car)
+        Observable.interval(10, TimeUnit.MILLISECONDS).filter { car.received.isNotEmpty() }.timeout(3, TimeUnit.SECONDS).blockingFirst()
+        assertEquals(known[0].message, car.received[0])
         assertEquals("OK\r\n", stsRemote.send(sts, Type.LOCK_DOOR))
         assertEquals("REPORT_DOOR=LOCKED,HAZARD=OFF\r\n", stsRemote.send(sts, Type.GET_STATUS))
         assertTrue(reports.contains("REPORT_DOOR=LOCKED,HAZARD=OFF\r\n"))
