@@ -2,10 +2,10 @@
 // radio here; RxAndroidBle's mock client is not served). It keeps the car's state in memory, takes
 // the command messages it knows, and answers right after each write is acknowledged, in notifications
 // of 20 bytes (it keeps the minimum MTU), on its response characteristic while notifications are
-// enabled there. A CSA box answers on its one
-// data characteristic ("DGP: $PONG", "DGP: OK", "DGP: ERROR", each ending "\r\n\u0000"); an STS box on
-// its response characteristic ("OK", "ERROR", "REPORT_..." lines ending "\r\n"). A message it does
-// not know gets the error answer. Members the remote never calls throw UnsupportedOperationException.
+// enabled there. A CSA box answers on its one data characteristic ("DGP: $PONG", "DGP: OK",
+// "DGP: ERROR", each ending "\r\n\u0000"); an STS box on its response characteristic ("OK", "ERROR",
+// "REPORT_..." lines ending "\r\n"). A message it does not know gets the error answer. Members the
+// remote never calls throw UnsupportedOperationException.
 package device
 
 import android.bluetooth.BluetoothGattCharacteristic
