@@ -1,35 +1,35 @@
 package app.cache.memory
 
-import app.serialization.moshi.MoshiSerializer
-import com.squareup.moshi.Moshi
+import app.pref.AccountPref
+import app.pref.crypto.Aes190809Crypter
+import app.prefs.bundle.ContextBundle
+import kr.mellevo.pairing.owner.di.DaggerAppComponent
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import start.Host
 
 @RunWith(RobolectricTestRunner::class)
 class CryptoCacheTest {
 
-    private val serializer = MoshiSerializer(Moshi.Builder().build())
-
-    private inner class XorCrypter(override val alias: String, private val key: Byte) : CryptoCache.Crypter(serializer) {
-        override fun encrypt(bytes: ByteArray) = ByteArray(bytes.size) { (bytes[it].toInt() xor key.toInt()).toByte() }
-        override fun decrypt(bytes: ByteArray) = encrypt(bytes)
-        override fun expire() = Unit
-    }
-
     @Test
-    fun valueIsStoredEncryptedAndStillReadsAfterThePrimaryCrypterChanges() {
-        val store = MemoryCache()
-        val old = XorCrypter("old", 0x21)
-        val new = XorCrypter("new", 0x42)
+    fun aTokenTheOlderCrypterStoredStillReadsAfterTheUpdateAndIsNeverKeptPlain() {
+        val application = Host.application
+        val graph = application.appComponent as DaggerAppComponent
+        val serializer = graph.biSerializerProvider.get()
+        // The crypto store as it was while Aes190809Crypter was the only crypter.
+        val older = CryptoCache(SharedPrefStore(application, serializer), Aes190809Crypter(serializer))
+        @Suppress("DEPRECATION")
+        AccountPref(ContextBundle(older, older, older, older)).mellevoOAuthToken.set("older-token")
 
-        CryptoCache(store, old).putValue("account", "token", "secret-token", String::class.java)
-        val raw = store.getValue<String>("account", "token", String::class.java).blockingGet().getOrNull()
-        val read = CryptoCache(store, new, old).getValue<String>("account", "token", String::class.java).blockingGet()
+        @Suppress("DEPRECATION")
+        val read = graph.accountPrefProvider.get().mellevoOAuthToken.get().blockingGet()
 
-        assertNotEquals("\"secret-token\"", raw)
-        assertEquals("secret-token", read.getOrNull())
+        val stored = application.getSharedPreferences("account_crypto", 0).all["mellevo_oauth_token"]!!.toString()
+
+        assertEquals("older-token", read.getOrNull())
+        assertFalse(stored, "older-token" in stored)
     }
 }

@@ -1,9 +1,8 @@
 package kr.mellevo.protocol
 
 import android.os.Parcel
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.parcelize.parcelableCreator
+import kr.mellevo.pairing.owner.di.DaggerAppComponent
 import kr.mellevo.protocol.server.Member
 import kr.mellevo.protocol.server.MemberType
 import kr.mellevo.protocol.server.license.DriverLicense
@@ -14,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import start.Host
 
 @RunWith(RobolectricTestRunner::class)
 class ProtocolModelsTest {
@@ -23,15 +23,16 @@ class ProtocolModelsTest {
         driverLicense = DriverLicense(DriverLicenseState.APPROVED, DriverLicenseType.CLASS_1_REGULAR, "11-22-333333-44", "2020-01-01", "2030-01-01"),
     )
 
-    // The app's Moshi (app.core.di.AppModule) is not in the build yet; this is the same Kotlin factory it wraps.
+    // The Moshi that app.core.di.AppModule provides, as OwnerApplication's graph holds it.
     @Test
-    fun memberGoesThroughItsGeneratedJsonAdapter() {
-        val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(Member::class.java)
+    fun memberGoesThroughTheAppsMoshiAndAnUnknownEnumNameReadsAsItsFallback() {
+        val adapter = (Host.application.appComponent as DaggerAppComponent).moshiProvider.get().adapter(Member::class.java)
         val json = adapter.toJson(member)
 
         assertTrue(adapter.toString(), adapter.toString().contains("GeneratedJsonAdapter(Member)"))
         assertTrue(json, json.contains("\"licenseState\":\"APPROVED\""))
         assertEquals(member, adapter.fromJson(json))
+        assertEquals(MemberType.UNKNOWN_MEMBER_TYPE, adapter.fromJson(json.replace("INDIVIDUAL", "NEW_MEMBER_TYPE"))!!.memberType)
     }
 
     @Test
