@@ -46,6 +46,7 @@ class ScreensTest {
         val now = System.currentTimeMillis()
         server.state.addChannel(server.state.addReservation(car, Guest("guest-1", "Lee", "010-2222-3333", "lee@example.com"), "Trip", now + 86_400_000, now + 2 * 86_400_000))
         val graph = application.appComponent
+        // The graph as the screens reach it, noting the module type of each plus they call.
         val reached = mutableSetOf<Class<*>>()
         application.appComponent = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OwnerComponent::class.java)) { _, method, args ->
             if (method.name == "plus") reached += method.parameterTypes.single()
