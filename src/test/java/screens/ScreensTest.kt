@@ -7,7 +7,6 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.config.AppConfig
 import app.di.OwnerComponent
 import app.di.factory.ScheduleChangeSheet
 import androidx.fragment.app.FragmentActivity
@@ -30,11 +29,7 @@ import start.Host
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     private val application = Host.application
-    private val server = run {
-        // AppConfig keeps the holder of the first application the test JVM made; this test's application is a new one.
-        application.appComponent.inject(AppConfig::class.java.getDeclaredField("developerHolder").apply { isAccessible = true }.get(null) as AppConfig.DeveloperConfigHolder)
-        Host.serve()
-    }
+    private val server = Host.serve()
 
     @After
     fun stop() = server.stop()

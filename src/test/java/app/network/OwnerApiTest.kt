@@ -1,7 +1,6 @@
 package app.network
 
 import android.os.Looper
-import app.config.AppConfig
 import app.error.handling.ErrorHandler
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
@@ -21,11 +20,7 @@ import start.Host
 @RunWith(RobolectricTestRunner::class)
 class OwnerApiTest {
     private val graph = Host.application.appComponent as DaggerAppComponent
-    private val server = run {
-        // AppConfig keeps the holder of the first application the test JVM made; this test's application is a new one.
-        graph.inject(AppConfig::class.java.getDeclaredField("developerHolder").apply { isAccessible = true }.get(null) as AppConfig.DeveloperConfigHolder)
-        Host.serve()
-    }
+    private val server = Host.serve()
 
     @After
     fun stop() = server.stop()
