@@ -3,6 +3,7 @@
 // and the answers of its endpoints, each computed from the request and that state.
 package server
 
+import com.sendbird.android.GroupChannel
 import java.io.ByteArrayInputStream
 import java.net.URI
 import java.net.URLConnection
@@ -30,12 +31,15 @@ class Reservation(
     val startAt: Long, val endAt: Long, var state: String, val createdAt: Long, var paymentState: String,
 )
 
+/** A chat channel: its messages and read times are those of the chat stand-in's channel of the same id. */
 class Channel(val id: String, val reservation: Reservation, val createdAt: Long) {
     var enabled = true
-    var unreadCount = 0
-    var lastText: String? = null
-    var lastFromGuest = true
-    var lastAt = 0L
+    val chat: GroupChannel = GroupChannel.create(id, listOf(reservation.car.owner.id, reservation.guest.id))
+    val unreadCount get() = chat.unreadMessageCount(reservation.car.owner.id)
+    private val last get() = chat.storedMessages().lastOrNull()
+    val lastText get() = last?.message
+    val lastFromGuest get() = last?.sender?.userId != reservation.car.owner.id
+    val lastAt get() = last?.createdAt ?: 0L
 }
 
 class OwnerAllocation(val id: String, val car: Car, val startAt: Long, val endAt: Long)
@@ -88,13 +92,10 @@ class OwnerApiState {
     fun addChannel(reservation: Reservation) =
         Channel("channel-${nextId++}", reservation, clock()).also { channels[it.id] = it }
 
-    /** A message posted in [channel]; one from the guest counts as unread for the owner. */
+    /** A message posted in [channel] through the chat stand-in; one from the guest counts as unread for the owner. */
     @Synchronized
     fun addMessage(channel: Channel, text: String, fromGuest: Boolean) {
-        channel.lastText = text
-        channel.lastFromGuest = fromGuest
-        channel.lastAt = clock()
-        if (fromGuest) channel.unreadCount++
+        channel.chat.postUserMessage(if (fromGuest) channel.reservation.guest.id else channel.reservation.car.owner.id, text)
     }
 
     @Synchronized

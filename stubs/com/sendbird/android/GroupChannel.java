@@ -1,8 +1,10 @@
 // Stand-in for the chat SDK (com.sendbird.android): a channel of members, with its messages and each
-// member's read time kept in memory. Sent messages are stored on the SDK's worker thread.
+// member's read time kept in memory. Sent messages are stored on the SDK's worker thread; a message
+// that another member posts through the service reaches the registered channel handlers.
 package com.sendbird.android;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,6 +28,7 @@ public class GroupChannel extends BaseChannel {
     private static long lastMessageId;
 
     private final List<BaseMessage> messages = new ArrayList<>();
+    /** Each member's read time; 0 until the member first reads the channel. */
     private final Map<String, Long> readAt = new LinkedHashMap<>();
 
     private GroupChannel(String url) {
@@ -42,6 +45,61 @@ public class GroupChannel extends BaseChannel {
             }
             return channel;
         }
+    }
+
+    /** Stand-in plumbing for the service (the server stand-in): a new, empty channel of these members under this URL. */
+    public static GroupChannel create(String url, Collection<String> memberIds) {
+        GroupChannel channel = new GroupChannel(url);
+        for (String memberId : memberIds) channel.readAt.put(memberId, 0L);
+        synchronized (channels) {
+            channels.put(url, channel);
+        }
+        return channel;
+    }
+
+    /**
+     * Stand-in plumbing for the service: a text that a member posts from elsewhere (another phone,
+     * the other side). It is stored at once and, while this process is connected, reaches the
+     * channel handlers as a received message.
+     */
+    public UserMessage postUserMessage(String senderId, String text) {
+        User sender = SendBird.userOf(senderId);
+        UserMessage message;
+        synchronized (this) {
+            long now = System.currentTimeMillis();
+            synchronized (channels) {
+                message = (UserMessage) new UserMessage(0, text, null, sender, now, getUrl()).stored(++lastMessageId, now);
+            }
+            messages.add(message);
+            readAt.put(senderId, now);
+        }
+        SendBird.dispatch(() -> {
+            if (SendBird.currentUser() == null) return;
+            for (SendBird.ChannelHandler h : SendBird.channelHandlers()) h.onMessageReceived(this, message);
+        });
+        return message;
+    }
+
+    /** Stand-in plumbing for the service: the member reads the channel from elsewhere; read receipts follow. */
+    public void markAsReadBy(String userId) {
+        synchronized (this) {
+            readAt.put(userId, System.currentTimeMillis());
+        }
+        SendBird.dispatch(() -> {
+            if (SendBird.currentUser() == null) return;
+            for (SendBird.ChannelHandler h : SendBird.channelHandlers()) h.onReadReceiptUpdated(this);
+        });
+    }
+
+    /** Stand-in plumbing for the service: how many messages of others the member has not read. */
+    public synchronized int unreadMessageCount(String userId) {
+        Long read = readAt.get(userId);
+        int count = 0;
+        for (BaseMessage message : messages) {
+            String senderId = message.getSender() == null ? null : message.getSender().getUserId();
+            if (!userId.equals(senderId) && (read == null || read < message.getCreatedAt())) count++;
+        }
+        return count;
     }
 
     /** Stand-in plumbing for the sync manager stand-in: the stored messages, oldest first. */
@@ -79,12 +137,7 @@ public class GroupChannel extends BaseChannel {
     public void markAsRead() {
         User user = SendBird.currentUser();
         if (user == null) return;
-        synchronized (this) {
-            readAt.put(user.getUserId(), System.currentTimeMillis());
-        }
-        SendBird.dispatch(() -> {
-            for (SendBird.ChannelHandler h : SendBird.channelHandlers()) h.onReadReceiptUpdated(this);
-        });
+        markAsReadBy(user.getUserId());
     }
 
     /** How many members, other than its sender, have not read the message yet. */

@@ -1,10 +1,13 @@
 // Stand-in for the chat SDK's sync manager (com.sendbird.syncmanager): a window on a channel's
 // messages. It fetches pages before and after its starting point and reports each change to its
-// handler, on the caller's thread.
+// handler, on the caller's thread; a message received through the SDK's channel handler is inserted
+// into every open collection of its channel.
 package com.sendbird.syncmanager;
 
+import com.sendbird.android.BaseChannel;
 import com.sendbird.android.BaseMessage;
 import com.sendbird.android.GroupChannel;
+import com.sendbird.android.SendBird;
 import com.sendbird.android.SendBirdException;
 import com.sendbird.syncmanager.handler.CompletionHandler;
 import com.sendbird.syncmanager.handler.FetchCompletionHandler;
@@ -31,6 +34,18 @@ public class MessageCollection {
             ? Long.compare(a.getCreatedAt(), b.getCreatedAt())
             : Long.compare(a.getMessageId(), b.getMessageId());
     private static final List<MessageCollection> open = new ArrayList<>();
+    private static final SendBird.ChannelHandler receiver = new SendBird.ChannelHandler() {
+        @Override
+        public void onMessageReceived(BaseChannel channel, BaseMessage message) {
+            List<MessageCollection> collections;
+            synchronized (open) {
+                collections = new ArrayList<>(open);
+            }
+            for (MessageCollection collection : collections) {
+                if (collection.channel.getUrl().equals(channel.getUrl())) collection.received(message);
+            }
+        }
+    };
 
     private final GroupChannel channel;
     private final MessageFilter filter;
@@ -54,6 +69,7 @@ public class MessageCollection {
         synchronized (open) {
             open.add(collection);
         }
+        SendBird.addChannelHandler(MessageCollection.class.getName(), receiver);
         handler.onResult(collection, null);
     }
 
@@ -125,6 +141,19 @@ public class MessageCollection {
             }
         }
         report(Collections.singletonList(message), action);
+    }
+
+    private void received(BaseMessage message) {
+        if (!filter.matches(message)) return;
+        MessageCollectionHandler current;
+        synchronized (this) {
+            if (indexOf(message) >= 0) return;
+            loaded.add(message);
+            loaded.sort(ORDER);
+            current = handler;
+        }
+        report(Collections.singletonList(message), MessageEventAction.INSERT);
+        if (current != null) current.onNewMessage(this, message);
     }
 
     /** Deletes the message from its channel; every open collection of that channel that holds it reports REMOVE. */

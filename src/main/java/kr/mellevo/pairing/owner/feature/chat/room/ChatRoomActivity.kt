@@ -72,6 +72,8 @@ import app.request.binding.ActivityChatRoomBinding
 import app.di.OwnerComponent
 import app.chatroom.rx.ChatRoomModule
 import app.chatroom.rx.ErrorFunctionsModule
+import app.chatroom.rx.MessageStatusBinder
+import app.chatroom.rx.MessageStatusUpdater
 
 class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
@@ -705,8 +707,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         val activity: ChatRoomActivity get() = this@ChatRoomActivity
 
         /**
-         * failedContainer is first set from the message's failed state alone. It is then narrowed
-         * once isExposedMessage answers. These subscriptions end with the holder's lifecycle.
+         * failedContainer is set from the message's failed state alone. The status (read receipt)
+         * follows once isExposedMessage answers. These subscriptions end with the holder's lifecycle.
          */
         override fun onBind(item: ChatRoomViewModel.ItemHolder.SendTextMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage
@@ -727,9 +729,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .subscribeOnIo()
                 .observeOnMain()
                 .untilLifecycle(this)
-                .subscribeBy(onError = dialogErrorFunctions.onError, onSuccess = { isExposed ->
-                    binding.failedContainer.setVisible(isExposed && current.isFailedMessage())
-                })
+                .subscribeBy(onError = dialogErrorFunctions.onError, onSuccess = MessageStatusUpdater(this, current))
 
             // A long press copies the bubble's current text to the clipboard as plain text with no
             // label.
@@ -782,9 +782,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .subscribeOnIo()
                 .observeOnMain()
                 .untilLifecycle(this)
-                .subscribeBy(onError = dialogErrorFunctions.onError, onSuccess = { isExposed ->
-                    binding.failedContainer.setVisible(isExposed && current.isFailedMessage())
-                })
+                .subscribeBy(onError = dialogErrorFunctions.onError, onSuccess = MessageStatusBinder(this, current))
 
             // Opens full screen only when the message has an image URL. A missing URL makes the
             // click do nothing.

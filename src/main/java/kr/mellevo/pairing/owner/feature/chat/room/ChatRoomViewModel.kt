@@ -633,17 +633,17 @@ class ChatRoomViewModel : BaseViewModel() {
                 messageEvent.onNext(MessageListUpdate(it, MessageEventAction.INSERT).asOptional())
             })
 
-        // Runs only when a reservationChannel was set before onCreate. It reloads that channel
-        // from the server by channelId and replaces the value, and completes quietly when none is
-        // set.
+        // Runs only when no reservationChannel was set before onCreate (a room opened by its
+        // channelId alone). It loads that channel from the server by channelId, and completes
+        // quietly when one is set.
         reservationChannel
             .first()
-            .filter { it.isDefined }
+            .filter(EmptyChannelPredicate)
             .flatMapSingleElement {
                 channelId.first().unwrapOption(ChannelNotFoundException())
             }
             .map { channel ->
-                GetReservationChatChannelParams(channel)
+                GetReservationChatChannelParams(channelId = channel)
             }
             .flatMapSingleElement {
                 reservationController.getReservationChannel(it)
