@@ -47,8 +47,9 @@ fun <AnyView: View> AnyView.requestFocusInScroll(scrollView: ScrollView) = apply
 	scrollView.requestChildFocus(this, this);
 }
 
-// Inflates the stub if requested and still present; otherwise falls back to the already inflated view.
-fun View.getViewStub(@IdRes viewStubId: Int, @IdRes inflatedId: Int, inflate: Boolean): View {
+// Inflates the stub if requested and still present; otherwise falls back to the already inflated view
+// (null while the stub is neither inflated nor asked to be).
+fun View.getViewStub(@IdRes viewStubId: Int, @IdRes inflatedId: Int, inflate: Boolean): View? {
     // Inflating removes the stub from the hierarchy, so later calls find no stub and return the
     // view under inflatedId.
     findViewById<ViewStub>(viewStubId)

@@ -1,0 +1,37 @@
+package kr.mellevo.pairing.owner.feature.chat
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.Host
+
+/** Job 13: the chat room, opened by its link, with the server and chat stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class ChatRoomTest {
+    private val server = Host.serve()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun roomLoadsChannelSendsTextAndShowsTheGuestsMessages() {
+        val channel = Rooms.seed(server)
+        val room = Rooms.open(channel.id)
+        val screen = room.window.decorView
+
+        Rooms.settle { Rooms.GUEST_TEXT in Rooms.texts(screen) && "Lee Guest" in Rooms.texts(room.binding.toolbar) }
+        assertTrue(Rooms.texts(screen).toString(), Rooms.GUEST_TEXT in Rooms.texts(screen))
+        assertTrue("channel loaded", "Lee Guest" in Rooms.texts(room.binding.toolbar))
+        assertEquals("marked read", 0, channel.unreadCount)
+
+        room.binding.sendEdit.setText("Yes, see you at 9")
+        room.binding.btnSend.performClick()
+        assertTrue(Rooms.settle { "Yes, see you at 9" in Rooms.texts(screen) && channel.lastText == "Yes, see you at 9" })
+
+        server.state.addMessage(channel, "Great, thanks!", fromGuest = true)
+        assertTrue(Rooms.settle { "Great, thanks!" in Rooms.texts(screen) })
+    }
+}
