@@ -22,6 +22,7 @@ import app.permissions.StartIntentKeys
 import app.logging.logError
 import app.rx.operators.catchErrorFunctions
 import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.observeOnMain
 import app.rx.operators.onCatchResumeNext
 import app.rx.subscribe.subscribeBy
 import app.rx.operators.whenEnd
@@ -118,6 +119,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
                 .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
+                .observeOnMain()
                 .onBackpressureLatest()
                 .untilLifecycle(activity)
                 .subscribeBy(
@@ -134,6 +136,7 @@ class FullScreenImageActivity : ViewBindingActivity<ActivityOwnerFullScreenImage
                 .catchErrorFunctions(errorFunctions = logErrorFunctions)
                 .onCatchResumeNext()
                 .repeatWhen(Flowables.whenEnd())
+                .observeOnMain()
                 .onBackpressureLatest()
                 .untilLifecycle(activity)
                 .subscribeBy(

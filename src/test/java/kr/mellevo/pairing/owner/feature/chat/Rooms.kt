@@ -1,6 +1,7 @@
 package kr.mellevo.pairing.owner.feature.chat
 
 import android.accounts.AccountManager
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -12,6 +13,7 @@ import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
 import kr.mellevo.pairing.owner.feature.launch.root.RootActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import server.Channel
 import server.Guest
 import server.OwnerApiServer
@@ -55,9 +57,17 @@ object Rooms {
                 .firstOrNull { it.component?.className == ChatRoomActivity::class.java.name }
             started != null
         }
-        val room = Robolectric.buildActivity(ChatRoomActivity::class.java, checkNotNull(started) { "no room started" }).setup().get()
+        val room = onDisplay(Robolectric.buildActivity(ChatRoomActivity::class.java, checkNotNull(started) { "no room started" }).setup().get())
         settle { room.binding.btnSend.isEnabled }
         return room
+    }
+
+    /**
+     * Robolectric gives an activity's base context no display (a phone's activity context has one, and
+     * ChatMessageBinder sizes pictures from it): marks it as an activity's context, CONTEXT_TYPE_ACTIVITY.
+     */
+    fun <A : Activity> onDisplay(activity: A): A = activity.apply {
+        ReflectionHelpers.setField(baseContext, "mContextType", 2)
     }
 
     /** Runs the main looper, giving the background work time, until [done] (at most 5 s); false if it never was. */
