@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.core.view.isVisible
 import chat.message.sync.isFailedMessage
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
+import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel.ItemHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The rules the room's sending rests on: no empty message, a failed send kept for resend, delete and copy, read receipts. */
+/** The rules the room rests on: no empty message, a failed send kept for resend, delete and copy, read receipts, older pages on scroll. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomRulesTest {
     private val server = Rooms.serve()
@@ -70,6 +71,18 @@ class ChatRoomRulesTest {
 
         channel.chat.markAsReadBy(Rooms.guest.id)
         assertTrue(Rooms.settle { status(room, "Are you there?")?.isShown == false })
+    }
+
+    @Test
+    fun olderMessagesLoadWhenScrolledToTheTop() {
+        val channel = Rooms.seed(server)
+        repeat(120) { server.state.addMessage(channel, "message $it", fromGuest = it % 2 == 0) }
+        val room = Rooms.open(channel.id)
+        assertTrue(Rooms.settle { room.viewModel.items.blockingFirst().size == ChatRoomViewModel.LOAD_MESSAGE_COUNT })
+
+        room.binding.recyclerView.scrollToPosition(ChatRoomViewModel.LOAD_MESSAGE_COUNT - 1)
+
+        assertTrue(Rooms.settle { room.viewModel.items.blockingFirst().size == 121 })
     }
 
     private fun failed(room: ChatRoomActivity) =
