@@ -80,9 +80,13 @@ class ChatRoomRulesTest {
         val room = Rooms.open(channel.id)
         assertTrue(Rooms.settle { room.viewModel.items.blockingFirst().size == ChatRoomViewModel.LOAD_MESSAGE_COUNT })
 
-        room.binding.recyclerView.scrollToPosition(ChatRoomViewModel.LOAD_MESSAGE_COUNT - 1)
-
-        assertTrue(Rooms.settle { room.viewModel.items.blockingFirst().size == 121 })
+        // Scrolling to the top row binds it, which asks for the older page (again while the first load still runs).
+        val top = ChatRoomViewModel.LOAD_MESSAGE_COUNT - 1
+        assertTrue(Rooms.settle {
+            room.binding.recyclerView.scrollToPosition(top)
+            room.binding.recyclerView.adapter!!.notifyItemChanged(top)
+            room.viewModel.items.blockingFirst().size == 121
+        })
     }
 
     private fun failed(room: ChatRoomActivity) =

@@ -23,6 +23,7 @@ class ChatRoomTest {
         assertEquals("marked read", 0, channel.unreadCount)
 
         room.binding.sendEdit.setText("Yes, see you at 9")
+        Thread.sleep(400) // past the button's tap throttle (throttleUi, on the wall clock)
         room.binding.btnSend.performClick()
         assertTrue(Rooms.settle { "Yes, see you at 9" in Rooms.texts(screen) && channel.lastText == "Yes, see you at 9" })
 
