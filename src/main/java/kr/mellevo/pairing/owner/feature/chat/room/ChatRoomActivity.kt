@@ -430,8 +430,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         super.onResume()
         // Channel status is re-read on every resume, not only on first start.
         viewModel.readChannelStatus()
-        // Emits at most once every 50 ms, keeping the latest pair. A new subscription is made on
-        // each resume and ends with the lifecycle.
+        // Emits at most once every 50 ms, keeping the latest pair, and marks the channel read. A new
+        // subscription is made on each resume and ends with the lifecycle.
         Flowables
             .combineLatest(viewModel.messageEvent.flowable(), viewModel.messageCollection.flowable())
             .throttleLatestMillis(50)
@@ -441,7 +441,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .subscribeOnIo()
             .onBackpressureLatest()
             .untilLifecycle(activity)
-            .subscribeBy(onError = dialogErrorFunctions.onError, onNext = { })
+            .subscribeBy(onError = dialogErrorFunctions.onError, onNext = MarkChannelAsReadAction)
     }
 
     /**

@@ -613,12 +613,6 @@ class ChatRoomViewModel : BaseViewModel() {
                     .onNext(it)
             })
 
-        // Every message event, or a new collection, marks the channel as read.
-        Flowables.combineLatest(messageEvent.flowable(), messageCollection.flowable())
-            .subscribeOnIo()
-            .untilLifecycle(this)
-            .subscribeBy(onError = logErrorFunctions.onError, onNext = MarkChannelAsReadAction)
-
         // Messages stored for this channel are inserted as soon as the screen is created, before
         // any sync.
         channelId
