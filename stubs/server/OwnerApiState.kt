@@ -88,9 +88,10 @@ class OwnerApiState {
     ) = Reservation("reservation-${nextId++}", car, guest, title, startAt, endAt, state, clock(), paymentState)
         .also { reservations[it.id] = it }
 
+    /** The reservation's chat channel, named by the reservation's id: the room asks for it by that id (reservationId). */
     @Synchronized
     fun addChannel(reservation: Reservation) =
-        Channel("channel-${nextId++}", reservation, clock()).also { channels[it.id] = it }
+        Channel(reservation.id, reservation, clock()).also { channels[it.id] = it }
 
     /** A message posted in [channel] through the chat stand-in; one from the guest counts as unread for the owner. */
     @Synchronized

@@ -6,14 +6,19 @@ import com.sendbird.syncmanager.MessageEventAction
 import com.sendbird.syncmanager.handler.MessageCollectionHandler
 import kr.mellevo.pairing.owner.feature.chat.Rooms
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import start.Host
 
 /** Issue 5: a text sent through ChatMessageSender reaches the handler of a MessageCollection of its channel. */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageSenderTest {
-    private val server = Rooms.serve()
+    private val server = Host.serve()
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun sentTextArrivesInTheCollectionsHandler() {

@@ -11,15 +11,20 @@ import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomViewModel.ItemHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import start.Host
 import org.robolectric.Shadows.shadowOf
 
 /** The rules the room rests on: no empty message, a failed send kept for resend, delete and copy, read receipts, older pages on scroll. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomRulesTest {
-    private val server = Rooms.serve()
+    private val server = Host.serve()
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun emptyMessageIsNotSent() {

@@ -2,14 +2,19 @@ package kr.mellevo.pairing.owner.feature.chat
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import start.Host
 
 /** Job 13: the chat room, opened by its link, with the server and chat stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomTest {
-    private val server = Rooms.serve()
+    private val server = Host.serve()
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun roomLoadsChannelSendsTextAndShowsTheGuestsMessages() {

@@ -1,6 +1,5 @@
 package kr.mellevo.pairing.owner.feature.chat
 
-import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -23,17 +22,6 @@ import start.Host
 object Rooms {
     const val GUEST_TEXT = "Can I pick the car up at 9?"
     val guest = Guest("guest-1", "Lee Guest", "010-2222-3333", "lee@example.com")
-
-    private var shared: OwnerApiServer? = null
-
-    /**
-     * One server stand-in for the test JVM, left running: AppConfig keeps the DeveloperPref of the first
-     * application it met, so the endpoint saved first stays the app's endpoint in every later test.
-     * Later tests register the host account type again, as Host.serve does.
-     */
-    fun serve(): OwnerApiServer = shared?.also {
-        shadowOf(AccountManager.get(Host.application)).addAuthenticator(Host.ACCOUNT_TYPE)
-    } ?: Host.serve().also { shared = it }
 
     /** A channel of the owner's reservation in which the guest has written [GUEST_TEXT]. */
     fun seed(server: OwnerApiServer): Channel {

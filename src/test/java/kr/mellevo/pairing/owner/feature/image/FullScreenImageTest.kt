@@ -17,6 +17,7 @@ import kr.mellevo.pairing.owner.feature.chat.Rooms
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +29,10 @@ import start.Host
 /** Job 14, with the image sending of job 13 that makes its picture: the room sends a gallery picture, a tap shows it full screen, saving exports it. */
 @RunWith(RobolectricTestRunner::class)
 class FullScreenImageTest {
-    private val server = Rooms.serve()
+    private val server = Host.serve()
+
+    @After
+    fun stop() = server.stop()
     private val application = Host.application
 
     @Test

@@ -628,8 +628,8 @@ class ChatRoomViewModel : BaseViewModel() {
             })
 
         // Runs only when no reservationChannel was set before onCreate (a room opened by its
-        // channelId alone). It loads that channel from the server by channelId, and completes
-        // quietly when one is set.
+        // channelId alone). It loads that channel from the server, and completes quietly when one
+        // is set.
         reservationChannel
             .first()
             .filter(EmptyChannelPredicate)
@@ -637,7 +637,7 @@ class ChatRoomViewModel : BaseViewModel() {
                 channelId.first().unwrapOption(ChannelNotFoundException())
             }
             .map { channel ->
-                GetReservationChatChannelParams(channelId = channel)
+                GetReservationChatChannelParams(channel)
             }
             .flatMapSingleElement {
                 reservationController.getReservationChannel(it)
