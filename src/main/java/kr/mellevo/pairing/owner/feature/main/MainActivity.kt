@@ -21,6 +21,7 @@ import app.rx.view.clicks
 import app.rx.operators.catchErrorFunctions
 import app.pager.lifecycle.LifecyclePagerAdapter
 import app.lifecycle.autodispose.untilLifecycle
+import app.rx.operators.observeOnMain
 import app.rx.operators.onCatchResumeNext
 import app.rx.operators.throttleLatestMillis
 import app.rx.operators.whenEnd
@@ -68,6 +69,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(
@@ -81,6 +83,7 @@ class MainActivity : ViewBindingActivity<ActivityMainBinding>() {
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(

@@ -23,6 +23,7 @@ import start.Host
 /** Jobs 4 and 5: sign-in through the host app's account, and the terms agreement. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+    init { org.robolectric.shadows.ShadowLog.stream = System.out }
     private val application = Host.application
     private var server: server.OwnerApiServer? = null
 
