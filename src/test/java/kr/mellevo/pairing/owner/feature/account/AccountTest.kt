@@ -23,7 +23,6 @@ import start.Host
 /** Jobs 4 and 5: sign-in through the host app's account, and the terms agreement. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-    init { org.robolectric.shadows.ShadowLog.stream = System.out }
     private val application = Host.application
     private var server: server.OwnerApiServer? = null
 
@@ -31,6 +30,9 @@ class AccountTest {
     fun stop() {
         server?.stop()
     }
+
+    /** Taps [button] as a person would: not within the 300 ms that throttleUi drops after the screen opens. */
+    private fun tap(button: View) = Thread.sleep(300).also { button.performClick() }
 
     private fun next() = Host.settle { shadowOf(application).peekNextStartedActivity() != null }
         .let { shadowOf(application).nextStartedActivity }
@@ -40,7 +42,7 @@ class AccountTest {
         val server = Host.serve().also { server = it }
         Host.signIn(server, token = "host-token")
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        signIn.findViewById<View>(R.id.button_sign_in).performClick()
+        tap(signIn.findViewById(R.id.button_sign_in))
         Host.settle { signIn.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).resultCode)
         val account = application.accountPref.get()
@@ -52,7 +54,7 @@ class AccountTest {
     @Test
     fun signInWithoutTheHostAppOffersTheStorePage() {
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        signIn.findViewById<View>(R.id.button_sign_in).performClick()
+        tap(signIn.findViewById(R.id.button_sign_in))
         assertEquals("com.android.vending", next()?.`package`)
         assertFalse(signIn.isFinishing)
     }

@@ -14,7 +14,6 @@ import start.Host
 /** Job 8: the main shell's four tabs and its unread badge. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
-    init { org.robolectric.shadows.ShadowLog.stream = System.out }
     private val server = Host.serve()
 
     @After
