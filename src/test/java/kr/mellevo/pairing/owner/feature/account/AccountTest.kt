@@ -38,10 +38,13 @@ class AccountTest {
         .let { shadowOf(application).nextStartedActivity }
 
     @Test
-    fun signInIssuesTheHostTokenLoadsThePreferenceAndSetsUpChat() {
+    fun withoutAccountRoutingOpensSignInWhichIssuesTheHostTokenLoadsThePreferenceSetsUpChatAndReturns() {
         val server = Host.serve().also { server = it }
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val signInIntent = next()
+        assertEquals(SignInActivity::class.java.name, signInIntent?.component?.className)
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, signInIntent).setup().get()
         Host.signIn(server, token = "host-token")
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         tap(signIn.findViewById(R.id.button_sign_in))
         Host.settle { signIn.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).resultCode)
@@ -49,6 +52,8 @@ class AccountTest {
         assertEquals("host-token", account.authTokenCache.get().blockingGet().getOrNull())
         assertTrue(account.ownerPreference.get().blockingGet().isDefined)
         assertTrue(account.chatTokenResult.get().blockingGet().isDefined)
+        shadowOf(root).receiveResult(signInIntent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
+        assertEquals(MainActivity::class.java.name, next()?.component?.className)
     }
 
     @Test
