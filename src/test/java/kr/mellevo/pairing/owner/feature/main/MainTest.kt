@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.Host
 
-/** Job 8: the main shell's four tabs and its unread badge. */
+/** Job 8: the main shell registers the push token, switches its four tabs and shows the unread badge. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
     private val server = Host.serve()
@@ -20,9 +20,11 @@ class MainTest {
     fun stop() = server.stop()
 
     @Test
-    fun bottomTabsSwitchPagesAndTheBadgeFollowsTheUnreadCount() {
-        Host.signIn(server)
+    fun registersThePushTokenAndBottomTabsSwitchPagesAndTheBadgeFollowsTheUnreadCount() {
+        val owner = Host.signIn(server)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Host.settle { owner.deviceTokens.isNotEmpty() }
+        assertEquals(setOf("ANDROID" to Host.PUSH_TOKEN), owner.deviceTokens)
         val pager = main.findViewById<ViewPager>(R.id.pager)
         for ((tab, page) in listOf(R.id.message_button to MainPage.CHAT, R.id.income_button to MainPage.REVENUE,
             R.id.setting_button to MainPage.SETTING, R.id.request_button to MainPage.REQUEST)) {
