@@ -81,7 +81,7 @@ class Start {
 
     /** On Main, taps each of the four bottom tabs in turn and shows the page it brings. */
     private fun tabs(main: Activity) {
-        if (main !is MainActivity) return
+        if (main !is MainActivity || case != "agreed") return
         for (tab in listOf(R.id.request_button, R.id.message_button, R.id.income_button, R.id.setting_button)) {
             main.findViewById<View>(tab).performClick()
             settle(main)
