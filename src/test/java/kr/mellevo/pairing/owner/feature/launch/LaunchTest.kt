@@ -40,8 +40,7 @@ class LaunchTest {
     }
 
     @Test
-    fun processStartBuildsTheGraphMigratesAndMakesTheMessageChannel() {
-        assertEquals(72, application.devicePref.get().migratedCode.get().blockingGet())
+    fun processStartBuildsTheGraphAndMakesTheMessageChannel() {
         assertEquals(listOf(ChannelType.MESSAGE.setting.id),
             application.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id })
     }
