@@ -3,6 +3,7 @@ package kr.mellevo.pairing.owner.feature.account
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.Checkable
 import kr.mellevo.pairing.owner.R
 import kr.mellevo.pairing.owner.feature.account.signin.SignInActivity
 import kr.mellevo.pairing.owner.feature.account.terms.TermsActivity
@@ -72,10 +73,10 @@ class AccountTest {
         val termsIntent = next()
         val terms = Robolectric.buildActivity(TermsActivity::class.java, termsIntent).setup().get()
         val confirm = terms.findViewById<View>(R.id.button_terms_confirm)
-        for (box in listOf(R.id.terms_view_pairing, R.id.terms_view_location, R.id.terms_view_privacy)) {
-            terms.findViewById<View>(box).performClick()
-        }
+        val boxes = listOf(R.id.terms_view_pairing, R.id.terms_view_location, R.id.terms_view_privacy).map { terms.findViewById<View>(it) }
+        boxes.forEach { tap(it) }
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(boxes.all { (it as Checkable).isChecked })
         assertFalse(confirm.isEnabled)
         terms.findViewById<View>(R.id.terms_title).performClick()
         Host.settle { confirm.isEnabled }
