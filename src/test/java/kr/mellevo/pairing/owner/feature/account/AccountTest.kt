@@ -3,6 +3,7 @@ package kr.mellevo.pairing.owner.feature.account
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.Checkable
 import kr.mellevo.pairing.owner.R
 import kr.mellevo.pairing.owner.feature.account.signin.SignInActivity
 import kr.mellevo.pairing.owner.feature.account.terms.TermsActivity
@@ -31,27 +32,35 @@ class AccountTest {
         server?.stop()
     }
 
+    /** Taps [button] as a person would: not within the 300 ms that throttleUi drops after the screen opens. */
+    private fun tap(button: View) = Thread.sleep(300).also { button.performClick() }
+
     private fun next() = Host.settle { shadowOf(application).peekNextStartedActivity() != null }
         .let { shadowOf(application).nextStartedActivity }
 
     @Test
-    fun signInIssuesTheHostTokenLoadsThePreferenceAndSetsUpChat() {
+    fun withoutAccountRoutingOpensSignInWhichIssuesTheHostTokenLoadsThePreferenceSetsUpChatAndReturns() {
         val server = Host.serve().also { server = it }
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val signInIntent = next()
+        assertEquals(SignInActivity::class.java.name, signInIntent?.component?.className)
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, signInIntent).setup().get()
         Host.signIn(server, token = "host-token")
-        val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        signIn.findViewById<View>(R.id.button_sign_in).performClick()
+        tap(signIn.findViewById(R.id.button_sign_in))
         Host.settle { signIn.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).resultCode)
         val account = application.accountPref.get()
         assertEquals("host-token", account.authTokenCache.get().blockingGet().getOrNull())
         assertTrue(account.ownerPreference.get().blockingGet().isDefined)
         assertTrue(account.chatTokenResult.get().blockingGet().isDefined)
+        shadowOf(root).receiveResult(signInIntent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
+        assertEquals(MainActivity::class.java.name, next()?.component?.className)
     }
 
     @Test
     fun signInWithoutTheHostAppOffersTheStorePage() {
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        signIn.findViewById<View>(R.id.button_sign_in).performClick()
+        tap(signIn.findViewById(R.id.button_sign_in))
         assertEquals("com.android.vending", next()?.`package`)
         assertFalse(signIn.isFinishing)
     }
@@ -64,10 +73,10 @@ class AccountTest {
         val termsIntent = next()
         val terms = Robolectric.buildActivity(TermsActivity::class.java, termsIntent).setup().get()
         val confirm = terms.findViewById<View>(R.id.button_terms_confirm)
-        for (box in listOf(R.id.terms_view_pairing, R.id.terms_view_location, R.id.terms_view_privacy)) {
-            terms.findViewById<View>(box).performClick()
-        }
+        val boxes = listOf(R.id.terms_view_pairing, R.id.terms_view_location, R.id.terms_view_privacy).map { terms.findViewById<View>(it) }
+        boxes.forEach { tap(it) }
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(boxes.all { (it as Checkable).isChecked })
         assertFalse(confirm.isEnabled)
         terms.findViewById<View>(R.id.terms_title).performClick()
         Host.settle { confirm.isEnabled }
