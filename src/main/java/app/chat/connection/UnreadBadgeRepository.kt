@@ -10,7 +10,8 @@ import io.reactivex.rxkotlin.Flowables
 import kr.mellevo.protocol.pairing.GetReservationChatChannelsParams
 
 /**
- * The unread message count of all the owner's chat channels, as the server counts it.
+ * The unread message count of all the owner's chat channels, as the server counts it, kept in the
+ * account preferences for the tab badge.
  */
 class UnreadBadgeRepository(
     private val ownerQueryApi: Lazy<OwnerQueryApi>,
@@ -21,6 +22,7 @@ class UnreadBadgeRepository(
             .getReservationChatChannels(params)
             .retryWhen(Flowables.whenRetryNetwork())
             .map { it.unreadMessageCount }
+            .doOnSuccess { accountPref.get().unreadMessageCount.set(it) }
             .subscribeOnIo()
     }
 }
