@@ -4,7 +4,7 @@ import android.net.Uri
 
 class ParsedUri(val uri: Uri) {
 
-    val params: Map<String, List<String>> = uri.getQueryParamMap()
+    val params: Map<String, List<String>> by lazy { uri.getQueryParamMap() }
 
     fun firstParam(key: String): String? {
         return params.get(key)?.firstOrNull()

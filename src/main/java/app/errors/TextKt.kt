@@ -55,7 +55,7 @@ inline fun CharSequence.highlightLast(textToHighlight: String, color: Int): Char
 /**
  * Returns false for both null and "". A whitespace-only string counts as non-empty.
  */
-fun isNotEmpty(sequence: CharSequence?): Boolean = !sequence.isNullOrEmpty()
+fun CharSequence?.isNotEmpty(): Boolean = !isNullOrEmpty()
 
 /**
  * A count of 0 gives an empty result, and a negative count makes repeat throw
