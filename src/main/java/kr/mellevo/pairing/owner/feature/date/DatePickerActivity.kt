@@ -43,6 +43,7 @@ import app.permissions.StartIntentKeys
 import app.recycler.item.PooledItem
 import app.relay.onNextIrrelevant
 import app.rx.operators.catchErrorFunctions
+import app.rx.operators.observeOnMain
 import app.rx.operators.onCatchResumeNext
 import app.rx.operators.throttleLatestMillis
 import app.rx.operators.whenEnd
@@ -96,6 +97,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = DatePickerBackPressedAction(this))
@@ -106,6 +108,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = ServiceErrorDialogAction(this))
@@ -117,6 +120,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = { showSnackBar(it) })
@@ -127,6 +131,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = ChangeCompleteSnackbarAction(this))
@@ -138,6 +143,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
             .doOnTerminate(HideProgressAction(this))
             .onBackpressureLatest()
             .untilLifecycle(activity)
@@ -149,6 +155,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = ContentVisibilityAction(this))
@@ -160,6 +167,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = ToolbarRightEnabler(this))
@@ -191,6 +199,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = ActionButtonUpdater(this))
@@ -230,6 +239,7 @@ class DatePickerActivity : ViewBindingActivity<ActivityDatePickerBinding>() {
             .catchErrorFunctions(errorFunctions = logErrorFunctions)
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .observeOnMain()
             .onBackpressureLatest()
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = ItemListSubmitter(this))
