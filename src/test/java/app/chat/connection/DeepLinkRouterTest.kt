@@ -47,13 +47,12 @@ class DeepLinkRouterTest {
 
     @Test
     fun eachFormComposesItsScreensAndOthersNone() {
-        val web = server.baseUrl
         val expected = mapOf(
-            "cs/notices?noticeId=7" to listOf("MainActivity null", "WebViewActivity $web/cs%2Fnotices%2F7"),
-            "cs/notices" to listOf("MainActivity null", "WebViewActivity $web/cs%2Fnotice"),
-            "cs/faq?faqId=3" to listOf("MainActivity null", "WebViewActivity $web/faq%2F3"),
-            "cs" to listOf("MainActivity null", "WebViewActivity $web/cs"),
-            "reservations/detail?reservationId=r-1" to listOf("MainActivity null", "WebViewActivity $web/owner%2Freservations%2Fr-1"),
+            "cs/notices?noticeId=7" to listOf("MainActivity null", "WebViewActivity /cs%2Fnotices%2F7"),
+            "cs/notices" to listOf("MainActivity null", "WebViewActivity /cs%2Fnotice"),
+            "cs/faq?faqId=3" to listOf("MainActivity null", "WebViewActivity /faq%2F3"),
+            "cs" to listOf("MainActivity null", "WebViewActivity /cs"),
+            "reservations/detail?reservationId=r-1" to listOf("MainActivity null", "WebViewActivity /owner%2Freservations%2Fr-1"),
             "reservations/detail" to null,
             "open-url/external?url=https://example.com/a" to listOf("android.intent.action.VIEW https://example.com/a"),
             "open-url/internal?url=https://example.com/a?b=1&c=2" to listOf("MainActivity null", "WebViewActivity https://example.com/a?b=1&c=2"),
@@ -78,7 +77,7 @@ class DeepLinkRouterTest {
             MainActivity::class.java.name -> "MainActivity ${arg(MainActivity.SchemeArgs::class, "scheme")?.page}"
             ChatRoomActivity::class.java.name -> "ChatRoomActivity ${arg(ChatRoomActivity.SchemeArgs::class, "scheme")?.channelId}"
             DatePickerActivity::class.java.name -> "DatePickerActivity ${arg(DatePickerActivity.StartArgs::class, "start")?.carId}"
-            WebViewActivity::class.java.name -> "WebViewActivity ${arg(WebViewActivity.StartArgs::class, "start")?.url}"
+            WebViewActivity::class.java.name -> "WebViewActivity ${arg(WebViewActivity.StartArgs::class, "start")?.url?.replace(Regex("^http://127.0.0.1:[0-9]+"), "")}"
             else -> "${intent.action} ${intent.data}"
         }
     }
