@@ -9,6 +9,7 @@ import kr.mellevo.pairing.owner.feature.date.DatePickerActivity
 import kr.mellevo.pairing.owner.feature.launch.root.RootViewModel
 import kr.mellevo.pairing.owner.feature.main.MainActivity
 import kr.mellevo.pairing.owner.feature.webview.WebViewActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +19,15 @@ import start.Host
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkRouterTest {
-    private val server = DeepLinks.serve()
+    private val server = Host.serve()
     private val app = Host.application
     private val root = app.appComponent.let { component ->
         RootViewModel().apply { onInject(component, ContextSupplier { app }) }
     }
     private val router get() = root.deepLinkController.get()
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun aLinkOpensMainThenTheScreenItNames() {

@@ -14,6 +14,7 @@ import kr.mellevo.pairing.owner.R
 import kr.mellevo.protocol.Interval
 import kr.mellevo.protocol.pairing.CarAllocation
 import kr.mellevo.protocol.pairing.GetOwnerCarAllocationsResult
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +26,13 @@ import start.Host
 
 @RunWith(RobolectricTestRunner::class)
 class DatePickerActivityTest {
+    private val server = Host.serve()
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun selectedDaysBecomeAvailableThenUnavailableOnTheServerAndTheGrid() {
-        val server = DeepLinks.serve()
         val owner = Host.signIn(server)
         val car = server.state.addCar(owner, "Avante", "12가3456")
         val now = System.currentTimeMillis()
@@ -36,14 +40,14 @@ class DatePickerActivityTest {
         val intent = DeepLinks.open("mellevo-pairing-owner://open-schedule?carId=${car.id}").last()
         val activity = Robolectric.buildActivity(DatePickerActivity::class.java, intent).setup().get()
         fun days() = activity.adapter.currentList.filterIsInstance<CalendarItem.Day>()
-        DeepLinks.settle { days().any { it.isGuestReserved } }
+        Host.settle { days().any { it.isGuestReserved } }
 
         val chosen = days().filter { it.isSelectableDay() }.take(2).map { it.midnight }
         chosen.forEach { midnight -> tap(activity, midnight) }
-        DeepLinks.settle { activity.viewModel.selectedDayMidnights.first().blockingGet() == chosen.toSet() }
+        Host.settle { activity.viewModel.selectedDayMidnights.first().blockingGet() == chosen.toSet() }
         change(activity, R.id.reserve_able)
         val done = activity.getString(R.string.pairing_calendar_change_complete)
-        DeepLinks.settle { shows(activity.window.decorView, done) && days().count { it.isOwnerReserved } == 2 }
+        Host.settle { shows(activity.window.decorView, done) && days().count { it.isOwnerReserved } == 2 }
 
         val allocations = server.state.ownerCall("GetCarAllocations", owner, mapOf("carId" to car.id))["ownerReservationCarAllocations"] as List<*>
         assertEquals(chosen.map { mapOf("startAt" to it, "endAt" to it + DAY) }, allocations.map { (it as Map<*, *>)["interval"] })
@@ -51,9 +55,9 @@ class DatePickerActivityTest {
         assertTrue(shows(activity.window.decorView, done))
 
         chosen.forEach { midnight -> tap(activity, midnight) }
-        DeepLinks.settle { activity.viewModel.selectedDayMidnights.first().blockingGet() == chosen.toSet() }
+        Host.settle { activity.viewModel.selectedDayMidnights.first().blockingGet() == chosen.toSet() }
         change(activity, R.id.reserve_unable)
-        DeepLinks.settle { days().none { it.isOwnerReserved } }
+        Host.settle { days().none { it.isOwnerReserved } }
 
         assertEquals(emptyList<Any>(), server.state.ownerCall("GetCarAllocations", owner, mapOf("carId" to car.id))["ownerReservationCarAllocations"])
         assertEquals(emptyList<Long>(), days().filter { it.isOwnerReserved }.map { it.midnight })
@@ -92,7 +96,7 @@ class DatePickerActivityTest {
     private fun tap(activity: DatePickerActivity, midnight: Long) {
         val position = activity.adapter.currentList.indexOfFirst { it is CalendarItem.Day && it.midnight == midnight }
         activity.binding.calendarRecyclerView.scrollToPosition(position)
-        DeepLinks.settle { activity.binding.calendarRecyclerView.findViewHolderForAdapterPosition(position) != null }
+        Host.settle { activity.binding.calendarRecyclerView.findViewHolderForAdapterPosition(position) != null }
         Thread.sleep(THROTTLE)
         activity.binding.calendarRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
@@ -102,17 +106,17 @@ class DatePickerActivityTest {
         Thread.sleep(THROTTLE)
         activity.binding.button.performClick()
         var sheet: ScheduleChangeSheet? = null
-        DeepLinks.settle {
+        Host.settle {
             sheet = activity.supportFragmentManager.findFragmentByTag(ScheduleChangeSheet.TAG) as ScheduleChangeSheet?
             sheet?.view != null
         }
         val view = sheet!!.requireView()
         Thread.sleep(THROTTLE)
         view.findViewById<View>(choice).performClick()
-        DeepLinks.settle { sheet!!.viewModel.checkedViewId.first().blockingGet() == choice }
+        Host.settle { sheet!!.viewModel.checkedViewId.first().blockingGet() == choice }
         Thread.sleep(THROTTLE)
         view.findViewById<View>(R.id.change).performClick()
-        DeepLinks.settle { sheet!!.isRemoving || !sheet!!.isAdded }
+        Host.settle { sheet!!.isRemoving || !sheet!!.isAdded }
     }
 
     private fun shows(view: View, text: String): Boolean =

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.chat.connection.DeepLinks
 import kr.mellevo.pairing.owner.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ import start.Host
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
-    private val server = DeepLinks.serve()
+    private val server = Host.serve()
     private val app = Host.application
     private val owner = Host.signIn(server)
     private val reservation = server.state.addCar(owner, "Avante", "12가3456").let { car ->
@@ -27,11 +28,14 @@ class WebViewActivityTest {
         server.state.addReservation(car, Guest("guest-1", "Lee", "010", "lee@example.com"), "Trip", now, now + 86_400_000)
     }
 
+    @After
+    fun stop() = server.stop()
+
     /** The web page that the reservation's link opens, started as the launcher starts it. */
     private fun open() = Robolectric.buildActivity(
         WebViewActivity::class.java,
         DeepLinks.open("mellevo-pairing-owner://reservations/detail?reservationId=${reservation.id}").last(),
-    ).setup().also { controller -> DeepLinks.settle { shadowOf(controller.get().binding.webView).lastLoadedUrl != null } }
+    ).setup().also { controller -> Host.settle { shadowOf(controller.get().binding.webView).lastLoadedUrl != null } }
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
 
@@ -45,10 +49,10 @@ class WebViewActivityTest {
         assertEquals(mapOf("Authorization" to "Bearer host-token"), web.lastAdditionalHttpHeaders)
 
         activity.webViewClient.onPageStarted(activity.binding.webView, page, null)
-        DeepLinks.settle { activity.binding.loading.visibility == View.VISIBLE }
+        Host.settle { activity.binding.loading.visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.web_loading), activity.binding.toolbar.findViewById<TextView>(R.id.toolbar_title).text.toString())
         activity.webViewClient.onPageFinished(activity.binding.webView, page)
-        DeepLinks.settle { activity.binding.loading.visibility != View.VISIBLE }
+        Host.settle { activity.binding.loading.visibility != View.VISIBLE }
         assertEquals(View.GONE, activity.binding.loading.visibility)
     }
 
@@ -78,13 +82,13 @@ class WebViewActivityTest {
 
         assertTrue(bridge("mellevo-pairing-owner://chat-channels?callback=reload()"))
         assertEquals(Intent.ACTION_VIEW to Uri.parse("mellevo-pairing-owner://chat-channels?callback=reload()"), started()!!.let { it.action to it.data })
-        DeepLinks.settle { activity.viewModel.callbackUri.first().blockingGet().isDefined }
+        Host.settle { activity.viewModel.callbackUri.first().blockingGet().isDefined }
         controller.pause().resume()
-        DeepLinks.settle { shadowOf(activity.binding.webView).lastLoadedUrl == "javascript:reload()" }
+        Host.settle { shadowOf(activity.binding.webView).lastLoadedUrl == "javascript:reload()" }
         assertEquals("javascript:reload()", shadowOf(activity.binding.webView).lastLoadedUrl)
 
         assertTrue(bridge("mellevo-internal://close"))
-        DeepLinks.settle { activity.isFinishing }
+        Host.settle { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
 }
