@@ -66,10 +66,13 @@ class Start {
         repeat(12) {
             settle(stack.last().first)
             show(stack.last().first)
-            val next = shadowOf(application).nextStartedActivity
+            // Robolectric hands the started intents back last first; they open in the order the app started them.
+            val started = generateSequence { shadowOf(application).nextStartedActivity }.toList().asReversed()
             val (top, intent) = stack.last()
             when {
-                next != null -> stack += open(next) to next
+                started.isNotEmpty() -> started.forEach { next ->
+                    if (next.component == null) println("== to the system: $next") else stack += open(next) to next
+                }
                 top.isFinishing && stack.size > 1 -> {
                     stack.removeAt(stack.size - 1)
                     shadowOf(stack.last().first).receiveResult(intent, shadowOf(top).resultCode, shadowOf(top).resultIntent)
