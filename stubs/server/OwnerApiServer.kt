@@ -44,7 +44,7 @@ class OwnerApiServer(val state: OwnerApiState = OwnerApiState()) {
                 exchange.requestMethod == "GET" -> serve(exchange, segments)
                 segments.getOrNull(segments.size - 2) != "Owner" -> when (name) {
                     "ConvertDeepLink" -> reply(exchange, state.convertDeepLink(body(exchange)))
-                    "GetDebugEndpointDictionary" -> reply(exchange, state.endpointDictionary())
+                    "GetEndpointDictionary" -> reply(exchange, state.endpointDictionary())
                     else -> throw ApiError(404, "UNKNOWN", "No endpoint $name")
                 }
                 name == "UploadChatImage" -> {

@@ -48,6 +48,8 @@ class OwnerApiState {
     var clock: () -> Long = System::currentTimeMillis
     /** Days from now that GetCarAllocations offers as the range of a car's calendar. */
     var bookableDays = 180L
+    /** How long a chat token that GetChatToken issues stays valid (millis; below 0 issues an expired one). */
+    var chatTokenLifetime = DAY
     var urgentNotice: Notice? = null
     var welcomeNotice: Notice? = null
     /** Set by the server when it starts: the address its image and page URLs point at. */
@@ -119,7 +121,7 @@ class OwnerApiState {
         "GetPreference" -> mapOf("preference" to preference(owner))
         "GetChatToken" -> {
             owner.chatToken = UUID.randomUUID().toString()
-            mapOf("userId" to owner.id, "token" to owner.chatToken, "expiresAt" to clock() + DAY)
+            mapOf("userId" to owner.id, "token" to owner.chatToken, "expiresAt" to clock() + chatTokenLifetime)
         }
         "AddDeviceToken" -> emptyMap<String, Any?>().also { owner.deviceTokens += p.string("type") to p.string("token") }
         "RemoveDeviceToken" -> emptyMap<String, Any?>().also { owner.deviceTokens -= p.string("type") to p.string("token") }
