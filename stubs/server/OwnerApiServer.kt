@@ -51,6 +51,8 @@ class OwnerApiServer(val state: OwnerApiState = OwnerApiState()) {
                     val owner = state.authorize(authorization)
                     reply(exchange, state.uploadChatImage(owner, filePart(exchange)))
                 }
+                // Sign-out removes the device's token also when the session has just expired.
+                name == "RemoveDeviceToken" -> reply(exchange, state.ownerCall(name, state.authorize(authorization, expiredToo = true), body(exchange)))
                 else -> {
                     val owner = state.authorize(authorization)
                     reply(exchange, state.ownerCall(name, owner, body(exchange)))

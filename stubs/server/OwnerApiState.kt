@@ -106,12 +106,12 @@ class OwnerApiState {
     // Session check: the header is "Bearer Owner <token>".
 
     @Synchronized
-    fun authorize(header: String?): Owner {
+    fun authorize(header: String?, expiredToo: Boolean = false): Owner {
         val token = header?.takeIf { it.startsWith(BEARER) }?.removePrefix(BEARER)?.takeIf { it.isNotBlank() }
             ?: throw ApiError(401, "AUTHORIZATION_REQUIRED", "Sign-in is required")
         val (owner, expiresAt) = sessions[token]
             ?: throw ApiError(401, "INVALID_ACCESS_TOKEN", "The access token is not valid")
-        if (expiresAt <= clock()) throw ApiError(401, "TOKEN_EXPIRED", "The access token has expired")
+        if (!expiredToo && expiresAt <= clock()) throw ApiError(401, "TOKEN_EXPIRED", "The access token has expired")
         return owner
     }
 

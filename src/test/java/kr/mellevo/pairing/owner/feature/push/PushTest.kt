@@ -104,13 +104,14 @@ class PushTest {
         Fcm.issue("fcm-1")
         service.onNewToken("fcm-1")
         settle { owner.deviceTokens.isNotEmpty() }
+        val registered = System.currentTimeMillis()
 
         Fcm.issue("fcm-2")
         service.onNewToken("fcm-2")
         settle(steps = 20)
         assertEquals(setOf("ANDROID" to "fcm-1"), owner.deviceTokens)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        Thread.sleep(maxOf(0, registered + 10_000 - System.currentTimeMillis()))
         service.onNewToken("fcm-2")
         settle { owner.deviceTokens.size == 2 }
         assertEquals(setOf("ANDROID" to "fcm-1", "ANDROID" to "fcm-2"), owner.deviceTokens)
