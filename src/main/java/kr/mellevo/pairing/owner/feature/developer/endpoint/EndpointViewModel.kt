@@ -14,6 +14,7 @@ import app.lifecycle.autodispose.untilLifecycle
 import app.relay.StateRelay
 import app.rx.subscribe.subscribeBy
 import app.rx.operators.subscribeOnIo
+import app.rx.operators.observeOnMain
 import app.rx.operators.wrapOption
 import app.errors.Counter
 import app.errors.ErrorHandler
@@ -84,6 +85,8 @@ class EndpointViewModel : BaseViewModel() {
             developerPref.get().overwriteEndpoint
                 .get()
                 .subscribeOnIo()
+                // The screen subscribes to signals after the model is made: ForceLoaded waits for it on the main thread.
+                .observeOnMain()
                 .untilLifecycle(this)
                 .subscribeBy(
                     onError = (ErrorHandler.fromOnError(coreFunction = EndpointErrorResetHandler(this, spec)) + dialogErrorFunctions).onError,

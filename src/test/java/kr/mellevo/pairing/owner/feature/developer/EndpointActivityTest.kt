@@ -1,0 +1,86 @@
+package kr.mellevo.pairing.owner.feature.developer
+
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import app.config.AppConfig
+import app.developer.endpoint.factory.EndpointActivity
+import java.security.Permission
+import java.time.Duration
+import kr.mellevo.common.network.endpoint.EndpointAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.Host
+
+@RunWith(RobolectricTestRunner::class)
+class EndpointActivityTest {
+    private val server = Host.serve()
+
+    /** Stops SignOutManager.restartApp's Runtime.exit, which would end the test JVM, and notes its status. */
+    private class NoExit : SecurityManager() {
+        @Volatile var status: Int? = null
+        override fun checkPermission(perm: Permission) {}
+        override fun checkPermission(perm: Permission, context: Any?) {}
+        override fun checkExit(status: Int) {
+            this.status = status
+            throw SecurityException("exit($status) stopped by the test")
+        }
+    }
+
+    private val noExit = NoExit().also { System.setSecurityManager(it) }
+
+    @After
+    fun stop() {
+        System.setSecurityManager(null)
+        server.stop()
+    }
+
+    private fun settle(steps: Int = 50, done: () -> Boolean) {
+        repeat(steps) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test(timeout = 120_000)
+    fun aChosenAndAnEditedEndpointAreSavedAndUsedAfterTheRestart() {
+        val activity = Robolectric.buildActivity(EndpointActivity::class.java).setup().get()
+        val binding = activity.binding
+        settle { binding.editPairing.text.toString() == server.baseUrl }
+        assertEquals(server.baseUrl, binding.editRnd.text.toString())
+
+        // The pairing server is chosen from the dictionary, the web page address is typed.
+        // A tap within 300 ms of the screen's start is dropped by its throttle, as on a phone.
+        repeat(5) {
+            if (ShadowDialog.getLatestDialog() !is AlertDialog) binding.dictionaryPairing.performClick()
+            settle(steps = 5) { ShadowDialog.getLatestDialog() is AlertDialog }
+        }
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        // The build's address comes first; the dictionary itself is asked of AppConfig.ENDPOINT_DEBUG, a fixed host.
+        assertEquals("${EndpointAddress().pairing}\nBuildConfig", list.adapter.getItem(0))
+        shadowOf(list).performItemClick(0)
+        // Each field as a user edits it (a change within 300 ms of the last is dropped by the screen's throttle).
+        for (edit in listOf(binding.editRnd, binding.editWeb2, binding.editWeb4)) {
+            edit.setText(edit.text.toString())
+            settle(steps = 5) { false }
+        }
+        binding.editPairingWeb.setText("http://127.0.0.1:1/web")
+        settle { binding.buttonConfirm.isEnabled }
+        repeat(5) {
+            if (noExit.status == null) binding.buttonConfirm.performClick()
+            settle(steps = 10) { noExit.status != null }
+        }
+
+        assertEquals(0, noExit.status)
+        val saved = AppConfig.ENDPOINT
+        assertEquals(EndpointAddress().pairing, saved.pairing)
+        assertEquals("http://127.0.0.1:1/web", saved.pairingWeb)
+        assertEquals(server.baseUrl, saved.rnd)
+    }
+}
