@@ -4,7 +4,6 @@ import android.accounts.AccountManager
 import android.content.Intent
 import android.os.Looper
 import android.webkit.CookieManager
-import java.security.Permission
 import java.time.Duration
 import kr.mellevo.pairing.owner.feature.account.signin.SignInActivity
 import kr.mellevo.pairing.owner.feature.launch.root.RootActivity
@@ -28,22 +27,11 @@ class SignOutManagerTest {
     private val server = Host.serve()
     private val application = Host.application
 
-    /** Stops SignOutManager.restartApp's Runtime.exit, which would end the test JVM, and notes its status. */
-    private class NoExit : SecurityManager() {
-        @Volatile var status: Int? = null
-        override fun checkPermission(perm: Permission) {}
-        override fun checkPermission(perm: Permission, context: Any?) {}
-        override fun checkExit(status: Int) {
-            this.status = status
-            throw SecurityException("exit($status) stopped by the test")
-        }
-    }
-
-    private val noExit = NoExit().also { System.setSecurityManager(it) }
+    private val noExit = NoExit()
 
     @After
     fun stop() {
-        System.setSecurityManager(null)
+        noExit.remove()
         server.stop()
     }
 

@@ -2,9 +2,9 @@ package kr.mellevo.pairing.owner.feature.developer
 
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import app.chat.connection.NoExit
 import app.config.AppConfig
 import app.developer.endpoint.factory.EndpointActivity
-import java.security.Permission
 import java.time.Duration
 import kr.mellevo.common.network.endpoint.EndpointAddress
 import org.junit.After
@@ -21,22 +21,11 @@ import start.Host
 class EndpointActivityTest {
     private val server = Host.serve()
 
-    /** Stops SignOutManager.restartApp's Runtime.exit, which would end the test JVM, and notes its status. */
-    private class NoExit : SecurityManager() {
-        @Volatile var status: Int? = null
-        override fun checkPermission(perm: Permission) {}
-        override fun checkPermission(perm: Permission, context: Any?) {}
-        override fun checkExit(status: Int) {
-            this.status = status
-            throw SecurityException("exit($status) stopped by the test")
-        }
-    }
-
-    private val noExit = NoExit().also { System.setSecurityManager(it) }
+    private val noExit = NoExit()
 
     @After
     fun stop() {
-        System.setSecurityManager(null)
+        noExit.remove()
         server.stop()
     }
 
