@@ -44,13 +44,15 @@ class OwnerApiServer(val state: OwnerApiState = OwnerApiState()) {
                 exchange.requestMethod == "GET" -> serve(exchange, segments)
                 segments.getOrNull(segments.size - 2) != "Owner" -> when (name) {
                     "ConvertDeepLink" -> reply(exchange, state.convertDeepLink(body(exchange)))
-                    "GetDebugEndpointDictionary" -> reply(exchange, state.endpointDictionary())
+                    "GetEndpointDictionary" -> reply(exchange, state.endpointDictionary())
                     else -> throw ApiError(404, "UNKNOWN", "No endpoint $name")
                 }
                 name == "UploadChatImage" -> {
                     val owner = state.authorize(authorization)
                     reply(exchange, state.uploadChatImage(owner, filePart(exchange)))
                 }
+                // Sign-out removes the device's token also when the session has just expired.
+                name == "RemoveDeviceToken" -> reply(exchange, state.ownerCall(name, state.authorize(authorization, expiredToo = true), body(exchange)))
                 else -> {
                     val owner = state.authorize(authorization)
                     reply(exchange, state.ownerCall(name, owner, body(exchange)))

@@ -52,6 +52,8 @@ class OwnerApiState {
     var clock: () -> Long = System::currentTimeMillis
     /** Days from now that GetCarAllocations offers as the range of a car's calendar. */
     var bookableDays = 180L
+    /** How long a chat token that GetChatToken issues stays valid (millis; below 0 issues an expired one). */
+    var chatTokenLifetime = DAY
     var urgentNotice: Notice? = null
     var welcomeNotice: Notice? = null
     /** Set by the server when it starts: the address its image and page URLs point at. */
@@ -105,12 +107,12 @@ class OwnerApiState {
     // Session check: the header is "Bearer Owner <token>".
 
     @Synchronized
-    fun authorize(header: String?): Owner {
+    fun authorize(header: String?, expiredToo: Boolean = false): Owner {
         val token = header?.takeIf { it.startsWith(BEARER) }?.removePrefix(BEARER)?.takeIf { it.isNotBlank() }
             ?: throw ApiError(401, "AUTHORIZATION_REQUIRED", "Sign-in is required")
         val (owner, expiresAt) = sessions[token]
             ?: throw ApiError(401, "INVALID_ACCESS_TOKEN", "The access token is not valid")
-        if (expiresAt <= clock()) throw ApiError(401, "TOKEN_EXPIRED", "The access token has expired")
+        if (!expiredToo && expiresAt <= clock()) throw ApiError(401, "TOKEN_EXPIRED", "The access token has expired")
         return owner
     }
 
@@ -121,7 +123,7 @@ class OwnerApiState {
         "GetPreference" -> mapOf("preference" to preference(owner))
         "GetChatToken" -> {
             owner.chatToken = UUID.randomUUID().toString()
-            mapOf("userId" to owner.id, "token" to owner.chatToken, "expiresAt" to clock() + DAY)
+            mapOf("userId" to owner.id, "token" to owner.chatToken, "expiresAt" to clock() + chatTokenLifetime)
         }
         "AddDeviceToken" -> emptyMap<String, Any?>().also { owner.deviceTokens += p.string("type") to p.string("token") }
         "RemoveDeviceToken" -> emptyMap<String, Any?>().also { owner.deviceTokens -= p.string("type") to p.string("token") }
