@@ -19,7 +19,9 @@ class Owner(val id: String, val name: String, val email: String, val phone: Stri
     val deviceTokens = mutableSetOf<Pair<String, String>>()
 }
 
-class Guest(val id: String, val name: String, val phone: String, val email: String)
+class Guest(val id: String, val name: String, val phone: String, val email: String) {
+    var photoUrl: String? = null
+}
 
 class Car(val id: String, val owner: Owner, val name: String, val carNumber: String, val powerSource: String) {
     val unavailableRanges = mutableListOf<LongRange>()
@@ -28,7 +30,15 @@ class Car(val id: String, val owner: Owner, val name: String, val carNumber: Str
 class Reservation(
     val id: String, val car: Car, val guest: Guest, val title: String,
     val startAt: Long, val endAt: Long, var state: String, val createdAt: Long, var paymentState: String,
-)
+) {
+    /** The owner's share of the price (the card's sharing point), once known. */
+    var ownerPoint: Int? = null
+    /** A change asked for and not yet answered. */
+    var activeChange: Change? = null
+}
+
+/** A reservation change request: [type] names a ReservationChange.Type, asked for [startAt]..[endAt], open until [expiresAt]. */
+class Change(val id: String, val type: String, val startAt: Long, val endAt: Long, val expiresAt: Long)
 
 class Channel(val id: String, val reservation: Reservation, val createdAt: Long) {
     var enabled = true
@@ -84,6 +94,11 @@ class OwnerApiState {
     ) = Reservation("reservation-${nextId++}", car, guest, title, startAt, endAt, state, clock(), paymentState)
         .also { reservations[it.id] = it }
 
+    /** A change request on [reservation] that the owner has until [expiresAt] to answer. */
+    @Synchronized
+    fun addChange(reservation: Reservation, type: String, startAt: Long, endAt: Long, expiresAt: Long) =
+        Change("change-${nextId++}", type, startAt, endAt, expiresAt).also { reservation.activeChange = it }
+
     @Synchronized
     fun addChannel(reservation: Reservation) =
         Channel("channel-${nextId++}", reservation, clock()).also { channels[it.id] = it }
@@ -127,7 +142,14 @@ class OwnerApiState {
             val (items, next) = page(ownReservations(owner, p).sortedByDescending { it.createdAt }, p)
             mapOf(
                 "ownerReservations" to mapOf("reservationViews" to items.map {
-                    mapOf("reservation" to reservation(it), "progress" to progress(it))
+                    mapOf(
+                        "reservation" to reservation(it), "progress" to progress(it),
+                        "ownerPointLog" to it.ownerPoint?.let { point -> mapOf("totalAmount" to point) },
+                        "activeChange" to it.activeChange?.let { c ->
+                            mapOf("id" to c.id, "reservationId" to it.id, "interval" to interval(c.startAt, c.endAt),
+                                "type" to c.type, "state" to "REQUESTED", "expiresAt" to mapOf("value" to c.expiresAt))
+                        },
+                    )
                 }),
                 "nextToken" to next,
             )
@@ -269,7 +291,7 @@ class OwnerApiState {
         return items.subList(minOf(from, to), to) to (if (to < items.size) mapOf("value" to to.toString()) else null)
     }
 
-    private fun progress(r: Reservation) = when (r.state) {
+    private fun progress(r: Reservation) = if (r.activeChange?.type in listOf("CHANGE_REQUEST", "EXTEND_REQUEST")) "CHANGE_REQUESTED" else when (r.state) {
         "PENDING" -> if (r.paymentState == "UNPAID") "REQUESTED" else "PAYMENT_REQUESTED"
         "DRIVING" -> if (clock() > r.endAt) "RETURN_DELAYED" else "DRIVING"
         "APPROVED", "CANCELED", "COMPLETED" -> r.state
@@ -301,7 +323,8 @@ class OwnerApiState {
         "interval" to interval(r.startAt, r.endAt),
         "state" to r.state,
         "owner" to r.car.owner.let { member(it.id, it.name, it.phone, it.email) },
-        "guest" to member(r.guest.id, r.guest.name, r.guest.phone, r.guest.email),
+        "guest" to member(r.guest.id, r.guest.name, r.guest.phone, r.guest.email) +
+            ("profileImageUrl" to r.guest.photoUrl?.let { mapOf("value" to it) }),
         "createdAt" to r.createdAt,
         "insuranceId" to "",
         "paymentState" to r.paymentState,

@@ -126,6 +126,7 @@ class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
+            .observeOnMain()
             .untilLifecycle(fragment)
             .subscribeBy(
                 onError = dialogErrorFunctions.onError,

@@ -80,7 +80,6 @@ class RequestViewModel : BaseViewModel() {
             )
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
-            .subscribeOnIo()
             .onBackpressureLatest()
             .untilLifecycle(this)
             .subscribeBy(

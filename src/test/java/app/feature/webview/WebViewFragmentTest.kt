@@ -1,0 +1,91 @@
+package app.feature.webview
+
+import android.Manifest
+import android.content.DialogInterface
+import android.net.Uri
+import android.webkit.JsResult
+import android.webkit.WebChromeClient
+import androidx.appcompat.app.AlertDialog
+import app.request.MainTabs
+import app.webview.ui.WebUrls
+import kr.mellevo.pairing.owner.feature.main.MainActivity
+import kr.mellevo.pairing.owner.feature.main.MainPage
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import start.Host
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewFragmentTest {
+    private val server = Host.serve()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open(): Pair<MainActivity, WebViewFragment> {
+        Host.signIn(server, token = "settings-token")
+        val main = MainTabs.open().get()
+        MainTabs.tap(main.binding.bottomNavigationOwner.settingButton)
+        assertTrue(MainTabs.settle { main.binding.pager.currentItem == MainPage.SETTING.ordinal })
+        return main to main.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+    }
+
+    @Test
+    fun loadsTheSettingPageThroughTheRedirectWithTheOwnersToken() {
+        val (_, fragment) = open()
+        val webView = shadowOf(fragment.binding.webView)
+        assertTrue(MainTabs.settle { webView.lastLoadedUrl != null })
+        assertEquals(WebUrls.toRedirectUrl(WebUrls.OWNER_SETTING_URL), webView.lastLoadedUrl)
+        assertTrue(webView.lastLoadedUrl.startsWith(server.baseUrl))
+        assertEquals(mapOf("Authorization" to "Bearer settings-token"), webView.lastAdditionalHttpHeaders)
+    }
+
+    private fun shownAlert() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
+
+    @Test
+    fun fileChooserAndPageDialogs() {
+        val (main, fragment) = open()
+        val chrome = shadowOf(fragment.binding.webView).webChromeClient!!
+        var chosen: Array<Uri>? = null
+        fun params(types: Array<String>, capture: Boolean) = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = types
+            override fun isCaptureEnabled() = capture
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = null
+        }
+
+        // An image input with capture asks for the camera.
+        chrome.onShowFileChooser(fragment.binding.webView, { chosen = it }, params(arrayOf("image/*"), capture = true))
+        MainTabs.settle { true }
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), shadowOf(main).lastRequestedPermission.requestedPermissions)
+
+        // Any other input offers camera or album; cancelling gives the page no file.
+        chrome.onShowFileChooser(fragment.binding.webView, { chosen = it }, params(arrayOf("*/*"), capture = false))
+        MainTabs.settle { true }
+        val sources = shownAlert()
+        assertEquals(2, sources.listView.adapter.count)
+        sources.cancel()
+        MainTabs.settle { true }
+        assertEquals(0, chosen!!.size)
+
+        // A page's confirm() gets the owner's answer.
+        var answer: Boolean? = null
+        val result = JsResult(object : JsResult.ResultReceiver {
+            override fun onJsResultComplete(result: JsResult) { answer = result.result }
+        })
+        assertTrue(chrome.onJsConfirm(fragment.binding.webView, server.baseUrl, "Sign out?", result))
+        MainTabs.settle { true }
+        val confirm = shownAlert()
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        MainTabs.settle { true }
+        assertEquals(false, answer)
+    }
+}
