@@ -1,10 +1,14 @@
 package app.feature.webview
 
 import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.provider.MediaStore
 import android.content.DialogInterface
 import android.net.Uri
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.request.MainTabs
 import app.webview.ui.WebUrls
@@ -65,7 +69,18 @@ class WebViewFragmentTest {
         // An image input with capture asks for the camera.
         chrome.onShowFileChooser(fragment.binding.webView, { chosen = it }, params(arrayOf("image/*"), capture = true))
         MainTabs.settle { true }
-        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), shadowOf(main).lastRequestedPermission.requestedPermissions)
+        val asked = shadowOf(main).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), asked.requestedPermissions)
+        // Granted, the camera is started on a file of the app's own; its picture goes to the page.
+        shadowOf(Host.application).grantPermissions(Manifest.permission.CAMERA)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        MainTabs.settle { true }
+        val camera = shadowOf(main).nextStartedActivityForResult
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.action)
+        val file = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        assertTrue(MainTabs.settle { chosen != null })
+        assertArrayEquals(arrayOf(file), chosen)
 
         // Any other input offers camera or album; cancelling gives the page no file.
         chrome.onShowFileChooser(fragment.binding.webView, { chosen = it }, params(arrayOf("*/*"), capture = false))
@@ -84,8 +99,9 @@ class WebViewFragmentTest {
         assertTrue(chrome.onJsConfirm(fragment.binding.webView, server.baseUrl, "Sign out?", result))
         MainTabs.settle { true }
         val confirm = shownAlert()
-        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals("Sign out?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         MainTabs.settle { true }
-        assertEquals(false, answer)
+        assertEquals(true, answer)
     }
 }
