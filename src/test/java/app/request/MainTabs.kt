@@ -14,7 +14,7 @@ import start.Host
 
 /** Opens MainActivity as the phone does: the launcher activity first, then the screen it starts. */
 object MainTabs {
-    fun open(): ActivityController<MainActivity> {
+    fun open(beforeMain: () -> Unit = {}): ActivityController<MainActivity> {
         val application = Host.application
         sameEndpoint()
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
@@ -23,6 +23,7 @@ object MainTabs {
         val next = shadowOf(application).nextStartedActivity
         check(next?.component?.className == MainActivity::class.java.name) { "The launcher started $next" }
         root.get().finish()
+        beforeMain()
         return Robolectric.buildActivity(MainActivity::class.java, next).setup()
     }
 

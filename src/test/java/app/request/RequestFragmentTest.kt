@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.request.inject.RequestFragment
 import app.webview.ui.WebUrls
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import kr.mellevo.pairing.owner.feature.main.MainActivity
 import kr.mellevo.pairing.owner.feature.request.RequestViewModel.ItemHolder
 import kr.mellevo.pairing.owner.feature.webview.WebViewActivity
@@ -30,12 +32,15 @@ class RequestFragmentTest {
     private val day = 86_400_000L
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        RxJavaPlugins.setIoSchedulerHandler(null)
+    }
 
     private fun guest(name: String) = Guest("guest-$name", name, "010-2222-3333", "$name@example.com")
 
-    private fun open(): Pair<MainActivity, RequestFragment> {
-        val main = MainTabs.open().get()
+    private fun open(beforeMain: () -> Unit = {}): Pair<MainActivity, RequestFragment> {
+        val main = MainTabs.open(beforeMain).get()
         return main to main.supportFragmentManager.fragments.filterIsInstance<RequestFragment>().single()
     }
 
@@ -134,6 +139,16 @@ class RequestFragmentTest {
         fragment.binding.recyclerView.scrollToPosition(0)
         MainTabs.settle { true }
         assertFalse(fragment.filter().isChecked)
+    }
+
+    @Test
+    fun loadsOnResumeEvenWhenBackgroundWorkStartsLate() {
+        server.state.addReservation(car, guest("Lee"), "Weekend trip", now + day, now + 3 * day)
+        // Every background task starts 300 ms late, as on a busy phone: the refresh asked for on resume must not be lost.
+        val (_, fragment) = open {
+            RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { task -> Thread { Thread.sleep(300); task.run() }.start() } }
+        }
+        assertTrue(MainTabs.settle { fragment.reservations().size == 1 })
     }
 
     private fun RecyclerView.scrollToEnd() {
