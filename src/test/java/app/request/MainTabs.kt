@@ -36,9 +36,9 @@ object MainTabs {
         (field.get(AppConfig) as AppConfig.DeveloperConfigHolder).developerPref = AppConfig.DeveloperConfigHolder.create().developerPref
     }
 
-    /** Runs the main looper, giving background Rx work time, until [done] (at most 10 s). */
-    fun settle(done: () -> Boolean): Boolean {
-        repeat(100) {
+    /** Runs the main looper, giving background Rx work time, until [done] (at most [steps] times 100 ms). */
+    fun settle(steps: Int = 100, done: () -> Boolean): Boolean {
+        repeat(steps) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return true
             Thread.sleep(50)

@@ -142,13 +142,14 @@ class RequestFragmentTest {
     }
 
     @Test
-    fun loadsOnResumeEvenWhenBackgroundWorkStartsLate() {
+    fun showsTheListWhenItsAnswerComesAfterTheScreenHasSettled() {
         server.state.addReservation(car, guest("Lee"), "Weekend trip", now + day, now + 3 * day)
-        // Every background task starts 300 ms late, as on a busy phone: the refresh asked for on resume must not be lost.
+        // Every background task starts 300 ms late, as on a busy phone or a slow network.
         val (_, fragment) = open {
             RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { task -> Thread { Thread.sleep(300); task.run() }.start() } }
         }
         assertTrue(MainTabs.settle { fragment.reservations().size == 1 })
+        assertFalse(fragment.binding.requestItemEmpty.isShown)
     }
 
     private fun RecyclerView.scrollToEnd() {

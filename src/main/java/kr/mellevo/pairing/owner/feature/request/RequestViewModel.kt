@@ -80,6 +80,7 @@ class RequestViewModel : BaseViewModel() {
             )
             .onCatchResumeNext()
             .repeatWhen(Flowables.whenEnd())
+            .subscribeOnIo()
             .onBackpressureLatest()
             .untilLifecycle(this)
             .subscribeBy(
