@@ -2,9 +2,6 @@ package app.request
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import app.config.AppConfig
 import java.time.Duration
 import kr.mellevo.pairing.owner.feature.main.MainActivity
 import org.robolectric.Robolectric
@@ -16,7 +13,6 @@ import start.Host
 object MainTabs {
     fun open(beforeMain: () -> Unit = {}): ActivityController<MainActivity> {
         val application = Host.application
-        sameEndpoint()
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         val root = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch).setup()
         settle { shadowOf(application).peekNextStartedActivity() != null }
@@ -27,18 +23,9 @@ object MainTabs {
         return Robolectric.buildActivity(MainActivity::class.java, next).setup()
     }
 
-    /**
-     * AppConfig keeps the endpoint setting of the first application it met in this JVM, while Robolectric makes an
-     * application a test; this points it at this test's one, where Host.serve() saved the server's address.
-     */
-    private fun sameEndpoint() {
-        val field = AppConfig::class.java.getDeclaredField("developerHolder").apply { isAccessible = true }
-        (field.get(AppConfig) as AppConfig.DeveloperConfigHolder).developerPref = AppConfig.DeveloperConfigHolder.create().developerPref
-    }
-
-    /** Runs the main looper, giving background Rx work time, until [done] (at most [steps] times 100 ms). */
-    fun settle(steps: Int = 100, done: () -> Boolean): Boolean {
-        repeat(steps) {
+    /** Runs the main looper, giving background Rx work time, until [done] (at most 10 s). */
+    fun settle(done: () -> Boolean): Boolean {
+        repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return true
             Thread.sleep(50)
@@ -55,13 +42,5 @@ object MainTabs {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         check(view.performClick()) { "$view takes no taps" }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The visible texts under [view], in order. */
-    fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

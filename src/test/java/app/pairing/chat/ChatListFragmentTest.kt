@@ -52,8 +52,8 @@ class ChatListFragmentTest {
     @Test
     fun listsChannelsAndOpensTheTappedRoom() {
         val busy = channel("Lee", state = "PENDING")
+        repeat(149) { server.state.addMessage(busy, "Hello $it", fromGuest = true) }
         server.state.addMessage(busy, "Can I pick the car up at 9?", fromGuest = true)
-        busy.unreadCount = 150
         val quiet = channel("Park")
         server.state.addMessage(quiet, "Thank you!", fromGuest = false)
         server.state.addMessage(channel("Kim"), "See you", fromGuest = true)
