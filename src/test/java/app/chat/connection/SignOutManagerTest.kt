@@ -8,7 +8,6 @@ import java.time.Duration
 import kr.mellevo.pairing.owner.feature.account.signin.SignInActivity
 import kr.mellevo.pairing.owner.feature.launch.root.RootActivity
 import kr.mellevo.pairing.owner.feature.main.MainActivity
-import kr.mellevo.pairing.owner.feature.push.Fcm
 import kr.mellevo.pairing.owner.feature.push.OwnerFirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,8 +45,7 @@ class SignOutManagerTest {
     @Test(timeout = 120_000)
     fun anExpiredSessionOnAScreenSignsOutAndRestartsAtSignIn() {
         val owner = Host.signIn(server)
-        Fcm.issue("fcm-1")
-        Robolectric.buildService(OwnerFirebaseMessagingService::class.java).create().get().onNewToken("fcm-1")
+        Robolectric.buildService(OwnerFirebaseMessagingService::class.java).create().get().onNewToken(Host.PUSH_TOKEN)
         settle { owner.deviceTokens.isNotEmpty() }
         CookieManager.getInstance().setCookie(server.baseUrl, "session=1")
 

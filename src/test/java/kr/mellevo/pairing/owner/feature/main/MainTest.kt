@@ -2,6 +2,7 @@ package kr.mellevo.pairing.owner.feature.main
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import app.request.MainTabs
 import kr.mellevo.pairing.owner.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,12 +29,13 @@ class MainTest {
         val pager = main.findViewById<ViewPager>(R.id.pager)
         for ((tab, page) in listOf(R.id.message_button to MainPage.CHAT, R.id.income_button to MainPage.REVENUE,
             R.id.setting_button to MainPage.SETTING, R.id.request_button to MainPage.REQUEST)) {
-            main.findViewById<View>(tab).performClick()
+            MainTabs.tap(main.findViewById(tab))
             Host.settle { pager.currentItem == page.ordinal }
             assertEquals(page.ordinal, pager.currentItem)
         }
         val badge = main.findViewById<View>(R.id.unread_count)
         assertEquals(View.GONE, badge.visibility)
+        // The count a chat push fetches from the server (PushTest) is kept here.
         Host.application.accountPref.get().unreadMessageCount.set(3L)
         Host.settle { badge.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, badge.visibility)

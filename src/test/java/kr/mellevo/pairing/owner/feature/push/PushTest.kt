@@ -73,7 +73,7 @@ class PushTest {
     @Test(timeout = 120_000)
     fun newTokenIsRegisteredAndAChatPushOpensTheRoom() {
         val owner = Host.signIn(server)
-        Fcm.issue("fcm-1")
+        Host.pushToken = "fcm-1"
         service.onNewToken("fcm-1")
         settle { owner.deviceTokens.isNotEmpty() }
         assertEquals(setOf("ANDROID" to "fcm-1"), owner.deviceTokens)
@@ -84,6 +84,7 @@ class PushTest {
         val notification = notifications.allNotifications.single()
         assertEquals("owner_channel_message_190813", notification.channelId)
         assertEquals(2, notification.number)
+        assertEquals(2L, application.accountPref.get().unreadMessageCount.get().blockingGet())
         assertEquals("Lee Guest", notification.extras.getString("android.title"))
 
         // Tapping it: the link goes to the launcher's link filter, which routes to the room.
@@ -101,12 +102,12 @@ class PushTest {
     @Test(timeout = 60_000)
     fun aNewTokenIsRegisteredAtMostOnceInTenSeconds() {
         val owner = Host.signIn(server)
-        Fcm.issue("fcm-1")
+        Host.pushToken = "fcm-1"
         service.onNewToken("fcm-1")
         settle { owner.deviceTokens.isNotEmpty() }
         val registered = System.currentTimeMillis()
 
-        Fcm.issue("fcm-2")
+        Host.pushToken = "fcm-2"
         service.onNewToken("fcm-2")
         settle(steps = 20)
         assertEquals(setOf("ANDROID" to "fcm-1"), owner.deviceTokens)
