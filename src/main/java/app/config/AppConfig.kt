@@ -28,7 +28,9 @@ object AppConfig {
     private val developerHolder = DeveloperConfigHolder.create()
     private val timeouts = HttpTimeout()
 
-    const val ENDPOINT_DEBUG = "https://test-api.example"
+    // The debug server; the setting app.endpoint.debug (a system property) points it at another host, such as this machine.
+    val ENDPOINT_DEBUG: String
+        get() = System.getProperty("app.endpoint.debug", "https://test-api.example")
 
     const val SEND_BIRD_ID = "YOUR_SENDBIRD_APP_ID"
 

@@ -51,8 +51,9 @@ class EndpointActivityTest {
             settle(steps = 5) { ShadowDialog.getLatestDialog() is AlertDialog }
         }
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        // The build's address comes first; the dictionary itself is asked of AppConfig.ENDPOINT_DEBUG, a fixed host.
+        // The build's address comes first, then the dictionary of the debug server (the stand-in).
         assertEquals("${EndpointAddress().pairing}\nBuildConfig", list.adapter.getItem(0))
+        assertEquals("${server.baseUrl}\nowner API stand-in", list.adapter.getItem(1))
         shadowOf(list).performItemClick(0)
         // Each field as a user edits it (a change within 300 ms of the last is dropped by the screen's throttle).
         for (edit in listOf(binding.editRnd, binding.editWeb2, binding.editWeb4)) {
