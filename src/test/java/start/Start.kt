@@ -103,6 +103,8 @@ class Start {
         val requested = server.state.addReservation(car, guests[0], "Weekend trip", now + day, now + 3 * day)
         val approved = server.state.addReservation(car, guests[1], "Airport", now + 5 * day, now + 6 * day, state = "APPROVED", paymentState = "PAID")
         server.state.addReservation(car, guests[0], "Commute", now - day, now + day / 2, state = "DRIVING", paymentState = "PAID")
+            .ownerPoint = 45000
+        server.state.addChange(requested, "CREATE_REQUEST", requested.startAt, requested.endAt, now + 25 * 60_000)
         server.state.addMessage(server.state.addChannel(requested), "Can I pick the car up at 9?", fromGuest = true)
         server.state.addMessage(server.state.addChannel(approved), "Thank you!", fromGuest = false)
     }
