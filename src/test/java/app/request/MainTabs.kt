@@ -15,22 +15,12 @@ object MainTabs {
         val application = Host.application
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         val root = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch).setup()
-        settle { shadowOf(application).peekNextStartedActivity() != null }
+        Host.settle(100) { shadowOf(application).peekNextStartedActivity() != null }
         val next = shadowOf(application).nextStartedActivity
         check(next?.component?.className == MainActivity::class.java.name) { "The launcher started $next" }
         root.get().finish()
         beforeMain()
         return Robolectric.buildActivity(MainActivity::class.java, next).setup()
-    }
-
-    /** Runs the main looper, giving background Rx work time, until [done] (at most 10 s). */
-    fun settle(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
     }
 
     /**

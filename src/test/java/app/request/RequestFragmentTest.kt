@@ -74,7 +74,7 @@ class RequestFragmentTest {
         server.state.urgentNotice = Notice("Service check tonight", "${server.baseUrl}/notices/7")
 
         val (_, fragment) = open()
-        assertTrue(MainTabs.settle { fragment.reservations().size == 3 })
+        assertTrue(Host.settle(100) { fragment.reservations().size == 3 })
         assertFalse(fragment.binding.requestItemEmpty.isShown)
 
         with(fragment.card("Lee")) {
@@ -99,19 +99,19 @@ class RequestFragmentTest {
         assertEquals("Service check tonight", notice.noticeText.text.toString())
 
         MainTabs.tap(fragment.card("Park").clickArea)
-        MainTabs.settle { shadowOf(Host.application).peekNextStartedActivity() != null }
+        Host.settle(100) { shadowOf(Host.application).peekNextStartedActivity() != null }
         assertEquals(WebUrls.toOwnerReservationUrl(changed.id), fragment.openedUrl())
 
         fragment.isEnableRequestActivity.set(true) // as on coming back to the screen
         MainTabs.tap(notice.buttonDetail)
-        MainTabs.settle { shadowOf(Host.application).peekNextStartedActivity() != null }
+        Host.settle(100) { shadowOf(Host.application).peekNextStartedActivity() != null }
         assertEquals("${server.baseUrl}/notices/7", fragment.openedUrl())
     }
 
     @Test
     fun emptyStateThenCancelledFilterAndNextPages() {
         val (_, fragment) = open()
-        assertTrue(MainTabs.settle { fragment.binding.requestItemEmpty.isShown && fragment.binding.recyclerView.childCount > 0 })
+        assertTrue(Host.settle(100) { fragment.binding.requestItemEmpty.isShown && fragment.binding.recyclerView.childCount > 0 })
         assertTrue(fragment.reservations().isEmpty())
 
         repeat(22) { server.state.addReservation(car, guest("Guest $it"), "Trip $it", now + it * day, now + it * day + day / 2) }
@@ -119,11 +119,11 @@ class RequestFragmentTest {
 
         // The header's filter hides the cancelled ones: a first page of 20, the rest when the list's end is shown.
         MainTabs.tap(fragment.filter())
-        assertTrue(MainTabs.settle { fragment.reservations().size == 20 })
+        assertTrue(Host.settle(100) { fragment.reservations().size == 20 })
         assertTrue(fragment.filter().isChecked)
         assertTrue(fragment.adapter.currentList.last() is ItemHolder.LoadMore)
         fragment.binding.recyclerView.scrollToEnd()
-        assertTrue(MainTabs.settle { fragment.reservations().size == 22 })
+        assertTrue(Host.settle(100) { fragment.reservations().size == 22 })
         assertFalse(fragment.binding.requestItemEmpty.isShown)
         assertEquals(22, fragment.reservations().map { it.ownerReservationView.reservation?.id }.distinct().size)
         assertTrue(fragment.reservations().none { it.ownerReservationView.reservation?.guest?.name.orEmpty().startsWith("Gone") })
@@ -131,13 +131,13 @@ class RequestFragmentTest {
 
         // Unchecked, the cancelled ones come back.
         fragment.binding.recyclerView.scrollToPosition(0)
-        MainTabs.settle { true }
+        Host.settle(100) { true }
         MainTabs.tap(fragment.filter())
-        assertTrue(MainTabs.settle { fragment.reservations().size == 20 })
+        assertTrue(Host.settle(100) { fragment.reservations().size == 20 })
         fragment.binding.recyclerView.scrollToEnd()
-        assertTrue(MainTabs.settle { fragment.reservations().size == 25 })
+        assertTrue(Host.settle(100) { fragment.reservations().size == 25 })
         fragment.binding.recyclerView.scrollToPosition(0)
-        MainTabs.settle { true }
+        Host.settle(100) { true }
         assertFalse(fragment.filter().isChecked)
     }
 
@@ -148,12 +148,12 @@ class RequestFragmentTest {
         val (_, fragment) = open {
             RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { task -> Thread { Thread.sleep(300); task.run() }.start() } }
         }
-        assertTrue(MainTabs.settle { fragment.reservations().size == 1 })
+        assertTrue(Host.settle(100) { fragment.reservations().size == 1 })
         assertFalse(fragment.binding.requestItemEmpty.isShown)
     }
 
     private fun RecyclerView.scrollToEnd() {
         scrollToPosition(adapter!!.itemCount - 1)
-        MainTabs.settle { true }
+        Host.settle(100) { true }
     }
 }

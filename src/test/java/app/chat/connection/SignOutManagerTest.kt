@@ -2,9 +2,7 @@ package app.chat.connection
 
 import android.accounts.AccountManager
 import android.content.Intent
-import android.os.Looper
 import android.webkit.CookieManager
-import java.time.Duration
 import kr.mellevo.pairing.owner.feature.account.signin.SignInActivity
 import kr.mellevo.pairing.owner.feature.launch.root.RootActivity
 import kr.mellevo.pairing.owner.feature.main.MainActivity
@@ -34,25 +32,17 @@ class SignOutManagerTest {
         server.stop()
     }
 
-    private fun settle(done: () -> Boolean) {
-        repeat(80) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
-
     @Test(timeout = 120_000)
     fun anExpiredSessionOnAScreenSignsOutAndRestartsAtSignIn() {
         val owner = Host.signIn(server)
         Robolectric.buildService(OwnerFirebaseMessagingService::class.java).create().get().onNewToken(Host.PUSH_TOKEN)
-        settle { owner.deviceTokens.isNotEmpty() }
+        Host.settle(80) { owner.deviceTokens.isNotEmpty() }
         CookieManager.getInstance().setCookie(server.baseUrl, "session=1")
 
         // The server now answers TOKEN_EXPIRED to the host's token; the main screen asks it for the requests.
         server.state.addSession("host-token", owner, expiresAt = System.currentTimeMillis() - 1)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle { noExit.status != null }
+        Host.settle(80) { noExit.status != null }
 
         assertEquals(0, noExit.status)
         assertTrue(owner.deviceTokens.isEmpty())
@@ -66,7 +56,7 @@ class SignOutManagerTest {
         while (restart != null && restart.component?.className != RootActivity::class.java.name) restart = shadowOf(application).nextStartedActivity
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart!!.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         Robolectric.buildActivity(RootActivity::class.java, restart).setup()
-        settle { shadowOf(application).peekNextStartedActivity() != null }
+        Host.settle(80) { shadowOf(application).peekNextStartedActivity() != null }
         assertEquals(SignInActivity::class.java.name, shadowOf(application).nextStartedActivity.component?.className)
     }
 }

@@ -36,7 +36,7 @@ class WebViewFragmentTest {
         Host.signIn(server, token = "settings-token")
         val main = MainTabs.open().get()
         MainTabs.tap(main.binding.bottomNavigationOwner.settingButton)
-        assertTrue(MainTabs.settle { main.binding.pager.currentItem == MainPage.SETTING.ordinal })
+        assertTrue(Host.settle(100) { main.binding.pager.currentItem == MainPage.SETTING.ordinal })
         return main to main.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
     }
 
@@ -44,7 +44,7 @@ class WebViewFragmentTest {
     fun loadsTheSettingPageThroughTheRedirectWithTheOwnersToken() {
         val (_, fragment) = open()
         val webView = shadowOf(fragment.binding.webView)
-        assertTrue(MainTabs.settle { webView.lastLoadedUrl != null })
+        assertTrue(Host.settle(100) { webView.lastLoadedUrl != null })
         assertEquals(WebUrls.toRedirectUrl(WebUrls.OWNER_SETTING_URL), webView.lastLoadedUrl)
         assertTrue(webView.lastLoadedUrl.startsWith(server.baseUrl))
         assertEquals(mapOf("Authorization" to "Bearer settings-token"), webView.lastAdditionalHttpHeaders)
@@ -68,27 +68,27 @@ class WebViewFragmentTest {
 
         // An image input with capture asks for the camera.
         chrome.onShowFileChooser(fragment.binding.webView, { chosen = it }, params(arrayOf("image/*"), capture = true))
-        MainTabs.settle { true }
+        Host.settle(100) { true }
         val asked = shadowOf(main).lastRequestedPermission
         assertArrayEquals(arrayOf(Manifest.permission.CAMERA), asked.requestedPermissions)
         // Granted, the camera is started on a file of the app's own; its picture goes to the page.
         shadowOf(Host.application).grantPermissions(Manifest.permission.CAMERA)
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        MainTabs.settle { true }
+        Host.settle(100) { true }
         val camera = shadowOf(main).nextStartedActivityForResult
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.action)
         val file = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null)
-        assertTrue(MainTabs.settle { chosen != null })
+        assertTrue(Host.settle(100) { chosen != null })
         assertArrayEquals(arrayOf(file), chosen)
 
         // Any other input offers camera or album; cancelling gives the page no file.
         chrome.onShowFileChooser(fragment.binding.webView, { chosen = it }, params(arrayOf("*/*"), capture = false))
-        MainTabs.settle { true }
+        Host.settle(100) { true }
         val sources = shownAlert()
         assertEquals(2, sources.listView.adapter.count)
         sources.cancel()
-        MainTabs.settle { true }
+        Host.settle(100) { true }
         assertEquals(0, chosen!!.size)
 
         // A page's confirm() gets the owner's answer.
@@ -97,11 +97,11 @@ class WebViewFragmentTest {
             override fun onJsResultComplete(result: JsResult) { answer = result.result }
         })
         assertTrue(chrome.onJsConfirm(fragment.binding.webView, server.baseUrl, "Sign out?", result))
-        MainTabs.settle { true }
+        Host.settle(100) { true }
         val confirm = shownAlert()
         assertEquals("Sign out?", confirm.findViewById<TextView>(android.R.id.message)!!.text.toString())
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        MainTabs.settle { true }
+        Host.settle(100) { true }
         assertEquals(true, answer)
     }
 }

@@ -59,7 +59,7 @@ class ChatListFragmentTest {
         server.state.addMessage(channel("Kim"), "See you", fromGuest = true)
 
         val fragment = open()
-        assertTrue(MainTabs.settle { fragment.channels().size == 3 })
+        assertTrue(Host.settle(100) { fragment.channels().size == 3 })
         val time = SimpleDateFormat("a h:mm", Locale.KOREA).apply { timeZone = TimeZone.getTimeZone("Asia/Seoul") }
         with(fragment.row("Lee")) {
             assertEquals("Can I pick the car up at 9?", channelMessage.text.toString())
@@ -75,7 +75,7 @@ class ChatListFragmentTest {
         assertEquals("1", fragment.row("Kim").unreadCount.text.toString())
 
         MainTabs.tap(fragment.row("Park").channelRoot)
-        MainTabs.settle { shadowOf(Host.application).peekNextStartedActivity() != null }
+        Host.settle(100) { shadowOf(Host.application).peekNextStartedActivity() != null }
         val intent = shadowOf(Host.application).nextStartedActivity
         assertEquals(ChatRoomActivity::class.java.name, intent.component?.className)
         assertEquals(quiet.id, with(fragment) { ChatRoomActivity.StartArgs::class.extractFrom(intent)!!.channelId })
@@ -85,15 +85,15 @@ class ChatListFragmentTest {
     fun showsTheEmptyStateThenPagesByNextToken() {
         val main = MainTabs.open()
         val fragment = open(main.get())
-        assertTrue(MainTabs.settle { fragment.adapter.currentList == listOf(ItemHolder.EmptyState) })
+        assertTrue(Host.settle(100) { fragment.adapter.currentList == listOf(ItemHolder.EmptyState) })
 
         // Coming back to the screen reloads it.
         repeat(23) { server.state.addMessage(channel("Guest $it"), "Hello $it", fromGuest = true) }
         main.pause().resume()
-        assertTrue(MainTabs.settle { fragment.channels().size == 20 })
+        assertTrue(Host.settle(100) { fragment.channels().size == 20 })
         assertTrue(fragment.adapter.currentList.last() is ItemHolder.LoadMore)
         fragment.binding.recyclerView.scrollToPosition(fragment.adapter.itemCount - 1)
-        assertTrue(MainTabs.settle { fragment.channels().size == 23 })
+        assertTrue(Host.settle(100) { fragment.channels().size == 23 })
         assertEquals(23, fragment.channels().map { it.reservationChatChannel.channel?.channelId }.distinct().size)
         assertTrue(fragment.adapter.currentList.none { it is ItemHolder.LoadMore })
     }

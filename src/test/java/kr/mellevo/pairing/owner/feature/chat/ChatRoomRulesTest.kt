@@ -34,7 +34,7 @@ class ChatRoomRulesTest {
         room.viewModel.sendMessage("   ")
         room.viewModel.sendMessage("ok")
 
-        assertTrue(Rooms.settle { channel.lastText == "ok" })
+        assertTrue(Host.settle { channel.lastText == "ok" })
         assertEquals(listOf(Rooms.GUEST_TEXT, "ok"), channel.chat.storedMessages().map { it.message })
     }
 
@@ -46,9 +46,9 @@ class ChatRoomRulesTest {
 
         room.viewModel.sendMessage("first try")
         // Two sends in one millisecond would share their temporary id (createTempMessageId).
-        Rooms.settle { failed(room).size == 1 }
+        Host.settle { failed(room).size == 1 }
         room.viewModel.sendMessage("second try")
-        assertTrue(Rooms.settle { failed(room).size == 2 && Rooms.row(room, "second try") != null })
+        assertTrue(Host.settle { failed(room).size == 2 && Rooms.row(room, "second try") != null })
         assertTrue("resend and delete shown", holder(room, "first try").binding.failedContainer.isVisible)
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(400) // past the bubble's tap throttle (throttleUi, on the wall clock)
@@ -61,7 +61,7 @@ class ChatRoomRulesTest {
         room.viewModel.resendMessage(failed(room).single { it.message.sendingChatMessage?.content == "first try" }.message)
         room.viewModel.deleteMessage(failed(room).single { it.message.sendingChatMessage?.content == "second try" }.message)
 
-        assertTrue(Rooms.settle { failed(room).isEmpty() && channel.lastText == "first try" && Rooms.row(room, "first try") != null })
+        assertTrue(Host.settle { failed(room).isEmpty() && channel.lastText == "first try" && Rooms.row(room, "first try") != null })
         assertEquals(listOf(Rooms.GUEST_TEXT, "first try"), channel.chat.storedMessages().map { it.message })
         assertEquals(null, Rooms.row(room, "second try"))
     }
@@ -72,10 +72,10 @@ class ChatRoomRulesTest {
         val room = Rooms.open(channel.id)
 
         room.viewModel.sendMessage("Are you there?")
-        assertTrue(Rooms.settle { status(room, "Are you there?")?.isShown == true })
+        assertTrue(Host.settle { status(room, "Are you there?")?.isShown == true })
 
         channel.chat.markAsReadBy(Rooms.guest.id)
-        assertTrue(Rooms.settle { status(room, "Are you there?")?.isShown == false })
+        assertTrue(Host.settle { status(room, "Are you there?")?.isShown == false })
     }
 
     @Test
@@ -83,11 +83,11 @@ class ChatRoomRulesTest {
         val channel = Rooms.seed(server)
         repeat(120) { server.state.addMessage(channel, "message $it", fromGuest = it % 2 == 0) }
         val room = Rooms.open(channel.id)
-        assertTrue(Rooms.settle { room.viewModel.items.blockingFirst().size == ChatRoomViewModel.LOAD_MESSAGE_COUNT })
+        assertTrue(Host.settle { room.viewModel.items.blockingFirst().size == ChatRoomViewModel.LOAD_MESSAGE_COUNT })
 
         // Scrolling to the top row binds it, which asks for the older page (again while the first load still runs).
         val top = ChatRoomViewModel.LOAD_MESSAGE_COUNT - 1
-        assertTrue(Rooms.settle {
+        assertTrue(Host.settle {
             room.binding.recyclerView.scrollToPosition(top)
             room.binding.recyclerView.adapter!!.notifyItemChanged(top)
             room.viewModel.items.blockingFirst().size == 121

@@ -22,7 +22,7 @@ class ChatRoomTest {
         val room = Rooms.open(channel.id)
         val screen = room.window.decorView
 
-        Rooms.settle { Rooms.GUEST_TEXT in Rooms.texts(screen) && "Lee Guest" in Rooms.texts(room.binding.toolbar) }
+        Host.settle { Rooms.GUEST_TEXT in Rooms.texts(screen) && "Lee Guest" in Rooms.texts(room.binding.toolbar) }
         assertTrue(Rooms.texts(screen).toString(), Rooms.GUEST_TEXT in Rooms.texts(screen))
         assertTrue("channel loaded", "Lee Guest" in Rooms.texts(room.binding.toolbar))
         assertEquals("marked read", 0, channel.unreadCount)
@@ -30,9 +30,9 @@ class ChatRoomTest {
         room.binding.sendEdit.setText("Yes, see you at 9")
         Thread.sleep(400) // past the button's tap throttle (throttleUi, on the wall clock)
         room.binding.btnSend.performClick()
-        assertTrue(Rooms.settle { "Yes, see you at 9" in Rooms.texts(screen) && channel.lastText == "Yes, see you at 9" })
+        assertTrue(Host.settle { "Yes, see you at 9" in Rooms.texts(screen) && channel.lastText == "Yes, see you at 9" })
 
         server.state.addMessage(channel, "Great, thanks!", fromGuest = true)
-        assertTrue(Rooms.settle { "Great, thanks!" in Rooms.texts(screen) })
+        assertTrue(Host.settle { "Great, thanks!" in Rooms.texts(screen) })
     }
 }

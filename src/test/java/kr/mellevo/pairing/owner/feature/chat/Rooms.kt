@@ -1,17 +1,12 @@
 package kr.mellevo.pairing.owner.feature.chat
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.time.Duration
+import app.chat.connection.DeepLinks
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
-import kr.mellevo.pairing.owner.feature.launch.root.RootActivity
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import server.Channel
 import server.Guest
@@ -35,18 +30,10 @@ object Rooms {
 
     /** The launcher routes `chat-channels/detail?channelId=` (DeepLinkRouter); the room it starts is set up and connected. */
     fun open(channelId: String): ChatRoomActivity {
-        val application = Host.application
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("mellevo-pairing-owner://chat-channels/detail?channelId=$channelId"))
-            .setClass(application, RootActivity::class.java)
-        Robolectric.buildActivity(RootActivity::class.java, link).setup()
-        var started: Intent? = null
-        settle {
-            started = generateSequence { shadowOf(application).nextStartedActivity }
-                .firstOrNull { it.component?.className == ChatRoomActivity::class.java.name }
-            started != null
-        }
+        val started = DeepLinks.open("mellevo-pairing-owner://chat-channels/detail?channelId=$channelId")
+            .firstOrNull { it.component?.className == ChatRoomActivity::class.java.name }
         val room = onDisplay(Robolectric.buildActivity(ChatRoomActivity::class.java, checkNotNull(started) { "no room started" }).setup().get())
-        settle { room.binding.btnSend.isEnabled }
+        Host.settle { room.binding.btnSend.isEnabled }
         return room
     }
 
@@ -56,16 +43,6 @@ object Rooms {
      */
     fun <A : Activity> onDisplay(activity: A): A = activity.apply {
         ReflectionHelpers.setField(baseContext, "mContextType", 2)
-    }
-
-    /** Runs the main looper, giving the background work time, until [done] (at most 5 s); false if it never was. */
-    fun settle(done: () -> Boolean): Boolean {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(100)
-        }
-        return false
     }
 
     /** The shown texts under [view]. */

@@ -1,11 +1,9 @@
 package kr.mellevo.pairing.owner.feature.developer
 
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import app.chat.connection.NoExit
 import app.config.AppConfig
 import app.developer.endpoint.factory.EndpointActivity
-import java.time.Duration
 import kr.mellevo.common.network.endpoint.EndpointAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,26 +27,18 @@ class EndpointActivityTest {
         server.stop()
     }
 
-    private fun settle(steps: Int = 50, done: () -> Boolean) {
-        repeat(steps) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(100)
-        }
-    }
-
     @Test(timeout = 120_000)
     fun aChosenAndAnEditedEndpointAreSavedAndUsedAfterTheRestart() {
         val activity = Robolectric.buildActivity(EndpointActivity::class.java).setup().get()
         val binding = activity.binding
-        settle { binding.editPairing.text.toString() == server.baseUrl }
+        Host.settle { binding.editPairing.text.toString() == server.baseUrl }
         assertEquals(server.baseUrl, binding.editRnd.text.toString())
 
         // The pairing server is chosen from the dictionary, the web page address is typed.
         // A tap within 300 ms of the screen's start is dropped by its throttle, as on a phone.
         repeat(5) {
             if (ShadowDialog.getLatestDialog() !is AlertDialog) binding.dictionaryPairing.performClick()
-            settle(steps = 5) { ShadowDialog.getLatestDialog() is AlertDialog }
+            Host.settle(steps = 5) { ShadowDialog.getLatestDialog() is AlertDialog }
         }
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         // The build's address comes first, then the dictionary of the debug server (the stand-in).
@@ -58,13 +48,13 @@ class EndpointActivityTest {
         // Each field as a user edits it (a change within 300 ms of the last is dropped by the screen's throttle).
         for (edit in listOf(binding.editRnd, binding.editWeb2, binding.editWeb4)) {
             edit.setText(edit.text.toString())
-            settle(steps = 5) { false }
+            Host.settle(steps = 5) { false }
         }
         binding.editPairingWeb.setText("http://127.0.0.1:1/web")
-        settle { binding.buttonConfirm.isEnabled }
+        Host.settle { binding.buttonConfirm.isEnabled }
         repeat(5) {
             if (noExit.status == null) binding.buttonConfirm.performClick()
-            settle(steps = 10) { noExit.status != null }
+            Host.settle(steps = 10) { noExit.status != null }
         }
 
         assertEquals(0, noExit.status)

@@ -54,26 +54,26 @@ class FullScreenImageTest {
 
         val image = { (0 until room.binding.recyclerView.childCount).map { room.binding.recyclerView.getChildViewHolder(room.binding.recyclerView.getChildAt(it)) }
             .filterIsInstance<ChatRoomActivity.SentImageHolder>().firstOrNull { it.binding.contentImage.isShown } }
-        assertTrue(Rooms.settle { image() != null && channel.chat.storedMessages().size == 2 })
+        assertTrue(Host.settle { image() != null && channel.chat.storedMessages().size == 2 })
 
         Thread.sleep(400) // past the image's tap throttle (throttleUi, on the wall clock)
         image()!!.binding.contentImage.performClick()
         var opened: Intent? = null
-        Rooms.settle { shadowOf(application).nextStartedActivity?.also { opened = it } != null }
+        Host.settle { shadowOf(application).nextStartedActivity?.also { opened = it } != null }
         val full = Rooms.onDisplay(Robolectric.buildActivity(FullScreenImageActivity::class.java, opened!!).setup().get())
-        assertTrue(Rooms.settle { full.viewModel.cachedImagePath.first().blockingGet().isDefined })
+        assertTrue(Host.settle { full.viewModel.cachedImagePath.first().blockingGet().isDefined })
         assertTrue(full.viewModel.imageUrl.first().blockingGet().getOrThrow().startsWith("${server.baseUrl}/images/"))
 
         // Save asks for the storage permission; once granted, the picture is exported and the snackbar tells so.
         Thread.sleep(400)
         full.findViewById<TextView>(R.id.right_text).performClick()
-        Rooms.settle { shadowOf(full).lastRequestedPermission != null }
+        Host.settle { shadowOf(full).lastRequestedPermission != null }
         assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in shadowOf(full).lastRequestedPermission.requestedPermissions)
         shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val exported = ByteArrayOutputStream()
         shadowOf(application.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), exported)
         full.onRequestPermissionsResult(shadowOf(full).lastRequestedPermission.requestCode, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        assertTrue(Rooms.texts(full.window.decorView).toString(), Rooms.settle { application.getString(R.string.pairing_chatdetail_imagesaved) in Rooms.texts(full.window.decorView) })
+        assertTrue(Rooms.texts(full.window.decorView).toString(), Host.settle { application.getString(R.string.pairing_chatdetail_imagesaved) in Rooms.texts(full.window.decorView) })
         assertEquals(picture.length(), exported.size().toLong())
     }
 
@@ -87,7 +87,7 @@ class FullScreenImageTest {
         val full = Rooms.onDisplay(Robolectric.buildActivity(FullScreenImageActivity::class.java, intent).setup().get())
 
         val message = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
-        assertTrue(Rooms.settle { message() != null })
+        assertTrue(Host.settle { message() != null })
         assertTrue(message(), message()!!.contains("images/none"))
         assertTrue(full.viewModel.cachedImagePath.first().blockingGet().isEmpty)
     }

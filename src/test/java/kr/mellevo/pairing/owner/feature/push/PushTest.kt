@@ -5,9 +5,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import com.google.firebase.messaging.RemoteMessage
-import java.time.Duration
 import kr.mellevo.pairing.owner.di.DaggerAppComponent
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
 import org.junit.After
@@ -32,17 +30,8 @@ class PushTest {
 
     @After
     fun stop() {
-        settle(steps = 10)
+        Host.settle(steps = 10)
         server.stop()
-    }
-
-    /** Runs the main looper, giving background Rx work time, until [done] (at most [steps] times 100 ms). */
-    private fun settle(steps: Int = 50, done: () -> Boolean = { false }) {
-        repeat(steps) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(100)
-        }
     }
 
     /** A chat with two unread guest messages; the host's token is peeked and the chat token issued, as at sign-in. */
@@ -57,7 +46,7 @@ class PushTest {
         application.accountPref.get().getOrPeekAuthToken(true)
             .flatMap { graph.sendBirdControllerProvider.get().issueTokenSilently() }
             .subscribe({}, {})
-        settle { application.accountPref.get().chatTokenResult.get().blockingGet().isDefined }
+        Host.settle { application.accountPref.get().chatTokenResult.get().blockingGet().isDefined }
         return channel
     }
 
@@ -75,12 +64,12 @@ class PushTest {
         val owner = Host.signIn(server)
         Host.pushToken = "fcm-1"
         service.onNewToken("fcm-1")
-        settle { owner.deviceTokens.isNotEmpty() }
+        Host.settle { owner.deviceTokens.isNotEmpty() }
         assertEquals(setOf("ANDROID" to "fcm-1"), owner.deviceTokens)
 
         val channel = chat(owner)
         service.onMessageReceived(chatPush(owner.id, channel.id))
-        settle { notifications.allNotifications.isNotEmpty() }
+        Host.settle { notifications.allNotifications.isNotEmpty() }
         val notification = notifications.allNotifications.single()
         assertEquals("owner_channel_message_190813", notification.channelId)
         assertEquals(2, notification.number)
@@ -93,7 +82,7 @@ class PushTest {
         while (opened !is ChatRoomActivity && next != null) {
             val activity = next.resolveActivity(application.packageManager).className
             opened = Robolectric.buildActivity(Class.forName(activity).asSubclass(Activity::class.java), next).setup().get()
-            settle { shadowOf(application).peekNextStartedActivity() != null }
+            Host.settle { shadowOf(application).peekNextStartedActivity() != null }
             next = shadowOf(application).nextStartedActivity
         }
         assertEquals(channel.id, (opened as ChatRoomActivity).viewModel.channelId.first().blockingGet().getOrNull())
@@ -104,17 +93,17 @@ class PushTest {
         val owner = Host.signIn(server)
         Host.pushToken = "fcm-1"
         service.onNewToken("fcm-1")
-        settle { owner.deviceTokens.isNotEmpty() }
+        Host.settle { owner.deviceTokens.isNotEmpty() }
         val registered = System.currentTimeMillis()
 
         Host.pushToken = "fcm-2"
         service.onNewToken("fcm-2")
-        settle(steps = 20)
+        Host.settle(steps = 20)
         assertEquals(setOf("ANDROID" to "fcm-1"), owner.deviceTokens)
 
         Thread.sleep(maxOf(0, registered + 10_000 - System.currentTimeMillis()))
         service.onNewToken("fcm-2")
-        settle { owner.deviceTokens.size == 2 }
+        Host.settle { owner.deviceTokens.size == 2 }
         assertEquals(setOf("ANDROID" to "fcm-1", "ANDROID" to "fcm-2"), owner.deviceTokens)
     }
 
@@ -125,7 +114,7 @@ class PushTest {
         // The host app signs the owner out: its token is gone, the chat token is still valid.
         AccountManager.get(application).invalidateAuthToken(Host.ACCOUNT_TYPE, "host-token")
         service.onMessageReceived(chatPush(owner.id, channel.id))
-        settle(steps = 20)
+        Host.settle(steps = 20)
         assertTrue(notifications.allNotifications.isEmpty())
 
         // Signed in again, with a chat token that has expired.
@@ -133,7 +122,7 @@ class PushTest {
         server.state.chatTokenLifetime = -60_000
         chat(owner)
         service.onMessageReceived(chatPush(owner.id, channel.id))
-        settle(steps = 20)
+        Host.settle(steps = 20)
         assertTrue(notifications.allNotifications.isEmpty())
     }
 }

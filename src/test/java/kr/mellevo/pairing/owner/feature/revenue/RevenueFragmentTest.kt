@@ -27,7 +27,7 @@ class RevenueFragmentTest {
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<RevenueFragment>().single()
 
         MainTabs.tap(main.binding.bottomNavigationOwner.incomeButton)
-        assertTrue(MainTabs.settle { main.binding.pager.currentItem == MainPage.REVENUE.ordinal })
+        assertTrue(Host.settle(100) { main.binding.pager.currentItem == MainPage.REVENUE.ordinal })
         assertTrue(fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
         // Its layout is a plain white page.
         assertTrue(fragment.binding.root.isShown)
