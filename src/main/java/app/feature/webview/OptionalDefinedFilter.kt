@@ -3,7 +3,7 @@ package app.feature.webview
 import io.reactivex.functions.Predicate
 import kr.mellevo.lib.common.Optional
 
-class OptionalDefinedFilter<T : Any> : Predicate<Optional<T>> {
+private class OptionalDefinedFilter<T : Any> : Predicate<Optional<T>> {
 
     /**
      * Keeps only defined Optionals, so getOrThrow cannot throw in this branch.

@@ -3,7 +3,7 @@ package app.feature.webview
 import io.reactivex.functions.Function
 import kr.mellevo.lib.common.Optional
 
-object OptionalValueMapper : Function<Optional<Nothing>, Nothing> {
+private object OptionalValueMapper : Function<Optional<Nothing>, Nothing> {
 
     /**
      * Throws on an undefined Optional, so upstream must pass only defined ones.

@@ -311,7 +311,7 @@ class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    inner class LoadMoreViewHolder(parent: ViewGroup) :
+    private inner class LoadMoreViewHolder(parent: ViewGroup) :
         BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.LoadMore, ItemRequestEmptyBinding>(parent, ItemRequestEmptyBinding::inflate) {
 
         override fun onBind(item: RequestViewModel.ItemHolder.LoadMore, position: Int) {
@@ -322,7 +322,7 @@ class RequestFragment : ViewBindingFragment<FragmentRequestBinding>() {
         }
     }
 
-    inner class TailViewHolder(parent: ViewGroup) :
+    private inner class TailViewHolder(parent: ViewGroup) :
         BaseBindingViewHolder<RequestViewModel.ItemHolder, RequestViewModel.ItemHolder.DividerItem, ItemRequestTailBinding>(parent, ItemRequestTailBinding::inflate)
 
     companion object {
