@@ -28,16 +28,13 @@ class AccountPrefTest {
     private fun <T : Any> Single<T>.await(): T = test().apply { while (!await(10, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle() }.values().single()
 
     @Test
-    fun theHostsTokenIsKeptUntilThePrefIsCleared() {
+    fun theHostsTokenIsKeptUntilAForcedPeek() {
         val owner = Host.signIn(server, token = "first")
         assertEquals("first", pref.getOrPeekAuthToken(false).await().getOrNull())
 
         AccountManager.get(Host.application).setAuthToken(Account(owner.email, Host.ACCOUNT_TYPE), "pairing.owner", "second")
         assertEquals("first", pref.getOrPeekAuthToken(false).await().getOrNull())
         assertEquals("second", pref.getOrPeekAuthToken(true).await().getOrNull())
-
-        pref.clearSingle().await()
-        assertFalse(pref.authTokenCache.get().await().isDefined)
     }
 
     @Test

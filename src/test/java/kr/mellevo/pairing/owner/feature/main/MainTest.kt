@@ -1,9 +1,12 @@
 package kr.mellevo.pairing.owner.feature.main
 
 import android.view.View
-import androidx.viewpager.widget.ViewPager
+import app.feature.webview.WebViewFragment
+import app.pairing.chat.di.ChatListFragment
 import app.request.MainTabs
+import app.request.inject.RequestFragment
 import kr.mellevo.pairing.owner.R
+import kr.mellevo.pairing.owner.feature.revenue.RevenueFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.Host
 
-/** Job 8: the main shell registers the push token, switches its four tabs and shows the unread badge. */
+/** Jobs 8 and 11: the main shell registers the push token, switches its four tabs (the revenue tab among them) and shows the unread badge. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
     private val server = Host.serve()
@@ -26,12 +29,13 @@ class MainTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Host.settle { owner.deviceTokens.isNotEmpty() }
         assertEquals(setOf("ANDROID" to Host.PUSH_TOKEN), owner.deviceTokens)
-        val pager = main.findViewById<ViewPager>(R.id.pager)
-        for ((tab, page) in listOf(R.id.message_button to MainPage.CHAT, R.id.income_button to MainPage.REVENUE,
-            R.id.setting_button to MainPage.SETTING, R.id.request_button to MainPage.REQUEST)) {
+        // The pager resumes only the page shown.
+        fun resumed() = main.supportFragmentManager.fragments.filter { it.isResumed }.map { it.javaClass }
+        for ((tab, page) in listOf(R.id.message_button to ChatListFragment::class.java, R.id.income_button to RevenueFragment::class.java,
+            R.id.setting_button to WebViewFragment::class.java, R.id.request_button to RequestFragment::class.java)) {
             MainTabs.tap(main.findViewById(tab))
-            Host.settle { pager.currentItem == page.ordinal }
-            assertEquals(page.ordinal, pager.currentItem)
+            Host.settle { resumed() == listOf(page) }
+            assertEquals(listOf(page), resumed())
         }
         val badge = main.findViewById<View>(R.id.unread_count)
         assertEquals(View.GONE, badge.visibility)
