@@ -11,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.Host
 
@@ -26,7 +25,8 @@ class MainTest {
     @Test
     fun registersThePushTokenAndBottomTabsSwitchPagesAndTheBadgeFollowsTheUnreadCount() {
         val owner = Host.signIn(server)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Opened through the launcher, which keeps the host's token for the requests Main makes at once.
+        val main = MainTabs.open().get()
         Host.settle { owner.deviceTokens.isNotEmpty() }
         assertEquals(setOf("ANDROID" to Host.PUSH_TOKEN), owner.deviceTokens)
         // The pager resumes only the page shown.
