@@ -21,7 +21,7 @@ fun <ValueType : Any> Optional<ValueType>.asMaybe(): Maybe<ValueType> {
     return this.map { Maybe.just(it) }.getOrElse(Maybe.empty())
 }
 
-fun <ValueType : Any> ValueType.asOptional(timestamp: Long = 0L): Optional<ValueType> = Optional(this, timestamp)
+fun <ValueType> ValueType.asOptional(timestamp: Long = 0L): Optional<ValueType & Any> = Optional(this, timestamp)
 
 fun Optional<String>.getOrEmpty(): String = getOrElse(emptyString())
 

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.provider.MediaStore
 import android.content.DialogInterface
+import android.content.Intent
 import android.net.Uri
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
@@ -12,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.request.MainTabs
 import app.webview.ui.WebUrls
+import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.feature.main.MainActivity
 import kr.mellevo.pairing.owner.feature.main.MainPage
 import org.junit.After
@@ -48,6 +50,17 @@ class WebViewFragmentTest {
         assertEquals(WebUrls.toRedirectUrl(WebUrls.OWNER_SETTING_URL), webView.lastLoadedUrl)
         assertTrue(webView.lastLoadedUrl.startsWith(server.baseUrl))
         assertEquals(mapOf("Authorization" to "Bearer settings-token"), webView.lastAdditionalHttpHeaders)
+    }
+
+    @Test
+    fun anAppLinkWithoutCallbackStartsItsScreenWithAnEmptyCallback() {
+        val (_, fragment) = open()
+        val link = "mellevo-pairing-owner://chat-channels/detail?channelId=c-1"
+        val callbacks = fragment.webViewClient.callback.flowable().test()
+        assertTrue(fragment.webViewClient.shouldOverrideUrlLoading(fragment.binding.webView, link))
+        assertEquals(Intent.ACTION_VIEW to Uri.parse(link), shadowOf(Host.application).nextStartedActivity.let { it.action to it.data })
+        // The one held before and the empty one the link published.
+        callbacks.assertValues(Optional.none(), Optional.none())
     }
 
     private fun shownAlert() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
