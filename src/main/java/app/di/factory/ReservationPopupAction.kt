@@ -23,10 +23,10 @@ class ReservationPopupAction(val activity: DatePickerActivity) : (Unit) -> Unit 
             .observeOnMain().onBackpressureLatest().untilDestroyView(popup, true)
             .subscribeBy(activity.dialogErrorFunctions.onError, onNext = {
                 when (it) {
-                    // SHARE creates owner reservations and UNSHARE cancels them; either way,
+                    // UNSHARE creates owner reservations and SHARE cancels them; either way,
                     // the popup is dismissed afterwards.
-                    ScheduleAction.SHARE -> activity.viewModel.createOwnerReservations()
-                    ScheduleAction.UNSHARE -> activity.viewModel.cancelOwnerReservations()
+                    ScheduleAction.UNSHARE -> activity.viewModel.createOwnerReservations()
+                    ScheduleAction.SHARE -> activity.viewModel.cancelOwnerReservations()
                 }
                 popup.dismiss()
             })

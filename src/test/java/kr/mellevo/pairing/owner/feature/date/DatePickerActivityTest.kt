@@ -32,7 +32,7 @@ class DatePickerActivityTest {
     fun stop() = server.stop()
 
     @Test
-    fun selectedDaysBecomeAvailableThenUnavailableOnTheServerAndTheGrid() {
+    fun freeDaysMadeUnavailableBlockOnTheServerAndTheGridThenAvailableFreeThem() {
         val owner = Host.signIn(server)
         val car = server.state.addCar(owner, "Avante", "12가3456")
         val now = System.currentTimeMillis()
@@ -45,7 +45,7 @@ class DatePickerActivityTest {
         val chosen = days().filter { it.isSelectableDay() }.take(2).map { it.midnight }
         chosen.forEach { midnight -> tap(activity, midnight) }
         Host.settle { activity.viewModel.selectedDayMidnights.first().blockingGet() == chosen.toSet() }
-        change(activity, R.id.reserve_able)
+        change(activity, R.id.reserve_unable)
         val done = activity.getString(R.string.pairing_calendar_change_complete)
         Host.settle { shows(activity.window.decorView, done) && days().count { it.isOwnerReserved } == 2 }
 
@@ -56,7 +56,7 @@ class DatePickerActivityTest {
 
         chosen.forEach { midnight -> tap(activity, midnight) }
         Host.settle { activity.viewModel.selectedDayMidnights.first().blockingGet() == chosen.toSet() }
-        change(activity, R.id.reserve_unable)
+        change(activity, R.id.reserve_able)
         Host.settle { days().none { it.isOwnerReserved } }
 
         assertEquals(emptyList<Any>(), server.state.ownerCall("GetCarAllocations", owner, mapOf("carId" to car.id))["ownerReservationCarAllocations"])
