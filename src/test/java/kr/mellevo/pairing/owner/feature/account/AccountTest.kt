@@ -1,12 +1,15 @@
 package kr.mellevo.pairing.owner.feature.account
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Checkable
 import kr.mellevo.pairing.owner.R
 import kr.mellevo.pairing.owner.feature.account.signin.SignInActivity
 import kr.mellevo.pairing.owner.feature.account.terms.TermsActivity
+import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
 import kr.mellevo.pairing.owner.feature.launch.root.RootActivity
 import kr.mellevo.pairing.owner.feature.main.MainActivity
 import org.junit.After
@@ -39,9 +42,10 @@ class AccountTest {
         .let { shadowOf(application).nextStartedActivity }
 
     @Test
-    fun withoutAccountRoutingOpensSignInWhichIssuesTheHostTokenLoadsThePreferenceSetsUpChatAndReturns() {
+    fun aLinkWithoutAccountOpensSignInWhichIssuesTheHostTokenLoadsThePreferenceSetsUpChatAndReturnsToTheLink() {
         val server = Host.serve().also { server = it }
-        val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("mellevo-pairing-owner://chat-channels/detail?channelId=c-1")).setClass(application, RootActivity::class.java)
+        val root = Robolectric.buildActivity(RootActivity::class.java, link).setup().get()
         val signInIntent = next()
         assertEquals(SignInActivity::class.java.name, signInIntent?.component?.className)
         val signIn = Robolectric.buildActivity(SignInActivity::class.java, signInIntent).setup().get()
@@ -54,7 +58,9 @@ class AccountTest {
         assertTrue(account.ownerPreference.get().blockingGet().isDefined)
         assertTrue(account.chatTokenResult.get().blockingGet().isDefined)
         shadowOf(root).receiveResult(signInIntent, shadowOf(signIn).resultCode, shadowOf(signIn).resultIntent)
-        assertEquals(MainActivity::class.java.name, next()?.component?.className)
+        Host.settle { shadowOf(application).peekNextStartedActivity() != null }
+        val opened = generateSequence { shadowOf(application).nextStartedActivity }.toList().reversed()
+        assertEquals(listOf(MainActivity::class.java.name, ChatRoomActivity::class.java.name), opened.map { it.component?.className })
     }
 
     @Test

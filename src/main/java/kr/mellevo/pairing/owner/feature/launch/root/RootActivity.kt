@@ -186,7 +186,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
                 if (resultCode != Activity.RESULT_OK) {
                     finish()
                 } else {
-                    viewModel.moveToNext(useCache = true)
+                    viewModel.moveToNext(useCache = true, intent)
                 }
             }
             RequestCode.MAIN -> {
@@ -201,7 +201,7 @@ class RootActivity : ViewBindingActivity<ActivityLoadingOnlyBinding>() {
                 if (resultCode != Activity.RESULT_OK) {
                     finish()
                 } else {
-                    viewModel.moveToNext(useCache = true)
+                    viewModel.moveToNext(useCache = true, intent)
                 }
             }
         }
