@@ -7,8 +7,10 @@ import app.chat.ui.DebugErrorHandler
 import app.chat.ui.ToastErrorHandler
 import app.di.OwnerComponent
 import app.error.handling.ErrorHandler
+import app.lifecycle.autodispose.untilProcess
 import app.pref.di.Prefs
 import app.relay.StateRelay
+import app.rx.subscribe.subscribeBy
 import io.reactivex.Flowable
 import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 
@@ -34,10 +36,14 @@ class MainViewModel : BaseViewModel() {
 
     /**
      * Registers the push token again in the background; the controller skips it when it was done
-     * recently.
+     * recently. Issues the chat token too (a stored one that has not expired is kept), as sign-in does;
+     * errors are only logged.
      */
     fun issueTokenSilently() {
         pushController.registerPushToken()
+        sendBirdController.issueTokenSilently()
+            .untilProcess()
+            .subscribeBy(onError = logErrorFunctions.onError)
     }
 
     override fun onInject(appComponent: OwnerComponent, contextSupplier: ContextSupplier) {

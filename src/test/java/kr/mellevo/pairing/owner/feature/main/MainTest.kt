@@ -6,13 +6,14 @@ import app.request.MainTabs
 import kr.mellevo.pairing.owner.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.Host
 
-/** Job 8: the main shell registers the push token, switches its four tabs and shows the unread badge. */
+/** Job 8: the main shell registers the push token, issues the chat token, switches its four tabs and shows the unread badge. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
     private val server = Host.serve()
@@ -21,11 +22,13 @@ class MainTest {
     fun stop() = server.stop()
 
     @Test
-    fun registersThePushTokenAndBottomTabsSwitchPagesAndTheBadgeFollowsTheUnreadCount() {
+    fun registersThePushAndChatTokensAndBottomTabsSwitchPagesAndTheBadgeFollowsTheUnreadCount() {
         val owner = Host.signIn(server)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.settle { owner.deviceTokens.isNotEmpty() }
+        Host.settle { owner.deviceTokens.isNotEmpty() && owner.chatToken != null }
         assertEquals(setOf("ANDROID" to Host.PUSH_TOKEN), owner.deviceTokens)
+        assertNotNull("chat token issued", owner.chatToken)
+        assertEquals(owner.chatToken, Host.application.accountPref.get().chatTokenResult.get().blockingGet().getOrNull()?.token)
         val pager = main.findViewById<ViewPager>(R.id.pager)
         for ((tab, page) in listOf(R.id.message_button to MainPage.CHAT, R.id.income_button to MainPage.REVENUE,
             R.id.setting_button to MainPage.SETTING, R.id.request_button to MainPage.REQUEST)) {
