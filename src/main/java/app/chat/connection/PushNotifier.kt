@@ -77,15 +77,14 @@ class PushNotifier(
                                                 )
                                             )
                                             .map {
-                                                SendBirdPushMapper.from(
+                                                Optional(SendBirdPushMapper.from(
                                                     rawPush.data,
                                                     userCredential.userId,
                                                     it,
                                                     biSerializer
-                                                )
+                                                ))
                                             }
                                     }
-                                    .map { Optional(it) }
                             } else {
                                 // Without a valid chat token the result is an empty Optional. The
                                 // filter below drops it, so the push is ignored.

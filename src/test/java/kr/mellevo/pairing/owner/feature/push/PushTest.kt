@@ -68,6 +68,9 @@ class PushTest {
         assertEquals(setOf("ANDROID" to "fcm-1"), owner.deviceTokens)
 
         val channel = chat(owner)
+        // A push for another chat user is dropped, and the next push still comes through.
+        service.onMessageReceived(chatPush("someone-else", channel.id))
+        Host.settle(steps = 5)
         service.onMessageReceived(chatPush(owner.id, channel.id))
         Host.settle { notifications.allNotifications.isNotEmpty() }
         val notification = notifications.allNotifications.single()
