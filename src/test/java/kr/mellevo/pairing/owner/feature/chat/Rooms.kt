@@ -1,13 +1,11 @@
 package kr.mellevo.pairing.owner.feature.chat
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.chat.connection.DeepLinks
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
 import org.robolectric.Robolectric
-import org.robolectric.util.ReflectionHelpers
 import server.Channel
 import server.Guest
 import server.OwnerApiServer
@@ -32,17 +30,9 @@ object Rooms {
     fun open(channelId: String): ChatRoomActivity {
         val started = DeepLinks.open("mellevo-pairing-owner://chat-channels/detail?channelId=$channelId")
             .firstOrNull { it.component?.className == ChatRoomActivity::class.java.name }
-        val room = onDisplay(Robolectric.buildActivity(ChatRoomActivity::class.java, checkNotNull(started) { "no room started" }).setup().get())
+        val room = Robolectric.buildActivity(ChatRoomActivity::class.java, checkNotNull(started) { "no room started" }).setup().get()
         Host.settle { room.binding.btnSend.isEnabled }
         return room
-    }
-
-    /**
-     * Robolectric gives an activity's base context no display (a phone's activity context has one, and
-     * ChatMessageBinder sizes pictures from it): marks it as an activity's context, CONTEXT_TYPE_ACTIVITY.
-     */
-    fun <A : Activity> onDisplay(activity: A): A = activity.apply {
-        ReflectionHelpers.setField(baseContext, "mContextType", 2)
     }
 
     /** The shown texts under [view]. */

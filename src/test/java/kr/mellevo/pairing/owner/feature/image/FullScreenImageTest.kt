@@ -60,7 +60,7 @@ class FullScreenImageTest {
         image()!!.binding.contentImage.performClick()
         var opened: Intent? = null
         Host.settle { shadowOf(application).nextStartedActivity?.also { opened = it } != null }
-        val full = Rooms.onDisplay(Robolectric.buildActivity(FullScreenImageActivity::class.java, opened!!).setup().get())
+        val full = Robolectric.buildActivity(FullScreenImageActivity::class.java, opened!!).setup().get()
         assertTrue(Host.settle { full.viewModel.cachedImagePath.first().blockingGet().isDefined })
         assertTrue(full.viewModel.imageUrl.first().blockingGet().getOrThrow().startsWith("${server.baseUrl}/images/"))
 
@@ -84,7 +84,7 @@ class FullScreenImageTest {
         room.intentExtractor.putToStartIntent(intent, "${FullScreenImageActivity.StartArgs::class.qualifiedName}<start-intent-args>",
             FullScreenImageActivity.StartArgs("${server.baseUrl}/images/none"), FullScreenImageActivity.StartArgs::class)
 
-        val full = Rooms.onDisplay(Robolectric.buildActivity(FullScreenImageActivity::class.java, intent).setup().get())
+        val full = Robolectric.buildActivity(FullScreenImageActivity::class.java, intent).setup().get()
 
         val message = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
         assertTrue(Host.settle { message() != null })
