@@ -1,7 +1,11 @@
 // Stand-in for the chat SDK (com.sendbird.android): a channel of members, with its messages and each
-// member's read time kept in memory. Sent messages are stored on the SDK's worker thread; a message
-// that another member posts through the service reaches the registered channel handlers.
+// member's read time kept in memory. Sent messages are stored on the SDK's worker thread and their
+// result is handed to the UI thread, as the SDK hands its callbacks; a message that another member
+// posts through the service reaches the registered channel handlers.
 package com.sendbird.android;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -123,13 +127,13 @@ public class GroupChannel extends BaseChannel {
     }
 
     public UserMessage sendUserMessage(UserMessageParams params, SendUserMessageHandler handler) {
-        UserMessage pending = new UserMessage(0, params.message, params.data, SendBird.currentUser(), System.currentTimeMillis(), getUrl());
+        UserMessage pending = new UserMessage(0, params.message, params.data, SendBird.connectedUser(), System.currentTimeMillis(), getUrl());
         send(pending, (message, e) -> handler.onSent((UserMessage) message, e));
         return pending;
     }
 
     public FileMessage sendFileMessage(FileMessageParams params, SendFileMessageHandler handler) {
-        FileMessage pending = new FileMessage(0, params.fileUrl, params.mimeType, params.data, SendBird.currentUser(), System.currentTimeMillis(), getUrl());
+        FileMessage pending = new FileMessage(0, params.fileUrl, params.mimeType, params.data, SendBird.connectedUser(), System.currentTimeMillis(), getUrl());
         send(pending, (message, e) -> handler.onSent((FileMessage) message, e));
         return pending;
     }
@@ -159,7 +163,8 @@ public class GroupChannel extends BaseChannel {
         SendBird.dispatch(() -> {
             User sender = pending.getSender();
             if (sender == null || SendBird.currentUser() != sender) {
-                handler.onSent(pending, connectionRequired());
+                SendBirdException e = connectionRequired();
+                new Handler(Looper.getMainLooper()).post(() -> handler.onSent(pending, e));
                 return;
             }
             BaseMessage message;
@@ -173,7 +178,7 @@ public class GroupChannel extends BaseChannel {
                 readAt.put(sender.getUserId(), now);
             }
             // The sender learns of its own message through this callback only, as no handler hears of it.
-            handler.onSent(message, null);
+            new Handler(Looper.getMainLooper()).post(() -> handler.onSent(message, null));
         });
     }
 

@@ -49,6 +49,8 @@ public class SendBird {
     private static String appId;
     private static Context appContext;
     private static User currentUser;
+    /** The user who last connected; kept after a disconnect, as a pending message's sender. */
+    private static User connectedUser;
     private static boolean autoBackgroundDetection = true;
 
     public static synchronized void init(String appId, Context context) {
@@ -70,6 +72,7 @@ public class SendBird {
                 }
                 if (error == null) {
                     currentUser = userOf(userId);
+                    connectedUser = currentUser;
                 } else {
                     reconnect = false;
                 }
@@ -114,6 +117,10 @@ public class SendBird {
 
     static synchronized User currentUser() {
         return currentUser;
+    }
+
+    static synchronized User connectedUser() {
+        return connectedUser;
     }
 
     static synchronized User userOf(String userId) {

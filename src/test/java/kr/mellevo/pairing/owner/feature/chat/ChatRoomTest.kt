@@ -27,10 +27,9 @@ class ChatRoomTest {
         assertTrue("channel loaded", "Lee Guest" in Rooms.texts(room.binding.toolbar))
         assertEquals("marked read", 0, channel.unreadCount)
 
-        room.binding.sendEdit.setText("Yes, see you at 9")
-        Thread.sleep(400) // past the button's tap throttle (throttleUi, on the wall clock)
-        room.binding.btnSend.performClick()
+        Rooms.send(room, "Yes, see you at 9")
         assertTrue(Host.settle { "Yes, see you at 9" in Rooms.texts(screen) && channel.lastText == "Yes, see you at 9" })
+        assertEquals("input cleared", "", room.binding.sendEdit.text.toString())
 
         server.state.addMessage(channel, "Great, thanks!", fromGuest = true)
         assertTrue(Host.settle { "Great, thanks!" in Rooms.texts(screen) })

@@ -1,11 +1,13 @@
 package kr.mellevo.pairing.owner.feature.chat
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.chat.connection.DeepLinks
 import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import server.Channel
 import server.Guest
 import server.OwnerApiServer
@@ -33,6 +35,14 @@ object Rooms {
         val room = Robolectric.buildActivity(ChatRoomActivity::class.java, checkNotNull(started) { "no room started" }).setup().get()
         Host.settle { room.binding.btnSend.isEnabled }
         return room
+    }
+
+    /** Types [text] and taps send, past the button's tap throttle (throttleUi, on the wall clock). */
+    fun send(room: ChatRoomActivity, text: String) {
+        room.binding.sendEdit.setText(text)
+        Thread.sleep(400)
+        room.binding.btnSend.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The shown texts under [view]. */

@@ -74,6 +74,7 @@ import app.chatroom.rx.ChatRoomModule
 import app.chatroom.rx.ErrorFunctionsModule
 import app.chatroom.rx.MessageStatusBinder
 import app.chatroom.rx.MessageStatusUpdater
+import app.chatroom.rx.SendMessageAction
 
 class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
 
@@ -376,7 +377,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .untilLifecycle(activity)
             .subscribeBy(onError = dialogErrorFunctions.onError, onNext = { enabled -> binding.sendEdit.isEnabled = enabled })
 
-        // The text is read at click time. This handler does not clear the field.
+        // The text is read at click time; SendMessageAction hands it on, then clears the field.
         binding.btnSend
             .clicks()
             .throttleUi()
@@ -386,7 +387,7 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
             .repeatWhen(Flowables.whenEnd())
             .onBackpressureLatest()
             .untilLifecycle(activity)
-            .subscribeBy(onError = dialogErrorFunctions.onError, onNext = { message -> viewModel.sendMessage(message) })
+            .subscribeBy(onError = dialogErrorFunctions.onError, onNext = SendMessageAction(this))
 
         binding.imageCamera
             .clicks()
@@ -707,8 +708,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
         val activity: ChatRoomActivity get() = this@ChatRoomActivity
 
         /**
-         * failedContainer is set from the message's failed state alone. The status (read receipt)
-         * follows once isExposedMessage answers. These subscriptions end with the holder's lifecycle.
+         * failedContainer is first set from the message's failed state alone. It is then narrowed
+         * once isExposedMessage answers. These subscriptions end with the holder's lifecycle.
          */
         override fun onBind(item: ChatRoomViewModel.ItemHolder.SendTextMessage, position: Int) {
             val previous: ChatMessageItem? = item.previousMessage
@@ -729,7 +730,10 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .subscribeOnIo()
                 .observeOnMain()
                 .untilLifecycle(this)
-                .subscribeBy(onError = dialogErrorFunctions.onError, onSuccess = MessageStatusUpdater(this, current))
+                .subscribeBy(onError = dialogErrorFunctions.onError, onSuccess = { isExposed ->
+                    binding.failedContainer.setVisible(isExposed && current.isFailedMessage())
+                    MessageStatusUpdater(this, current)(isExposed)
+                })
 
             // A long press copies the bubble's current text to the clipboard as plain text with no
             // label.
@@ -782,7 +786,10 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
                 .subscribeOnIo()
                 .observeOnMain()
                 .untilLifecycle(this)
-                .subscribeBy(onError = dialogErrorFunctions.onError, onSuccess = MessageStatusBinder(this, current))
+                .subscribeBy(onError = dialogErrorFunctions.onError, onSuccess = { isExposed ->
+                    binding.failedContainer.setVisible(isExposed && current.isFailedMessage())
+                    MessageStatusBinder(this, current)(isExposed)
+                })
 
             // Opens full screen only when the message has an image URL. A missing URL makes the
             // click do nothing.

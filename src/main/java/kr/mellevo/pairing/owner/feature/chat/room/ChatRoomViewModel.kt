@@ -198,9 +198,9 @@ class ChatRoomViewModel : BaseViewModel() {
     val connectCompleted = StateRelay.create(false)
 
     /**
-     * Pairs every message with the previous and next entries of messageList, so a row can tell
-     * whether it starts or ends a run. The 50 ms throttle merges bursts of list and user id
-     * changes into one rebuild that always uses the latest values.
+     * Pairs every message with the older (previous) and newer (next) entries of messageList, which
+     * is newest first, so a row can tell whether it starts or ends a run. The 50 ms throttle merges
+     * bursts of list and user id changes into one rebuild that always uses the latest values.
      */
     val items: Flowable<List<ItemHolder>>
         get() {
@@ -210,9 +210,9 @@ class ChatRoomViewModel : BaseViewModel() {
                     mutableListOf<ItemHolder>().apply {
                         val messages = it.first
                         val chatUserId = it.second
-                        var previousItem: ChatMessageItem? = null
+                        var nextItem: ChatMessageItem? = null
                         messages.forEachIndexed { index, holder ->
-                            val nextItem: ChatMessageItem? = if (index < messages.size - 1) messages[index + 1] else null
+                            val previousItem: ChatMessageItem? = if (index < messages.size - 1) messages[index + 1] else null
                             when {
                                 // Only SEND_BIRD messages are checked against the sender. Messages
                                 // with any other sync type were made on this device, so they
@@ -281,9 +281,9 @@ class ChatRoomViewModel : BaseViewModel() {
                                 }
                             }
                             // This is set after every message, notices included, so
-                            // previousMessage is always the message just before in the list, not
+                            // nextMessage is always the message just before in the list, not
                             // the last bubble.
-                            previousItem = holder
+                            nextItem = holder
                         }
                     }.toList()
                 }
