@@ -64,8 +64,7 @@ class ChatRoomRulesTest {
         Rooms.send(room, "second try")
         assertTrue(Host.settle { failed(room, "first try") && failed(room, "second try") })
         // The chat SDK's error, as the room shows any send error but too many messages (not the pending message's null sender).
-        val error = Rooms.texts(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(error.toString(), "com.sendbird.android.SendBirdException: Connection required." in error)
+        assertTrue(Host.settle { ShadowDialog.getShownDialogs().any { "com.sendbird.android.SendBirdException: Connection required." in Rooms.texts(it.window!!.decorView) } })
         Thread.sleep(400) // past the bubble's tap throttle (throttleUi, on the wall clock)
         holder(room, "second try").binding.contentText.performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -118,11 +117,11 @@ class ChatRoomRulesTest {
 
     /** Taps the failed row's resend button and picks [item] of the dialog it opens. */
     private fun choose(room: ChatRoomActivity, text: String, item: Int) {
-        ShadowDialog.reset()
         Thread.sleep(400)
         holder(room, text).binding.resend.performClick()
-        Host.settle { ShadowDialog.getLatestDialog() != null }
-        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(item)
+        val actions = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it.listView != null } }
+        assertTrue(Host.settle { actions() != null })
+        shadowOf(actions()!!.listView).performItemClick(item)
     }
 
     private fun status(room: ChatRoomActivity, text: String) =
