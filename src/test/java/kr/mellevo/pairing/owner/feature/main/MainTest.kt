@@ -9,12 +9,13 @@ import kr.mellevo.pairing.owner.R
 import kr.mellevo.pairing.owner.feature.revenue.RevenueFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Host
 
-/** Jobs 8 and 11: the main shell registers the push token, switches its four tabs (the revenue tab among them) and shows the unread badge. */
+/** Jobs 8 and 11: the main shell registers the push token, issues the chat token, switches its four tabs (the revenue tab among them) and shows the unread badge. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
     private val server = Host.serve()
@@ -23,12 +24,14 @@ class MainTest {
     fun stop() = server.stop()
 
     @Test
-    fun registersThePushTokenAndBottomTabsSwitchPagesAndTheBadgeFollowsTheUnreadCount() {
+    fun registersThePushAndChatTokensAndBottomTabsSwitchPagesAndTheBadgeFollowsTheUnreadCount() {
         val owner = Host.signIn(server)
         // Opened through the launcher, which keeps the host's token for the requests Main makes at once.
         val main = MainTabs.open().get()
-        Host.settle { owner.deviceTokens.isNotEmpty() }
+        Host.settle { owner.deviceTokens.isNotEmpty() && owner.chatToken != null }
         assertEquals(setOf("ANDROID" to Host.PUSH_TOKEN), owner.deviceTokens)
+        assertNotNull("chat token issued", owner.chatToken)
+        assertEquals(owner.chatToken, Host.application.accountPref.get().chatTokenResult.get().blockingGet().getOrNull()?.token)
         // The pager resumes only the page shown.
         fun resumed() = main.supportFragmentManager.fragments.filter { it.isResumed }.map { it.javaClass }
         for ((tab, page) in listOf(R.id.message_button to ChatListFragment::class.java, R.id.income_button to RevenueFragment::class.java,
