@@ -37,13 +37,13 @@ public class ChangeLogSyncer {
     }
 
     /**
-     * Skipped once initialized unless forced. A thread is started only when none is assigned.
+     * Skipped once initialized unless forced. A thread is started only when none is running.
      */
     public void startSync(boolean force) {
         if (!force && this.initialized) {
             return;
         }
-        if (this.syncThread == null) {
+        if (this.syncThread == null || !this.syncThread.isAlive()) {
             this.syncThread = new ChangeLogSyncThread();
             this.syncThread.start();
         }
