@@ -65,8 +65,8 @@ public class ChannelList {
      * Orders 0 and 1 put the newest first. Ties return 0, and Collections.sort is stable, so tied
      * channels keep their earlier order. Order 1 falls back to the creation time when there is no
      * last message: a channel created at 500 with no messages sorts ahead of one whose last
-     * message is at 400. Order 2 is ascending by name, and a first channel with a null name sorts
-     * after.
+     * message is at 400. Order 2 is ascending by name, and a channel with a null name sorts
+     * after named ones.
      */
     public final Comparator<GroupChannel> comparator = new Comparator<GroupChannel>() {
         @Override
@@ -96,7 +96,10 @@ public class ChannelList {
                         return 1;
                     }
                 case 2:
-                    return o1.getName() != null ? o1.getName().compareTo(o2.getName()) : 1;
+                    if (o1.getName() == null) {
+                        return o2.getName() == null ? 0 : 1;
+                    }
+                    return o2.getName() != null ? o1.getName().compareTo(o2.getName()) : -1;
                 default:
                     return 0;
             }
@@ -724,9 +727,19 @@ public class ChannelList {
 
         ChannelListSyncManager syncManager = ChannelListSyncManager.getInstance();
         String identifier = syncManager.identifierOf(query);
-        ChannelListSyncer syncer = syncManager.syncers.remove(identifier);
-        if (syncer != null) {
-            syncer.stop();
+        // The syncer is shared by lists with the same identifier, so it stays while one remains.
+        boolean shared = false;
+        for (ChannelList other : CacheRegistry.getInstance().channelLists) {
+            if (identifier != null && identifier.equals(syncManager.identifierOf(other.getQuery()))) {
+                shared = true;
+                break;
+            }
+        }
+        if (!shared) {
+            ChannelListSyncer syncer = syncManager.syncers.remove(identifier);
+            if (syncer != null) {
+                syncer.stop();
+            }
         }
     }
 
