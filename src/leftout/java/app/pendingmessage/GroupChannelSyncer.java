@@ -33,7 +33,7 @@ public class GroupChannelSyncer {
      * Every call raises refCount, but only the call that takes it to 1 schedules the work, and
      * only when no SyncThread exists yet.
      */
-    public void start() {
+    public synchronized void start() {
         SyncLog.d("start");
         refCount++;
         // Only the first caller starts the background sync.
@@ -74,8 +74,13 @@ public class GroupChannelSyncer {
                     query.setSuperChannelFilter(GroupChannelListQuery.SuperChannelFilter.ALL);
                     query.setPublicChannelFilter(GroupChannelListQuery.PublicChannelFilter.ALL);
                     query.setUnreadChannelFilter(GroupChannelListQuery.UnreadChannelFilter.ALL);
-                    syncThread = new SyncThread();
-                    syncThread.start();
+                    synchronized (GroupChannelSyncer.this) {
+                        if (refCount <= 0 || syncThread != null) {
+                            return null;
+                        }
+                        syncThread = new SyncThread();
+                        syncThread.start();
+                    }
                     return null;
                 }
             });
@@ -86,7 +91,7 @@ public class GroupChannelSyncer {
      * At zero the running thread is flagged and dropped. It exits only after the page now in
      * flight releases its latch.
      */
-    public void stop() {
+    public synchronized void stop() {
         refCount--;
         if (refCount == 0 && syncThread != null) {
             syncThread.finished = true;
