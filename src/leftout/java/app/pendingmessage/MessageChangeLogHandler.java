@@ -69,6 +69,7 @@ public class MessageChangeLogHandler implements BaseChannel.GetMessageChangeLogs
         // After a database failure the token is not saved, so these changes are fetched again next
         // time.
         if (ref.get() != null) {
+            manager.applyingChangelog = false;
             if (callback != null) {
                 callback.onCompleted(ref.get());
             }
