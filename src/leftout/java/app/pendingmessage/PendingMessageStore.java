@@ -272,8 +272,14 @@ public class PendingMessageStore implements SyncDataStore {
                 scheduledFutures.clear();
                 currentSessionMessages.clear();
 
-                // Nothing to write: on this path the executors are not shut down.
+                // Nothing to write: the executors are shut down and nothing else is done.
                 if (unsentMessages.isEmpty()) {
+                    synchronized (executorLock) {
+                        executor.shutdown();
+                    }
+                    synchronized (scheduleLock) {
+                        scheduler.shutdown();
+                    }
                     return;
                 }
 
