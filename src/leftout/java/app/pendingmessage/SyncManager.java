@@ -58,8 +58,8 @@ public class SyncManager {
      */
     public static void dispatch(Runnable runnable) {
         Options options = null;
-        if (SyncManager.getInstance() != null) {
-            options = SyncManager.getInstance().getOptions();
+        if (SyncManager.instance != null) {
+            options = SyncManager.instance.getOptions();
         }
 
         if (options != null && options.threadOption != null) {
@@ -428,6 +428,7 @@ public class SyncManager {
      */
     public void clearCache(final String userID) {
         SyncLog.logger.info("clearCache. userId = " + userID);
+        final String targetUserID = userID;
 
         AsyncTasks.executeAndWait(new ResultCallback2<Void>() {
 
@@ -462,7 +463,7 @@ public class SyncManager {
                 // cannot run between them.
                 synchronized (database) {
                     SQLiteDatabase writableDatabase = database.getWritableDatabase();
-                    String[] whereArgs = {userID};
+                    String[] whereArgs = {targetUserID};
                     writableDatabase.delete("group_channel", "user_id = ?", whereArgs);
                     writableDatabase.delete("message", "user_id = ?", whereArgs);
                     writableDatabase.delete("message_chunk", "user_id = ?", whereArgs);
