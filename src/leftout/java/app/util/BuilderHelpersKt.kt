@@ -206,7 +206,7 @@ fun createMutableProperty(owner: Class<*>, name: String, signature: String, flag
 }
 
 fun lerp(start: Float, end: Float, fraction: Float, offset: Float): Float {
-    return (start - end) * fraction + offset
+    return (end - start) * fraction + offset
 }
 
 fun createProperty(owner: Class<*>, name: String, signature: String, flags: Int): KProperty1<*, *> {
