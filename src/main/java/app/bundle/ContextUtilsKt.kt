@@ -56,10 +56,6 @@ fun Context.createNightModeContext(isNightMode: Boolean): Context {
         Configuration.UI_MODE_NIGHT_NO
     }
 
-    resources.configuration.apply {
-        this.uiMode = this.uiMode.removeFlag(Configuration.UI_MODE_NIGHT_MASK).addFlag(uiMode)
-    }
-
     // The new context gets a copy of the configuration with only the night bits replaced, keeping
     // the other uiMode type bits.
     return createConfigurationContext(Configuration(resources.configuration).apply {
