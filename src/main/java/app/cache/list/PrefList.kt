@@ -20,11 +20,13 @@ class PrefList<T : Any>(
      * Emits a copy, so callers cannot change the list that was just written.
      */
     fun add(element: T) = get()
+        .map { it.toMutableList() }
         .doOnSuccess { it.add(element) }
         .doOnSuccess { set(it) }
         .map { it.toList() }
 
     fun addAll(collection: Collection<T>) = get()
+        .map { it.toMutableList() }
         .doOnSuccess { it.addAll(collection) }
         .doOnSuccess { set(it) }
         .map { it.toList() }
