@@ -6,6 +6,7 @@ import app.rx.operators.subscribeOnIo
 import app.thread.ThreadUtils
 import io.reactivex.Single
 import java.lang.reflect.Type
+import java.util.concurrent.ConcurrentHashMap
 import kr.mellevo.lib.common.Optional
 
 class MemoryCache : PrefStore() {
@@ -14,7 +15,7 @@ class MemoryCache : PrefStore() {
      * Plain values use (domain, item) as the key and map entries use ("domain:item", key), so
      * plain value ("a:b", "k") and map entry a/b/k share one slot.
      */
-    internal val entries = mutableMapOf<Pair<String, String>, Optional<Any>>()
+    internal val entries: MutableMap<Pair<String, String>, Optional<Any>> = ConcurrentHashMap()
 
     override fun <T : Any> getValue(
         domainName: String,
