@@ -31,7 +31,7 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
                     .flatMap { entry ->
                         entry.getOrNull()?.let { Single.just(it) }
                                 ?: delegate.getMapValue<T>(domainName, itemName, key, type)
-                                        .doOnSuccess { mapCache.putEntry(domainName, itemName, key, it.getOrNull()) }
+                                        .doOnSuccess { mapCache.putEntryIfAbsent(domainName, itemName, key, it.getOrNull()) }
                     }
                     .subscribeOnIo()
 
@@ -44,7 +44,7 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
                     .flatMap { entry ->
                         entry.getOrNull()?.let { Single.just(it) }
                                 ?: delegate.getValue<T>(domainName, itemName, type)
-                                        .doOnSuccess { valueCache.putEntry(domainName, itemName, it.getOrNull()) }
+                                        .doOnSuccess { valueCache.putEntryIfAbsent(domainName, itemName, it.getOrNull()) }
                     }
                     .subscribeOnIo()
 
@@ -111,6 +111,14 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
             }
         }
 
+        internal fun <T> putEntryIfAbsent(domainName: String, itemName: String, key: String, value: T) {
+            mapEntries.getOrPut(getCacheKey(domainName, itemName)) { LruCache<String, Optional<Any>>(64) }.apply {
+                synchronized(this) {
+                    if (get(key) == null) put(key, Optional(value))
+                }
+            }
+        }
+
         internal fun removeMap(domainName: String, itemName: String) {
             // Only the cached keys are dropped, so the next reads miss and go to the delegate.
             mapEntries[getCacheKey(domainName, itemName)]?.evictAll()
@@ -134,6 +142,13 @@ class MemoryCachedStorage(private val delegate: PrefStore) : PrefStore() {
 
         internal fun <T> putEntry(domainName: String, itemName: String, value: T) {
             entries.put(getCacheKey(domainName, itemName), Optional(value))
+        }
+
+        internal fun <T> putEntryIfAbsent(domainName: String, itemName: String, value: T) {
+            synchronized(entries) {
+                val cacheKey = getCacheKey(domainName, itemName)
+                if (entries[cacheKey] == null) entries.put(cacheKey, Optional(value))
+            }
         }
     }
 
