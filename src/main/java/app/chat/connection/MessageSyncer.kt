@@ -61,7 +61,9 @@ class MessageSyncer(
                                 }
                                 MessageEventAction.REMOVE, MessageEventAction.CLEAR -> {
                                     val index = msgList.indexOfFirst { it.requestId == pendingMsgId }
-                                    msgList.removeAt(index)
+                                    if (index >= 0) {
+                                        msgList.removeAt(index)
+                                    }
                                 }
                             }
                         }
