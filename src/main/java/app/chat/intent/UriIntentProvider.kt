@@ -8,7 +8,9 @@ class UriIntentProvider(val uri: Uri) : IntentProvider {
   override fun createIntents(context: Context): List<Intent> {
     val intents = ArrayList<Intent>()
     val url = uri.getQueryParameter("url")
-    intents.add(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    if (url != null) {
+      intents.add(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
     return intents
   }
 

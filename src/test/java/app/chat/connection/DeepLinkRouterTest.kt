@@ -50,6 +50,12 @@ class DeepLinkRouterTest {
     }
 
     @Test
+    fun anExternalLinkWithoutItsUrlLaunchesAsTheLauncherDoes() {
+        Host.signIn(server)
+        assertEquals(listOf("MainActivity null"), DeepLinks.open("mellevo-pairing-owner://open-url/external").map(::describe))
+    }
+
+    @Test
     fun eachFormComposesItsScreensAndOthersNone() {
         val expected = mapOf(
             "cs/notices?noticeId=7" to listOf("MainActivity null", "WebViewActivity /cs%2Fnotices%2F7"),
