@@ -32,7 +32,7 @@ inline val Calendar.nextMonthDayCount: Int
         return if (nextDayOfWeek > firstDayOfWeek) {
             7 - nextDayOfWeek + firstDayOfWeek
         } else {
-            nextDayOfWeek - firstDayOfWeek
+            firstDayOfWeek - nextDayOfWeek
         }
     }
 
