@@ -92,8 +92,15 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
 
                 viewModel.getImageFileUriForCamera().filter(Optional<Uri>::isDefined)
                     .map(Optional<Uri>::getOrThrow)
+                    .doOnError {
+                        imageFilePathCallback?.onReceiveValue(emptyArray())
+                        imageFilePathCallback = null
+                    }
                     .untilLifecycle(fragment)
-                    .subscribeBy(onError = dialogErrorFunctions.onError, onComplete = {}, onSuccess = {
+                    .subscribeBy(onError = dialogErrorFunctions.onError, onComplete = {
+                        imageFilePathCallback?.onReceiveValue(emptyArray())
+                        imageFilePathCallback = null
+                    }, onSuccess = {
                         imageFilePathCallback?.onReceiveValue(arrayOf(it))
                         imageFilePathCallback = null
                     })
@@ -231,7 +238,7 @@ class WebViewFragment : ViewBindingFragment<FragmentSettingBinding>(), BackPress
             domStorageEnabled = true
             cacheMode = WebSettings.LOAD_DEFAULT
             blockNetworkLoads = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             setGeolocationEnabled(true)
             // Append the app identification to the default user agent
             userAgentString =

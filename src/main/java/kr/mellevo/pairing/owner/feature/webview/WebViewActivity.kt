@@ -438,8 +438,15 @@ class WebViewActivity : ViewBindingActivity<WebViewDrawerBinding>() {
                     viewModel.imageFileUriForCamera
                         .filter { it.isDefined }
                         .map(Optional<Uri>::getOrThrow)
+                        .doOnError {
+                            fileChooserCallback?.onReceiveValue(emptyArray())
+                            fileChooserCallback = null
+                        }
                         .untilLifecycle(activity)
-                        .subscribeBy(dialogErrorFunctions.onError, {}) {
+                        .subscribeBy(dialogErrorFunctions.onError, {
+                            fileChooserCallback?.onReceiveValue(emptyArray())
+                            fileChooserCallback = null
+                        }) {
                             fileChooserCallback?.onReceiveValue(arrayOf(it))
                             fileChooserCallback = null
                         }
