@@ -21,8 +21,8 @@ open class LifecycleDialog(
 
   // Emits DESTROY when the dialog is garbage-collected
   protected fun finalize() {
-    // Scopes that end at DESTROY, such as those bound after CREATE or STOP, end only when this
-    // runs.
+    // Scopes that end at DESTROY, such as those bound after CREATE or STOP, already end when the
+    // dialog stops.
     support.onLifecycle(DialogEvent.DESTROY)
   }
 
@@ -44,6 +44,7 @@ open class LifecycleDialog(
   override fun onStop() {
     // Emitted before super so bound work is disposed while the dialog is still intact.
     support.onLifecycle(DialogEvent.STOP)
+    support.onLifecycle(DialogEvent.DESTROY)
     super.onStop()
   }
 
