@@ -141,11 +141,11 @@ internal class ViewModelPropertyBinder<ModelType: ViewModel>(
             }
 
             optional != null -> {
-                optional.getOrNull()
+                (property.get(viewModel) as? Optional<Any>)?.getOrNull()
             }
 
             else -> {
-                rare
+                property.get(viewModel)
             }
         }
 
