@@ -71,9 +71,8 @@ abstract class LifecycleListAdapter<ItemType : Any, HolderType : LifecycleViewHo
     position: Int,
     payloads: MutableList<Any>
   ) {
-    // The base implementation forwards to the two-argument bind, so a full bind runs before the
-    // payloads.
-    super.onBindViewHolder(holder, position, payloads)
+    // A full bind runs before the payloads only when there are no payloads.
+    if (payloads.isEmpty()) onBindViewHolder(holder, position)
     holder.onBindInternal(getItem(position), position, payloads)
   }
 
