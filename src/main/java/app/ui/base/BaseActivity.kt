@@ -57,8 +57,8 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
      */
     val isEnableRequestActivity = AtomicBoolean(true)
     /**
-     * Gates for-result starts. It is reopened only in onActivityResult, so a launch that never
-     * reports back keeps it closed.
+     * Gates for-result starts. It is reopened in onActivityResult, or at once when the launch
+     * throws, so a launch that never reports back keeps it closed.
      */
     val isEnableRequestActivityForResult = AtomicBoolean(true)
     private var progressDialog: LoadingDialog? = null
@@ -372,7 +372,12 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
         // Closes the for-result gate until onActivityResult reopens it. A second request made
         // before any result arrives is dropped.
         return if (isEnableRequestActivityForResult.compareAndSet(true, false)) {
-            this.startActivityForResult(Intent(context, clazz).putStartArgs(args), requestCode)
+            try {
+                this.startActivityForResult(Intent(context, clazz).putStartArgs(args), requestCode)
+            } catch (e: Exception) {
+                isEnableRequestActivityForResult.set(true)
+                throw e
+            }
             OpeningTransitions()
         } else {
             OpeningTransitions()
@@ -390,7 +395,12 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
 
     fun requestActivityForResult(clazz: Class<*>, requestCode: Int): OpeningTransitions {
         return if (isEnableRequestActivityForResult.compareAndSet(true, false)) {
-            super.startActivityForResult(Intent(context, clazz), requestCode)
+            try {
+                super.startActivityForResult(Intent(context, clazz), requestCode)
+            } catch (e: Exception) {
+                isEnableRequestActivityForResult.set(true)
+                throw e
+            }
             OpeningTransitions()
         } else {
             OpeningTransitions()
@@ -415,7 +425,12 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
         requestCode: Int,
     ): OpeningTransitions {
         return if (isEnableRequestActivityForResult.compareAndSet(true, false)) {
-            this.startActivityForResult(Intent(context, clazz).putStartArgs(args), requestCode)
+            try {
+                this.startActivityForResult(Intent(context, clazz).putStartArgs(args), requestCode)
+            } catch (e: Exception) {
+                isEnableRequestActivityForResult.set(true)
+                throw e
+            }
             OpeningTransitions()
         } else {
             OpeningTransitions()
@@ -457,7 +472,12 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
         requestCode: Int,
     ): OpeningTransitions {
         return if (isEnableRequestActivityForResult.compareAndSet(true, false)) {
-            super.startActivityForResult(intent, requestCode)
+            try {
+                super.startActivityForResult(intent, requestCode)
+            } catch (e: Exception) {
+                isEnableRequestActivityForResult.set(true)
+                throw e
+            }
             OpeningTransitions()
         } else {
             OpeningTransitions()
@@ -470,7 +490,12 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
         options: Bundle?,
     ): OpeningTransitions {
         return if (isEnableRequestActivityForResult.compareAndSet(true, false)) {
-            super.startActivityForResult(intent, requestCode, options)
+            try {
+                super.startActivityForResult(intent, requestCode, options)
+            } catch (e: Exception) {
+                isEnableRequestActivityForResult.set(true)
+                throw e
+            }
             OpeningTransitions()
         } else {
             OpeningTransitions()

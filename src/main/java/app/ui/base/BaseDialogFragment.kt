@@ -127,8 +127,9 @@ abstract class BaseDialogFragment : FragmentLifecycleDialog() {
 
         // Reading the lateinit field before onInject has set it would throw.
         if (::intentExtractor.isInitialized) {
-            // Saves the annotated properties of every view model held in a public field.
-            javaClass.fields.mapNotNull { it.apply { it.isAccessible = true }.get(this) as? ViewModel }
+            // Saves the annotated properties of every view model held in a public field or in any
+            // field the concrete class declares.
+            javaClass.let { (it.fields + it.declaredFields).distinct() }.mapNotNull { it.apply { it.isAccessible = true }.get(this) as? ViewModel }
                 .forEach { vm ->
                     vm::class.memberProperties.asSequence()
                         .map { it as KProperty1<ViewModel, *> }
@@ -263,8 +264,13 @@ abstract class BaseDialogFragment : FragmentLifecycleDialog() {
     }
 
     fun requestActivityForResult(intent: Intent?, requestCode: Int): ActivityRequest {
-        if (enableRequestActivityForResult.compareAndSet(true, false) && dialogFragment.isAdded) {
-            super.startActivityForResult(intent, requestCode)
+        if (dialogFragment.isAdded && enableRequestActivityForResult.compareAndSet(true, false)) {
+            try {
+                super.startActivityForResult(intent, requestCode)
+            } catch (e: Exception) {
+                enableRequestActivityForResult.set(true)
+                throw e
+            }
         }
         return ActivityRequest()
     }
@@ -277,8 +283,13 @@ abstract class BaseDialogFragment : FragmentLifecycleDialog() {
     }
 
     fun requestActivityForResult(clazz: Class<*>, requestCode: Int): ActivityRequest {
-        if (enableRequestActivityForResult.compareAndSet(true, false) && dialogFragment.isAdded) {
-            super.startActivityForResult(Intent(context, clazz), requestCode)
+        if (dialogFragment.isAdded && enableRequestActivityForResult.compareAndSet(true, false)) {
+            try {
+                super.startActivityForResult(Intent(context, clazz), requestCode)
+            } catch (e: Exception) {
+                enableRequestActivityForResult.set(true)
+                throw e
+            }
         }
         return ActivityRequest()
     }
@@ -302,8 +313,13 @@ abstract class BaseDialogFragment : FragmentLifecycleDialog() {
     }
 
     fun requestActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?): ActivityRequest {
-        if (enableRequestActivityForResult.compareAndSet(true, false) && dialogFragment.isAdded) {
-            super.startActivityForResult(intent, requestCode, options)
+        if (dialogFragment.isAdded && enableRequestActivityForResult.compareAndSet(true, false)) {
+            try {
+                super.startActivityForResult(intent, requestCode, options)
+            } catch (e: Exception) {
+                enableRequestActivityForResult.set(true)
+                throw e
+            }
         }
         return ActivityRequest()
     }
@@ -321,9 +337,14 @@ abstract class BaseDialogFragment : FragmentLifecycleDialog() {
     }
 
     inline fun <reified ArgsType : StartIntentKeys> requestActivityForResult(clazz: Class<*>, args: ArgsType, requestCode: Int): ActivityRequest {
-        if (isEnableRequestActivityForResult.compareAndSet(true, false) && dialogFragment.isAdded) {
+        if (dialogFragment.isAdded && isEnableRequestActivityForResult.compareAndSet(true, false)) {
             val intent = Intent(context, clazz).putStartArgs(args)
-            this.startActivityForResult(intent, requestCode)
+            try {
+                this.startActivityForResult(intent, requestCode)
+            } catch (e: Exception) {
+                isEnableRequestActivityForResult.set(true)
+                throw e
+            }
         }
         return ActivityRequest()
     }

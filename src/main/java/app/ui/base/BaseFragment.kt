@@ -84,8 +84,8 @@ abstract class BaseFragment : LifecycleFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The instance survives configuration changes, so the launch flags, progress dialog and
-        // reusable view below carry over to the recreated activity.
+        // The instance survives configuration changes, so the launch flags and reusable view
+        // below carry over to the recreated activity.
         retainInstance = true
     }
 
@@ -106,6 +106,7 @@ abstract class BaseFragment : LifecycleFragment() {
         super.onDestroyView()
         // Detaching here lets the next onCreateView hand the same view to a new container.
         view?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        hideProgress()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -192,7 +193,8 @@ abstract class BaseFragment : LifecycleFragment() {
         else {
             // ViewModel 프로퍼티 중 MethodAnnotation 이 붙은 것들을 상태로 저장한다.
             javaClass
-                    .fields.map { it.apply { isAccessible = true }.get(this) }
+                    .let { (it.fields + it.declaredFields).distinct() }
+                    .map { it.apply { isAccessible = true }.get(this) }
                     .mapNotNull { it as? ViewModel }
                     .forEach { viewModel ->
                         viewModel::class.memberProperties
@@ -301,9 +303,9 @@ abstract class BaseFragment : LifecycleFragment() {
             args: ArgsType,
             requestCode: Int
     ): TransitionRequest {
-        // The for-result gate is separate from the plain one and is reset only in
-        // onActivityResult.
-        if (isEnableRequestActivityForResult.compareAndSet(true, false) && fragment.isAdded) {
+        // The for-result gate is separate from the plain one and is reset in onActivityResult, or
+        // at once when the launch throws.
+        if (fragment.isAdded && isEnableRequestActivityForResult.compareAndSet(true, false)) {
             val intent = Intent(context, clazz).apply {
                 intentExtractor.putToStartIntent(
                         this,
@@ -312,7 +314,12 @@ abstract class BaseFragment : LifecycleFragment() {
                         ArgsType::class
                 )
             }
-            this.startActivityForResult(intent, requestCode)
+            try {
+                this.startActivityForResult(intent, requestCode)
+            } catch (e: Exception) {
+                isEnableRequestActivityForResult.set(true)
+                throw e
+            }
         }
         return TransitionRequest()
     }
@@ -327,8 +334,13 @@ abstract class BaseFragment : LifecycleFragment() {
     }
 
     fun requestActivityForResult(intent: Intent?, requestCode: Int): TransitionRequest {
-        if (isEnableRequestActivityForResult.compareAndSet(true, false) && fragment.isAdded) {
-            super.startActivityForResult(intent, requestCode)
+        if (fragment.isAdded && isEnableRequestActivityForResult.compareAndSet(true, false)) {
+            try {
+                super.startActivityForResult(intent, requestCode)
+            } catch (e: Exception) {
+                isEnableRequestActivityForResult.set(true)
+                throw e
+            }
         }
         return TransitionRequest()
     }
@@ -341,8 +353,13 @@ abstract class BaseFragment : LifecycleFragment() {
     }
 
     fun requestActivityForResult(intent: Intent?, requestCode: Int, options: Bundle?): TransitionRequest {
-        if (isEnableRequestActivityForResult.compareAndSet(true, false) && fragment.isAdded) {
-            super.startActivityForResult(intent, requestCode, options)
+        if (fragment.isAdded && isEnableRequestActivityForResult.compareAndSet(true, false)) {
+            try {
+                super.startActivityForResult(intent, requestCode, options)
+            } catch (e: Exception) {
+                isEnableRequestActivityForResult.set(true)
+                throw e
+            }
         }
         return TransitionRequest()
     }
@@ -355,8 +372,13 @@ abstract class BaseFragment : LifecycleFragment() {
     }
 
     fun requestActivityForResult(clazz: Class<*>, requestCode: Int): TransitionRequest {
-        if (isEnableRequestActivityForResult.compareAndSet(true, false) && fragment.isAdded) {
-            super.startActivityForResult(Intent(context, clazz), requestCode)
+        if (fragment.isAdded && isEnableRequestActivityForResult.compareAndSet(true, false)) {
+            try {
+                super.startActivityForResult(Intent(context, clazz), requestCode)
+            } catch (e: Exception) {
+                isEnableRequestActivityForResult.set(true)
+                throw e
+            }
         }
         return TransitionRequest()
     }
@@ -384,7 +406,7 @@ abstract class BaseFragment : LifecycleFragment() {
             args: ArgsType,
             requestCode: Int
     ): TransitionRequest {
-        if (isEnableRequestActivityForResult.compareAndSet(true, false) && fragment.isAdded) {
+        if (fragment.isAdded && isEnableRequestActivityForResult.compareAndSet(true, false)) {
             val intent = Intent(context, clazz).apply {
                 intentExtractor.putToStartIntent(
                         this,
@@ -393,7 +415,12 @@ abstract class BaseFragment : LifecycleFragment() {
                         ArgsType::class
                 )
             }
-            this.startActivityForResult(intent, requestCode)
+            try {
+                this.startActivityForResult(intent, requestCode)
+            } catch (e: Exception) {
+                isEnableRequestActivityForResult.set(true)
+                throw e
+            }
         }
         return TransitionRequest()
     }

@@ -16,6 +16,7 @@ import app.webview.ui.WebUrls
 import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.feature.main.MainActivity
 import kr.mellevo.pairing.owner.feature.main.MainPage
+import kr.mellevo.pairing.owner.feature.webview.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -61,6 +62,16 @@ class WebViewFragmentTest {
         assertEquals(Intent.ACTION_VIEW to Uri.parse(link), shadowOf(Host.application).nextStartedActivity.let { it.action to it.data })
         // The one held before and the empty one the link published.
         callbacks.assertValues(Optional.none(), Optional.none())
+    }
+
+    @Test
+    fun aForResultLaunchAskedWhileDetachedLeavesTheNextOneOpen() {
+        val (main, fragment) = open()
+        main.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.requestActivityForResult(WebViewActivity::class.java, 7)
+        main.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        fragment.requestActivityForResult(WebViewActivity::class.java, 7)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(main).nextStartedActivityForResult?.intent?.component?.className)
     }
 
     private fun shownAlert() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
