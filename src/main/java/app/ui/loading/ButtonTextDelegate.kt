@@ -58,10 +58,10 @@ class ButtonTextDelegate<out T : View>(
         )
 
     /**
-     * Loaded in list order, so textViewStyle is handled after textColor.
+     * Loaded in list order, so textColor is handled after textViewStyle.
      */
     fun loadFrom(typedArray: TypedArray) {
-      listOf(text, textColor, textViewStyle).forEach { it.loadFrom(typedArray) }
+      listOf(text, textViewStyle, textColor).forEach { it.loadFrom(typedArray) }
     }
   }
 }
