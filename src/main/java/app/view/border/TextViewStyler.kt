@@ -291,11 +291,11 @@ class TextViewStyler<T>(private val view: () -> T,) where T: TextView, T: TextLa
             val drawables: List<Drawable?> = view().compoundDrawables.toList()
 
             for (drawable: Drawable? in drawables) {
-                drawable?.setTint(when (tint) {
-                    // With no tint list, every drawable is tinted -1, which as an ARGB int is
-                    // opaque white.
-                    null -> -1
-                    else -> tint.getColorForState(view().getDrawableState(), tint.defaultColor)
+                drawable?.setTintList(when (tint) {
+                    // With no tint list, any tint is cleared so each drawable keeps its own
+                    // colours.
+                    null -> null
+                    else -> ColorStateList.valueOf(tint.getColorForState(view().getDrawableState(), tint.defaultColor))
                 })
             }
         }
