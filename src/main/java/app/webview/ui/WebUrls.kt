@@ -80,8 +80,9 @@ object WebUrls {
     }
 
     fun toRedirectUrl(url: String): String {
-        // Unlike the other builders, the target is appended without urlEncode.
-        return if (url.isNotEmpty()) "${AppConfig.ENDPOINT.rnd}/Redirect?redirectUrl=$url" else emptyString()
+        // Unlike the other builders, the target is appended without urlEncode; only '&' and '#' are
+        // escaped, so the target's own query and fragment stay inside redirectUrl.
+        return if (url.isNotEmpty()) "${AppConfig.ENDPOINT.rnd}/Redirect?redirectUrl=${url.replace("&", "%26").replace("#", "%23")}" else emptyString()
     }
 
     fun toWeb2Url(url: String): String {

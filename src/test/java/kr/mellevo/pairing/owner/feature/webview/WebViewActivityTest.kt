@@ -57,6 +57,17 @@ class WebViewActivityTest {
     }
 
     @Test
+    fun anInternalLinksPageKeepsItsOwnQueryInsideTheRedirect() {
+        val activity = Robolectric.buildActivity(
+            WebViewActivity::class.java,
+            DeepLinks.open("mellevo-pairing-owner://open-url/internal?url=https://example.com/a?b=1&c=2").last(),
+        ).setup().get()
+        val web = shadowOf(activity.binding.webView)
+        Host.settle { web.lastLoadedUrl != null }
+        assertEquals("${server.baseUrl}/Redirect?redirectUrl=https://example.com/a?b=1%26c=2", web.lastLoadedUrl)
+    }
+
+    @Test
     fun systemSchemesGoToTheSystemWithTheStoreFallback() {
         val activity = open().get()
         fun bridge(url: String) = activity.webViewClient.shouldOverrideUrlLoading(activity.binding.webView, url)
