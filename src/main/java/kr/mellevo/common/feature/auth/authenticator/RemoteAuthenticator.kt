@@ -28,16 +28,19 @@ object RemoteAuthenticator {
 
     /**
      * Never fails: any error, including a missing root app, becomes an empty Optional. The
-     * semaphore keeps peeks one at a time; release sits after the error mapping so it also follows
-     * a failed peek.
+     * semaphore keeps peeks one at a time; the permit is released once the peek succeeds, fails
+     * or is disposed.
      */
     fun peekToken(tokenType: AuthTokenType): Single<Optional<String>> {
         return ensureRootInstall()
-            .flatMap { item -> Singles.irrelevant { peekTokenLocker.acquire() }.map { item } }
-            .flatMap { checkAccount(tokenType) }
-            .flatMap { peekTokenImpl(it, tokenType) }
+            .flatMap {
+                Single.using<Optional<String>, Unit>(
+                    { peekTokenLocker.acquire() },
+                    { checkAccount(tokenType).flatMap { peekTokenImpl(it, tokenType) } },
+                    { peekTokenLocker.release() }
+                )
+            }
             .onErrorReturnItem(Optional.none())
-            .flatMap { item -> Singles.irrelevant { peekTokenLocker.release() }.map { item } }
     }
 
     /**
