@@ -85,7 +85,7 @@ internal class BluetoothRemoteCsa(
     override fun observeConnection(connection: RxBleConnection): Flowable<Singleton> {
         // Periodically sends the handshake message to keep the connection alive.
         return super.observeConnection(connection)
-            .flatMapSingle { connectState ->
+            .flatMap { connectState ->
                 Flowable.interval(0L, ALIVE_CONNECTION_INTERVAL, TimeUnit.MILLISECONDS)
                     .flatMapSingle {
                         // Handshakes take the same channel as requests, so a request in progress
@@ -100,8 +100,9 @@ internal class BluetoothRemoteCsa(
                             .retryWhen(Flowables.whenError())
                             .onErrorReturnItem(Singleton)
                     }
-                    .toList()
-                    .map { connectState }
+                    .ignoreElements()
+                    .toFlowable<Singleton>()
+                    .startWith(connectState)
             }
     }
 
