@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kr.mellevo.common.network.bluetooth.model.BluetoothReadTimeoutException
 import kr.mellevo.common.network.bluetooth.model.BluetoothRequestFailException
+import kr.mellevo.common.network.bluetooth.remote.BluetoothRemoteSts
 import kr.mellevo.protocol.server.bluetooth.BluetoothCommand
 import kr.mellevo.protocol.server.bluetooth.BluetoothCommand.Type
 import kr.mellevo.protocol.server.bluetooth.BluetoothDevice
@@ -90,6 +91,16 @@ class BluetoothRemoteTest {
         val csaFail = assertThrows(BluetoothRequestFailException::class.java) { csaRemote.send(csa, Type.HORN_ON) }
         assertEquals("DGP: ERROR\r\n\u0000", csaFail.bluetoothResponse.message)
         assertEquals(CarErrorCode.FAIL_CAR_CONTROL, csaFail.code)
+    }
+
+    @Test
+    fun twoStsLinesInOneNotificationAreBothRead() {
+        // A box may send an answer and a report line in one notification.
+        val remote = connect(sts, CarBleDevice.sts("CAR-2", service, requestChar, responseChar, known)) as BluetoothRemoteSts
+        val notification = Flowable.just("OK\r\nREPORT_DOOR=LOCKED,HAZARD=OFF\r\n".toByteArray())
+
+        val lines = with(remote) { notification.scanResponses(0L, "\r\n".toByteArray()) }.map { it.message }.toList().blockingGet()
+        assertEquals(listOf("OK\r\n", "REPORT_DOOR=LOCKED,HAZARD=OFF\r\n"), lines)
     }
 
     @Test

@@ -220,18 +220,18 @@ internal class BluetoothRemoteSts(
 
     // Joins incoming chunks into packets that end with endOfPacket
     fun Flowable<ByteArray>.scanResponses(requestSentElapsedMillis: Long, endOfPacket: ByteArray): Flowable<Response> {
-        // Fold state is (packets found, last packet, bytes left after it, whether the last chunk
-        // closed a packet). Say chunks "OK\r" then "\nREP" arrive: the buffer "OK\r\nREP" has the
-        // delimiter at 2, so end = 4, the packet is "OK\r\n" and "REP" is kept as the start of the
-        // next packet.
+        // Fold state is (packets found, complete packets in the buffer, bytes left after them,
+        // whether the last chunk closed a packet). Say chunks "OK\r" then "\nREP" arrive: the
+        // buffer "OK\r\nREP" has the delimiter at 2, so end = 4, the packet is "OK\r\n" and "REP"
+        // is kept as the start of the next packet.
         return scan(Tuple4(0, byteArrayOf(), byteArrayOf(), false)) { (count, packet, remaining, completed), current ->
             val buffer = if (completed) remaining + current else packet + current
             "bluetooth read($count:${buffer.size})".logDebug("BluetoothLog")
-            val index = buffer.indexOf(endOfPacket)
-            if (index != null) {
-                val end = index + endOfPacket.size
+            val packets = buffer.splitPackets(endOfPacket)
+            if (packets.isNotEmpty()) {
+                val end = packets.fold(0) { acc, item -> acc + item.size }
                 Tuple4(
-                    count + 1,
+                    count + packets.size,
                     buffer.sliceArray(0 until end),
                     if (end >= buffer.size) byteArrayOf() else buffer.sliceArray(end until buffer.size),
                     true
@@ -243,7 +243,21 @@ internal class BluetoothRemoteSts(
             }
         }
             .filter { (_, _, _, completed) -> completed }
-            .map { (_, packet, _, _) -> packet.toResponse(requestSentElapsedMillis) }
+            .flatMapIterable { (_, packet, _, _) ->
+                packet.splitPackets(endOfPacket).map { it.toResponse(requestSentElapsedMillis) }
+            }
+    }
+
+    private fun ByteArray.splitPackets(endOfPacket: ByteArray): List<ByteArray> {
+        val packets = mutableListOf<ByteArray>()
+        var rest = this
+        while (true) {
+            val index = rest.indexOf(endOfPacket) ?: break
+            val end = index + endOfPacket.size
+            packets.add(rest.sliceArray(0 until end))
+            rest = rest.sliceArray(end until rest.size)
+        }
+        return packets
     }
 
     /**
