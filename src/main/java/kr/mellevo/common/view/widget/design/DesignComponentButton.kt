@@ -151,7 +151,7 @@ open class DesignComponentButton : FrameLayout, ViewStateFlags {
         loadingState.suspectNull { it.afterSuperDrawableStateChanged() }
 
         // The label is hidden while the loading state is on and shown again when it clears.
-        text_view.setVisible(isStateLoading.not())
+        foregroundTintHolder.suspectNull { text_view.setVisible(isStateLoading.not()) }
     }
 
     /**
