@@ -87,10 +87,10 @@ class DesignScrollView : ScrollView, ViewStateFlags {
         })
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas?) {
         // A null canvas skips the border but still lets ScrollView draw.
         canvas?.let { borderState.beforeSuperDraw(it) }
-        super.onDraw(canvas)
+        super.dispatchDraw(canvas)
         canvas?.let { borderState.afterSuperDraw(it) }
     }
 
