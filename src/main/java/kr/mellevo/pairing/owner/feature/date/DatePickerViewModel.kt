@@ -111,6 +111,7 @@ class DatePickerViewModel : BaseViewModel() {
             }
             .throwIf(EmptyResultException()) { it.range == null }
             .map { it to buildCalendarItems(it) }
+            .doOnError { blockUi(false, LoadingSpec(LoadingKey.LOAD_DATA)) }
             .catchErrorFunctions(
                 errorFunctions = createErrorHandler()
             )

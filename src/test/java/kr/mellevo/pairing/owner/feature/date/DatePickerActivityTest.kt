@@ -9,6 +9,7 @@ import app.di.factory.ScheduleChangeSheet
 import app.di.factory.isSelectableDay
 import app.errors.setStartOfDay
 import app.timeformat.toCalendar
+import app.ui.LoadingDialog
 import java.util.Calendar
 import kr.mellevo.pairing.owner.R
 import kr.mellevo.protocol.Interval
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import server.Guest
 import start.Host
 
@@ -61,6 +63,15 @@ class DatePickerActivityTest {
 
         assertEquals(emptyList<Any>(), server.state.ownerCall("GetCarAllocations", owner, mapOf("carId" to car.id))["ownerReservationCarAllocations"])
         assertEquals(emptyList<Long>(), days().filter { it.isOwnerReserved }.map { it.midnight })
+    }
+
+    @Test
+    fun aFailedLoadTakesTheLoadingOverlayAway() {
+        Host.signIn(server)
+        val intent = DeepLinks.open("mellevo-pairing-owner://open-schedule?carId=car-gone").last()
+        Robolectric.buildActivity(DatePickerActivity::class.java, intent).setup()
+        fun loading() = ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>()
+        assertTrue(Host.settle { loading().isNotEmpty() && loading().none { it.isShowing } })
     }
 
     @Test
