@@ -542,7 +542,13 @@ class WebViewActivity : ViewBindingActivity<WebViewDrawerBinding>() {
 
         override fun onPermissionRequest(request: PermissionRequest?) {
             if (request != null && request.origin?.scheme.equals("https", ignoreCase = true)) {
-                request.grant(request.resources)
+                StyledAlertDialog(context, R.style.PairingAlertDialogTheme)
+                    .setTitle(request.origin.toString())
+                    .setMessage(request.resources.joinToString("\n"))
+                    .setPositiveButton(R.string.confirm) { _, _ -> request.grant(request.resources) }
+                    .setNegativeButton(R.string.cancel) { _, _ -> request.deny() }
+                    .setOnCancelListener { request.deny() }
+                    .show()
             } else {
                 super.onPermissionRequest(request)
             }

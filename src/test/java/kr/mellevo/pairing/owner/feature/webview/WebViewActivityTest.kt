@@ -1,9 +1,12 @@
 package kr.mellevo.pairing.owner.feature.webview
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.PermissionRequest
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.chat.connection.DeepLinks
 import kr.mellevo.pairing.owner.R
 import org.junit.After
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.Guest
 import start.Host
 
@@ -65,6 +69,25 @@ class WebViewActivityTest {
         val web = shadowOf(activity.binding.webView)
         Host.settle { web.lastLoadedUrl != null }
         assertEquals("${server.baseUrl}/Redirect?redirectUrl=https://example.com/a?b=1%26c=2", web.lastLoadedUrl)
+    }
+
+    @Test
+    fun aSecurePageGetsTheCameraOnlyWhenTheOwnerAllowsIt() {
+        val activity = open().get()
+        val granted = mutableListOf<String>()
+        val request = object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse("https://example.com/")
+            override fun getResources() = arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<out String>) { granted += resources }
+            override fun deny() = Unit
+        }
+
+        shadowOf(activity.binding.webView).webChromeClient!!.onPermissionRequest(request)
+        Host.settle(1)
+        assertEquals(emptyList<String>(), granted)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Host.settle(1)
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
     }
 
     @Test
