@@ -35,7 +35,7 @@ data class BytesValue(
   }
 
   override fun equals(other: Any?) =
-    this === other || other is BytesValue && value === other.value
+    this === other || other is BytesValue && value.contentEquals(other.value)
 
   override fun hashCode() = value.contentHashCode()
 
