@@ -25,7 +25,7 @@ fun Car.SafetyOption.toStringResId(): Int {
         Car.SafetyOption.FRONT_REAR_SENSOR -> R.string.pairing_productDetail_safeOptionContents_FRONT_REAR_SENSOR
         Car.SafetyOption.ELECTRONIC_PARKING_BRAKE -> R.string.pairing_productDetail_safeOptionContents_ELECTRONIC_PARKING_BRAKE
         Car.SafetyOption.AUTONOMOUS_DRIVING -> R.string.pairing_productDetail_safeOptionContents_AUTONOMOUS_DRIVING
-        Car.SafetyOption.FRONT_REAR_CAMERA -> R.string.pairing_productDetail_safeOptionContents_FRONT_REAR_SENSOR
+        Car.SafetyOption.FRONT_REAR_CAMERA -> R.string.pairing_productDetail_safeOptionContents_FRONT_REAR_CAMERA
         Car.SafetyOption.REAR_CAMERA -> R.string.pairing_productDetail_safeOptionContents_REAR_CAMERA
         Car.SafetyOption.AUTO_PILOT -> R.string.pairing_productDetail_safeOptionContents_AUTO_PILOT
         else -> R.string.empty_string
