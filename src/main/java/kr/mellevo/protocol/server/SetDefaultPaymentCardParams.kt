@@ -25,7 +25,7 @@ data class SetDefaultPaymentCardParams constructor(
   }
 
   class Creator : Parcelable.Creator<SetDefaultPaymentCardParams> {
-    override fun createFromParcel(`in`: Parcel) = SetDefaultPaymentCardParams(`in`.readString())
+    override fun createFromParcel(`in`: Parcel) = SetDefaultPaymentCardParams(`in`.readString()!!)
     override fun newArray(size: Int) = arrayOfNulls<SetDefaultPaymentCardParams>(size)
   }
 
