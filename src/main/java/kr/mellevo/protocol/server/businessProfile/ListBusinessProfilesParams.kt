@@ -43,7 +43,7 @@ data class ListBusinessProfilesParams(
                 // the null written as flag 0.
                 var listIndex = listLength
                 while (listIndex != 0) {
-                  list += parcel.readString().let { s ->
+                  list += parcel.readString()!!.let { s ->
                     BusinessProfile.Type.valueOf(s)
                   }
                   listIndex--
