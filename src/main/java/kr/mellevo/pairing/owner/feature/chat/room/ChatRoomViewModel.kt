@@ -311,8 +311,8 @@ class ChatRoomViewModel : BaseViewModel() {
                 refreshTrigger.onNextIrrelevant()
             })
         // Watches the channel connection. Errors are passed to logErrorFunctions, and repeatWhen
-        // subscribes again when the stream ends. Each CONNECTED state fires a refresh, which
-        // reloads messages after a reconnect.
+        // subscribes again when the stream ends. Each RECONNECT state (a reconnect that succeeded)
+        // fires a refresh, which reloads messages after the reconnect.
         channelId.first().unwrapOption(ChannelNotFoundException())
             .flatMapPublisher { channelUrl ->
                 sendBirdController.getConnectionStatusFlowable(channelUrl)
@@ -512,7 +512,7 @@ class ChatRoomViewModel : BaseViewModel() {
 
         // skip(1) drops the Singleton the relay was created with, so a collection is only built
         // after an explicit trigger. Each trigger is also dropped unless connectCompleted is true.
-        // The throttle merges the connect success and a CONNECTED event that arrive together.
+        // The throttle merges the connect success and a RECONNECT event that arrive together.
         refreshTrigger.flowable()
             .skip(1)
             .flatMapSingle {
