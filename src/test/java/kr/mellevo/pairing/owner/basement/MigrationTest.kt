@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.Host
 
-/** Job 7: the light migration stops before a heavy step, which the heavy screen runs. */
+/** The light migration stops before a heavy step, which the heavy screen runs. */
 @RunWith(RobolectricTestRunner::class)
 class MigrationTest {
     private val application = Host.application

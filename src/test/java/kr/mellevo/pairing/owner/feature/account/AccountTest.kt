@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.Host
 
-/** Jobs 4 and 5: sign-in through the host app's account, and the terms agreement. */
+/** Sign-in through the host app's account, and the terms agreement. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val application = Host.application

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Host
 
-/** Job 13: the chat room, opened by its link, with the server and chat stand-ins. */
+/** The chat room, opened by its link, with the server and chat stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomTest {
     private val server = Host.serve()

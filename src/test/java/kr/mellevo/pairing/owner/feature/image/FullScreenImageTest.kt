@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Host
 
-/** Job 14, with the image sending of job 13 that makes its picture: the room sends a gallery picture, a tap shows it full screen, saving exports it. */
+/** The full-screen image, with the chat room's image sending that makes its picture: the room sends a gallery picture, a tap shows it full screen, saving exports it. */
 @RunWith(RobolectricTestRunner::class)
 class FullScreenImageTest {
     private val server = Host.serve()

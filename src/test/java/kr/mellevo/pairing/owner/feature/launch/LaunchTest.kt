@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.Host
 
-/** Jobs 1, 2 and 6: the process start, the launch routing by LaunchState, the hold screen. */
+/** The process start, the launch routing by LaunchState, the hold screen. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     private val server = Host.serve()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Host
 
-/** Jobs 8 and 11: the main shell registers the push token, issues the chat token, switches its four tabs (the revenue tab among them) and shows the unread badge. */
+/** The main shell registers the push token, issues the chat token, switches its four tabs (the revenue tab among them) and shows the unread badge. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
     private val server = Host.serve()
