@@ -5,7 +5,7 @@ import app.errors.Counter
 /**
  * Passes base 257 to Counter unless a subclass supplies another value.
  */
-open class IntentResultCode(base: Int = 257) : Counter(base) {
+open class IntentResultCode(base: Int = RequestCodeProvider.DEFAULT_REQUEST_INT_BASE) : Counter(base) {
 
     /**
      * An empty companion lets companion extension functions be declared elsewhere.

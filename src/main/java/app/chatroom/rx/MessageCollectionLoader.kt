@@ -24,15 +24,15 @@ class MessageCollectionLoader(val viewModel: ChatRoomViewModel)
     : Function<Pair<Optional<MessageCollection>, String>, SingleSource<out MessageCollection>> {
 
     /**
-     * An existing collection is refreshed. A new collection is created for channelId, with 100
-     * passed to createCollection, only when none exists.
+     * An existing collection is refreshed. A new collection is created for channelId, with
+     * LOAD_MESSAGE_COUNT passed to createCollection, only when none exists.
      */
     override fun apply(pair: Pair<Optional<MessageCollection>, String>): SingleSource<out MessageCollection> {
         val (optional, channelId) = pair
         return when {
             optional.isDefined -> viewModel.messageController.refreshCollection(optional.getOrThrow())
 
-            else -> viewModel.messageController.createCollection(channelId, 100,
+            else -> viewModel.messageController.createCollection(channelId, ChatRoomViewModel.LOAD_MESSAGE_COUNT,
                     object : MessageCollectionHandler() {
 
                 override fun onFailedMessageEvent(collection: MessageCollection?, messages: List<BaseMessage>?, action: MessageEventAction?, reason: FailedMessageEventActionReason?) {

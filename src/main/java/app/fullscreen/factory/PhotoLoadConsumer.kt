@@ -11,7 +11,7 @@ class PhotoLoadConsumer(private val activity: FullScreenImageActivity) : (Option
             .with(activity.context)
             .load(optional.getOrNull())
             .centerInside()
-            .overrideAtMost(activity.context, 2048)
+            .overrideAtMost(activity.context, FullScreenImageActivity.MAX_IMAGE_SIZE)
             .into(activity.binding.photoView)
     }
 }

@@ -437,7 +437,7 @@ class ChatRoomViewModel : BaseViewModel() {
                             when (cause.code) {
                                 // Only this SendBirdException code is toasted here. Other codes
                                 // and other causes fall through to the following handlers.
-                                900200 -> {
+                                SendFailException.TOO_MANY_MESSAGES -> {
                                     logError(throwable, this@ChatRoomViewModel)
                                     throwable.toastShort()
                                     true

@@ -15,7 +15,7 @@ internal object ItemHolderListMapper :
         return sequenceOf(Optional.none<ChatMessageItem>())
             .plus(items.map { it.asOptional() })
             .plus(Optional.none<ChatMessageItem>())
-            .windowed(3)
+            .windowed(ChatRoomViewModel.MESSAGE_LOOKUP_SIZE)
             .map(ItemHolderFactory(userId))
             .toList()
     }
