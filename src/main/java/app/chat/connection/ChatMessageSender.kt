@@ -113,7 +113,7 @@ class ChatMessageSender(
                 e.onNextSafe(ChatMessageItem(message))
                 e.onCompleteSafe()
             } catch (exception: Exception) {
-                val f = SendingChatMessage(
+                val message = SendingChatMessage(
                     requestId = requestId,
                     filePath = path,
                     senderId = sender,
@@ -121,9 +121,9 @@ class ChatMessageSender(
                     createdTime = timestamp,
                     channelId = channelId
                 )
-                val itm = ChatMessageItem(f)
-                e.onNextSafe(itm)
-                e.onErrorSafe(SendFailException(exception, itm))
+                val item = ChatMessageItem(message)
+                e.onNextSafe(item)
+                e.onErrorSafe(SendFailException(exception, item))
             }
         }, LATEST).subscribeOnIo()
 
@@ -146,7 +146,7 @@ class ChatMessageSender(
                             collection.updateMessage(sendingImage)
                             e.onCompleteSafe()
                         } else {
-                            val f = SendingChatMessage(
+                            val message = SendingChatMessage(
                                 requestId = requestId,
                                 filePath = path,
                                 imageFile = imageFile,
@@ -155,15 +155,15 @@ class ChatMessageSender(
                                 createdTime = sendingImage.createdAt,
                                 channelId = sendingImage.channelUrl
                             )
-                            val itm = ChatMessageItem(f)
-                            e.onNextSafe(itm)
-                            e.onErrorSafe(SendFailException(ex, itm))
+                            val item = ChatMessageItem(message)
+                            e.onNextSafe(item)
+                            e.onErrorSafe(SendFailException(ex, item))
                         }
                     }
                     // This in-progress item is built from the message returned synchronously by
                     // sendFileMessage. The callback above reports success or failure for the same
                     // requestId.
-                    val f = SendingChatMessage(
+                    val message = SendingChatMessage(
                         requestId = requestId,
                         filePath = path,
                         imageFile = imageFile,
@@ -172,7 +172,7 @@ class ChatMessageSender(
                         createdTime = sending.createdAt,
                         channelId = sending.channelUrl
                     )
-                    e.onNextSafe(ChatMessageItem(f))
+                    e.onNextSafe(ChatMessageItem(message))
                 }, LATEST).subscribeOnIo()
             }
 
@@ -202,7 +202,7 @@ class ChatMessageSender(
                             collection.updateMessage(sendingUserMessage)
                             e.onCompleteSafe()
                         } else {
-                            val f = SendingChatMessage(
+                            val message = SendingChatMessage(
                                 requestId = data.requestId,
                                 content = content,
                                 senderId = sendingUserMessage.sender.userId,
@@ -210,16 +210,16 @@ class ChatMessageSender(
                                 createdTime = sendingUserMessage.createdAt,
                                 channelId = sendingUserMessage.channelUrl
                             )
-                            val itm = ChatMessageItem(f)
-                            e.onNextSafe(itm)
-                            e.onErrorSafe(SendFailException(exception, itm))
+                            val item = ChatMessageItem(message)
+                            e.onNextSafe(item)
+                            e.onErrorSafe(SendFailException(exception, item))
                         }
                     } else throw IllegalArgumentException("Failed requirement.")
                 }
                 // This applies the same sender check to the message returned immediately. A
                 // mismatch is caught below and reported as a FAILED item.
                 if (sender == sending.sender.userId) {
-                    val f = SendingChatMessage(
+                    val message = SendingChatMessage(
                         requestId = data.requestId,
                         content = content,
                         senderId = sending.sender.userId,
@@ -227,13 +227,13 @@ class ChatMessageSender(
                         createdTime = sending.createdAt,
                         channelId = sending.channelUrl
                     )
-                    e.onNextSafe(ChatMessageItem(f))
+                    e.onNextSafe(ChatMessageItem(message))
                 } else throw IllegalArgumentException("Failed requirement.")
             } catch (exception: Exception) {
                 // The fallback uses the caller's own channelId and timestamp, because no message
                 // from the channel may exist at this point. The error carries the failed item so
                 // subscribers can still render it.
-                val f = SendingChatMessage(
+                val message = SendingChatMessage(
                     requestId = requestId,
                     content = content,
                     senderId = sender,
@@ -241,9 +241,9 @@ class ChatMessageSender(
                     createdTime = timestamp,
                     channelId = channelId
                 )
-                val itm = ChatMessageItem(f)
-                e.onNextSafe(itm)
-                e.onErrorSafe(SendFailException(exception, itm))
+                val item = ChatMessageItem(message)
+                e.onNextSafe(item)
+                e.onErrorSafe(SendFailException(exception, item))
             }
         }, LATEST).subscribeOnIo()
     }

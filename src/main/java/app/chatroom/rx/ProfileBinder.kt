@@ -9,10 +9,10 @@ import kr.mellevo.pairing.owner.feature.chat.room.ChatRoomActivity
  * Binds a received image row; an empty profile URL Optional reaches bindProfile as null.
  */
 class ProfileBinder(
-    val binding: ChatRoomActivity.ReceivedImageHolder,
-    val profileUrl: ChatMessageItem,
-    val contentUrl: ChatMessageItem,
+    val holder: ChatRoomActivity.ReceivedImageHolder,
+    val previousMessage: ChatMessageItem,
+    val message: ChatMessageItem,
 ) : (Optional<String>) -> Unit {
 
-    override fun invoke(optional: Optional<String>) = ChatMessageBinder.bindProfile(binding.binding.profileImage, binding.binding.contentImage, profileUrl, contentUrl, optional.getOrNull())
+    override fun invoke(optional: Optional<String>) = ChatMessageBinder.bindProfile(holder.binding.profileImage, holder.binding.contentImage, previousMessage, message, optional.getOrNull())
 }

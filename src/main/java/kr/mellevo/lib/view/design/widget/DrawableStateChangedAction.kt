@@ -8,5 +8,5 @@ internal object DrawableStateChangedAction : (BorderHelper) -> Unit {
      * Passed to suspectNull from drawableStateChanged, after super.drawableStateChanged has
      * already run.
      */
-    override fun invoke(p1: BorderHelper): Unit = p1.afterSuperDrawableStateChanged()
+    override fun invoke(borderHelper: BorderHelper): Unit = borderHelper.afterSuperDrawableStateChanged()
 }

@@ -7,5 +7,5 @@ internal object SetPressedAction : (StateDrawableHelper) -> Unit {
     /**
      * Passed to suspectNull from setPressed, after super.setPressed has applied the new value.
      */
-    override fun invoke(p1: StateDrawableHelper): Unit = p1.afterSuperSetPressed()
+    override fun invoke(stateDrawableHelper: StateDrawableHelper): Unit = stateDrawableHelper.afterSuperSetPressed()
 }
