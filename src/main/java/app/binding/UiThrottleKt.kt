@@ -35,12 +35,12 @@ fun <T: Any> Observable<T>.throttleUi(intervalMilliSeconds: Long = 300): Flowabl
 }
 
 fun <T: Any> Flowable<T>.throttleUi(intervalMilliSeconds: Long = 300): Flowable<T> {
-	val x = onBackpressureDrop()
-	val y = x.timeInterval(TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-	// The gap is measured from the previous upstream item, dropped ones included, so steady rapid
-	// taps emit nothing.
-	val z = y.filter { intervalMilliSeconds <= it.time() }
-	return z.map(StreamValueMapper())
+	return onBackpressureDrop()
+		.timeInterval(TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+		// The gap is measured from the previous upstream item, dropped ones included, so steady rapid
+		// taps emit nothing.
+		.filter { intervalMilliSeconds <= it.time() }
+		.map(StreamValueMapper())
 		.throwIfNot(predicate = ReleaseOrMainThrottleGate)
 		.onBackpressureDrop()
 }

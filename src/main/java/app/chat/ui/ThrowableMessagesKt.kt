@@ -10,8 +10,7 @@ import kr.mellevo.pairing.owner.R
  */
 fun Throwable.getServiceMessage(context: Context?): String {
     return message.takeUnless { it.isNullOrBlank() }.orElse {
-        val e = this
-        if (BuildFlags.DEBUG) e.javaClass.simpleName
+        if (BuildFlags.DEBUG) javaClass.simpleName
         else context?.getString(R.string.alert_common_service_error).orEmpty()
     }
 }
