@@ -6,7 +6,7 @@ import kr.mellevo.lib.common.Optional
 internal class HasValuePredicate<T : Any> : Predicate<Optional<T>> {
 
 	/**
-	 * isDefined is checked first, so orThrow is never reached on an empty optional.
+	 * isDefined is checked first, so getOrThrow is never reached on an empty optional.
 	 */
 	override fun test(option: Optional<T>) = option.isDefined && option.getOrThrow() != null
 }

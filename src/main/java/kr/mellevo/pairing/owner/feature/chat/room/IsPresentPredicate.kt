@@ -6,7 +6,7 @@ import kr.mellevo.lib.common.Optional
 internal class IsPresentPredicate<T : Any> : Predicate<Optional<T>> {
 
 	/**
-	 * Because && short-circuits, orThrow is read only on a defined optional.
+	 * Because && short-circuits, getOrThrow is read only on a defined optional.
 	 */
 	override fun test(option: Optional<T>) = option.isDefined && option.getOrThrow() != null
 }

@@ -6,7 +6,7 @@ import kr.mellevo.lib.common.Optional
 internal class OptionalUnwrapMapper<T : Any> : Function<Optional<T>, T> {
 
 	/**
-	 * Unwraps via orThrow, so the optional should be defined before it gets here.
+	 * Unwraps via getOrThrow, so the optional should be defined before it gets here.
 	 */
 	override fun apply(it: Optional<T>) = it.getOrThrow()
 }

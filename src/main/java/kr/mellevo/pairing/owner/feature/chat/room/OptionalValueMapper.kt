@@ -6,7 +6,7 @@ import kr.mellevo.lib.common.Optional
 internal class OptionalValueMapper<T : Any> : Function<Optional<T>, T> {
 
 	/**
-	 * Returns orThrow, so the optional should already be filtered as defined.
+	 * Returns getOrThrow, so the optional should already be filtered as defined.
 	 */
 	override fun apply(it: Optional<T>): T {
 		return it.getOrThrow()
