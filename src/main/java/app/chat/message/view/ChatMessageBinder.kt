@@ -173,16 +173,16 @@ object ChatMessageBinder {
           ?.let { computeImageSize(context, it.width, it.height) }
       }
     }
-    val size2 = size ?: defaultImageSize // fallback size
+    val imageSize = size ?: defaultImageSize // fallback size
     val imageUrl = message.getImageUrl()
     if (imageUrl != null) {
       imageView.setVisible(true)
-      imageView.setLayoutWidth(size2.getWidth())
-      imageView.setLayoutHeight(size2.getHeight())
+      imageView.setLayoutWidth(imageSize.getWidth())
+      imageView.setLayoutHeight(imageSize.getHeight())
       if (Glide.with(imageView.context)
           .load(imageUrl)
           .centerCrop()
-          .override(size2.getWidth(), size2.getHeight())
+          .override(imageSize.getWidth(), imageSize.getHeight())
           .into(imageView) != null
       ) {
         return

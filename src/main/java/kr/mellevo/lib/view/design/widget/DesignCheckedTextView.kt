@@ -156,10 +156,10 @@ open class DesignCheckedTextView : AppCompatCheckedTextView, ViewStateFlags, Tex
         return stateSupport.suspectNull({
             // The helper asks for extra slots so mergeDrawableStates has room. Merging into an
             // array without that room would overflow it.
-            val extraSpace0 = stateSupport.beforeSuperCreateDrawableState(extraSpace)
-            val states = super.onCreateDrawableState(extraSpace0)
-            for (states1 in stateSupport.afterSuperCreateDrawableState()) {
-                mergeDrawableStates(states, states1)
+            val newExtraSpace = stateSupport.beforeSuperCreateDrawableState(extraSpace)
+            val states = super.onCreateDrawableState(newExtraSpace)
+            for (extraStates in stateSupport.afterSuperCreateDrawableState()) {
+                mergeDrawableStates(states, extraStates)
             }
             states
         }, {
@@ -214,8 +214,8 @@ open class DesignCheckedTextView : AppCompatCheckedTextView, ViewStateFlags, Tex
     override fun setTypeface(tf: Typeface?, style: Int) {
         textSupport.suspectNull({
             // The helper picks the typeface and style that actually reach super.
-            textSupport.setTypeface(style) { tf0, style0 ->
-                super.setTypeface(tf0, style0) // super
+            textSupport.setTypeface(style) { styledTypeface, styledStyle ->
+                super.setTypeface(styledTypeface, styledStyle) // super
             }
         }, {
             super.setTypeface(tf, style)
@@ -224,8 +224,8 @@ open class DesignCheckedTextView : AppCompatCheckedTextView, ViewStateFlags, Tex
 
     override fun setTypeface(tf: Typeface?) {
         textSupport.suspectNull({
-            textSupport.setTypeface(tf) { tf0 ->
-                super.setTypeface(tf0) // super
+            textSupport.setTypeface(tf) { styledTypeface ->
+                super.setTypeface(styledTypeface) // super
             }
         }, {
             super.setTypeface(tf)

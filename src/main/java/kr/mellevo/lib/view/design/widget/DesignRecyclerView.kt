@@ -95,8 +95,8 @@ class DesignRecyclerView : RecyclerView, ViewStateFlags {
         this.stateSupport.suspectNull({
             // The helper enlarges extraSpace so the array returned by super has room for the
             // merges below.
-            val superState = this.stateSupport.beforeSuperCreateDrawableState(extraSpace)
-            super.onCreateDrawableState(superState).also { drawableState ->
+            val newExtraSpace = this.stateSupport.beforeSuperCreateDrawableState(extraSpace)
+            super.onCreateDrawableState(newExtraSpace).also { drawableState ->
                 // 스테이트 추가
                 this.stateSupport.afterSuperCreateDrawableState().forEach {
                     View.mergeDrawableStates(drawableState, it)

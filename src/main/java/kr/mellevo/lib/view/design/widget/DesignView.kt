@@ -88,10 +88,10 @@ open class DesignView : View, ViewStateFlags {
      */
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         return stateSupport.suspectNull({
-            val beforeSup = stateSupport.beforeSuperCreateDrawableState(extraSpace)
+            val newExtraSpace = stateSupport.beforeSuperCreateDrawableState(extraSpace)
             // Super sizes the array with the helper's extra slots, so mergeDrawableStates below
             // has room for each extra state set.
-            val drawableState = super.onCreateDrawableState(beforeSup)
+            val drawableState = super.onCreateDrawableState(newExtraSpace)
             stateSupport.afterSuperCreateDrawableState().forEach { mergeDrawableStates(drawableState, it) }
             drawableState
         }, {

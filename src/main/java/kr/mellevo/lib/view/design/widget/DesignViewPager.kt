@@ -109,8 +109,8 @@ open class DesignViewPager : ViewPager, ViewStateFlags {
         // The helper first enlarges extraSpace to leave room for its own states. Its extra state
         // sets are then merged into the array that super filled.
         return stateSupport.suspectNull({
-            val states = stateSupport.beforeSuperCreateDrawableState(extraSpace)
-            val drawableState = super.onCreateDrawableState(states)
+            val newExtraSpace = stateSupport.beforeSuperCreateDrawableState(extraSpace)
+            val drawableState = super.onCreateDrawableState(newExtraSpace)
             val extraStates = stateSupport.afterSuperCreateDrawableState()
             extraStates.iterator().forEach {
                 View.mergeDrawableStates(drawableState, it)
