@@ -35,7 +35,6 @@ internal class ViewModelPropertyBinder<ModelType: ViewModel>(
      * also need the StateProperty flags, because generic arguments are erased and the cast alone
      * matches any type argument.
      */
-    val rare = property.get(viewModel)
     val optional = property.get(viewModel) as? Optional<Any>
     val flowable = property.get(viewModel) as? BehaviorProcessor<Any>
     val optionalFlowable = (property.get(viewModel) as? BehaviorProcessor<Optional<Any>>).takeIf { type.isOptionalInFlowable }
