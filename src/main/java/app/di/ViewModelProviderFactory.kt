@@ -60,10 +60,10 @@ class ViewModelProviderFactory(
         initFunction(model)
 
         // extract StateProperties
-        // for values that are annotated with [MethodAnnotation]
+        // for values that are annotated with [Save]
         if (savedInstanceState != null) {
 
-            // Only properties carrying MethodAnnotation and a non-null valueType are bound.
+            // Only properties carrying Save and a non-null valueType are bound.
             // Binding happens only when a saved bundle exists, so a first launch skips it.
             val stateProperties = model::class.memberProperties
                 .asSequence()

@@ -191,7 +191,7 @@ abstract class BaseFragment : LifecycleFragment() {
         if (!::intentExtractor.isInitialized)
             "Inject 가 필요합니다.".logError(this)
         else {
-            // ViewModel 프로퍼티 중 MethodAnnotation 이 붙은 것들을 상태로 저장한다.
+            // ViewModel 프로퍼티 중 Save 가 붙은 것들을 상태로 저장한다.
             javaClass
                     .let { (it.fields + it.declaredFields).distinct() }
                     .map { it.apply { isAccessible = true }.get(this) }
