@@ -6,8 +6,8 @@ package app.errors
 fun <T> Sequence<T>.getDuplications(): Set<T> =
     groupBy { it }.mapValues { it.value.size }.filter { it.value > 1 }.keys
 
-infix fun <T> Sequence<T>.startWith(obj: T) =
-    sequenceOf(obj) + this
+infix fun <T> Sequence<T>.startWith(element: T) =
+    sequenceOf(element) + this
 
 fun <T> Sequence<T>.startWithArray(vararg elements: T) =
     elements.asSequence() + this

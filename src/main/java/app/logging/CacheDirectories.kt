@@ -15,15 +15,15 @@ object CacheDirectories {
     fun getDir(context: Context, subDir: String?): File {
         // A null or blank subDir gives the cache root itself; "captured_image" gives
         // "<cache>/captured_image".
-        val s = if (subDir.isNullOrBlank()) emptyString() else File.separator + subDir
+        val subPath = if (subDir.isNullOrBlank()) emptyString() else File.separator + subDir
         var extCacheDir: File? = context.externalCacheDir
         // Computed up front but used only when no writable external directory is found.
-        val internalCacheDir = File(context.cacheDir.path + s)
+        val internalCacheDir = File(context.cacheDir.path + subPath)
 
         if (extCacheDir != null) {
             val cacheDir: File? =
                     if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) {
-                        File(extCacheDir.path.plus(s))
+                        File(extCacheDir.path.plus(subPath))
                     } else null
 
             extCacheDir = cacheDir
@@ -46,14 +46,14 @@ object CacheDirectories {
     }
 
     fun getDownloadTempDir(context: Context, subDir: String?): File {
-        val s = if (subDir.isNullOrBlank()) emptyString() else File.separator + subDir
+        val subPath = if (subDir.isNullOrBlank()) emptyString() else File.separator + subDir
         var extCacheDir: File? = context.externalCacheDir
         var externalTempDir: File? = null
 
         if (extCacheDir != null) {
             val cacheDir: File? =
                     if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) {
-                        File(extCacheDir.path.plus(s))
+                        File(extCacheDir.path.plus(subPath))
                     } else null
 
             extCacheDir = cacheDir

@@ -7,7 +7,7 @@ class StartAtComparator<T> : Comparator<T> {
     /**
      * Both arguments must be Interval, or the cast throws ClassCastException.
      */
-    override fun compare(o: T, o1: T): Int {
-        return compareValues((o as Interval).startAt, (o1 as Interval).startAt)
+    override fun compare(first: T, second: T): Int {
+        return compareValues((first as Interval).startAt, (second as Interval).startAt)
     }
 }

@@ -24,11 +24,11 @@ fun Request.Builder.addHeaderAuthorizationTest(prefix: String): Request.Builder 
  * headerOptional, which replaces them.
  */
 fun Request.Builder.addHeaderOptional(name: String, value: String?): Request.Builder {
-    var x = this
+    var builder = this
     value?.run {
-        x = x.addHeader(name, this)
+        builder = builder.addHeader(name, this)
     }
-    return x
+    return builder
 }
 
 fun Request.Builder.addHeaderProfile(
@@ -54,11 +54,11 @@ fun Request.Builder.headerAcceptLanguage() =
     })
 
 fun Request.Builder.headerOptional(name: String, value: String?): Request.Builder {
-    var x = this
+    var builder = this
     value?.run {
-        x = x.header(name, this)
+        builder = builder.header(name, this)
     }
-    return x
+    return builder
 }
 
 fun Request.Builder.headerUserAgent(userAgent: String) =

@@ -129,7 +129,7 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
             // Java getFields returns public fields only. A view model held in a non-public field
             // is not found here, and its @Save properties are not saved.
             var viewModels = javaClass.fields
-                .map { java -> java.setAccessible(true); java.get(this) as? ViewModel }
+                .map { field -> field.setAccessible(true); field.get(this) as? ViewModel }
                 .filterNotNull()
 
             // Saves the @Save-annotated properties of every view model field into the bundle
@@ -138,8 +138,8 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
                     .memberProperties
                     .asSequence()
                     .filter {
-                        it.annotations.any { a ->
-                            a is Save
+                        it.annotations.any { annotation ->
+                            annotation is Save
                         }
                     }
                     .map {

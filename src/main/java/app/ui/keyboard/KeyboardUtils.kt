@@ -66,24 +66,24 @@ object KeyboardUtils {
     fun setCursorColor(textView: TextView, color: Int) {
         // Reads private TextView fields by reflection. Any exception leaves the cursor as it was.
         try {
-            val f0 = TextView::class.java.getDeclaredField("mCursorDrawableRes")
-            f0.isAccessible = true
-            val mDrawableResId = f0.getInt(textView)
+            val cursorDrawableResField = TextView::class.java.getDeclaredField("mCursorDrawableRes")
+            cursorDrawableResField.isAccessible = true
+            val cursorDrawableResId = cursorDrawableResField.getInt(textView)
 
-            val f1 = TextView::class.java.getDeclaredField("mEditor")
-            f1.isAccessible = true
-            val obj = f1.get(textView)
+            val editorField = TextView::class.java.getDeclaredField("mEditor")
+            editorField.isAccessible = true
+            val editor = editorField.get(textView)
 
-            val f2 = obj.javaClass.getDeclaredField("mCursorDrawable")
-            f2.isAccessible = true
+            val cursorDrawableField = editor.javaClass.getDeclaredField("mCursorDrawable")
+            cursorDrawableField.isAccessible = true
             val drawables = arrayOfNulls<Drawable>(2)
-            drawables[0] = textView.context.getDrawableCompat(mDrawableResId)
-            drawables[1] = textView.context.getDrawableCompat(mDrawableResId)
+            drawables[0] = textView.context.getDrawableCompat(cursorDrawableResId)
+            drawables[1] = textView.context.getDrawableCompat(cursorDrawableResId)
             // Both entries get the same color. SRC_IN keeps the drawable's shape and replaces its
             // color.
             drawables[0]!!.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
             drawables[1]!!.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
-            f2.set(obj, drawables)
+            cursorDrawableField.set(editor, drawables)
         } catch (_: Exception) {
         }
     }
