@@ -33,7 +33,7 @@ class ErrorWrappingCallAdapter<R>(
         // Retrofit errors.
         adapted = when (adapted) {
             is Single<*> -> adapted.onErrorResumeNext { Single.error(wrapException(it)) }
-            is Completable -> (adapted as Completable).onErrorResumeNext { Completable.error(wrapException(it)) }
+            is Completable -> adapted.onErrorResumeNext { Completable.error(wrapException(it)) }
             else -> adapted
         }
         return adapted
