@@ -11,8 +11,7 @@ import kr.mellevo.pairing.owner.feature.date.DatePickerActivity
 
 class ReservationPopupAction(val activity: DatePickerActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        val builder: ScheduleChangeSheet.ScheduleChangeSheetBuilder = ScheduleChangeSheet.builder()
-        val popup = builder.show(activity.supportFragmentManager)
+        val popup = ScheduleChangeSheet.builder().show(activity.supportFragmentManager)
 
         // If show returns no popup, nothing is subscribed.
         if (popup == null) return
