@@ -74,7 +74,7 @@ fun ChatMessageItem.findIndexToInsert(messages: List<ChatMessageItem>): Int {
 
     // Example: a weight-2 item created at 100, inserted into [w1@50, w2@120, w2@80, w3], lands at
     // index 2. On a tie in createdAt it goes before the existing item.
-    val position = messages
+    return messages
         .indexOfFirst {
             if (getWeight() == it.getWeight()) {
                 getCreatedAt() >= it.getCreatedAt()
@@ -83,6 +83,4 @@ fun ChatMessageItem.findIndexToInsert(messages: List<ChatMessageItem>): Int {
             }
         }
         .takeIf { it >= 0 } ?: messages.size
-
-    return position
 }
