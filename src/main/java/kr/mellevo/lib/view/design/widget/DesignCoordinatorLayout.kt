@@ -41,7 +41,7 @@ class DesignCoordinatorLayout : CoordinatorLayout, ViewStateFlags {
     private val stateBoolean1Prop   = stateSupport.isStateBoolean[stateBooleanIndex++]
     private val stateBoolean2Prop   = stateSupport.isStateBoolean[stateBooleanIndex++]
     private val stateBoolean3Prop   = stateSupport.isStateBoolean[stateBooleanIndex++]
-    private val stateBooleanNProp   = stateSupport.isStateBoolean[stateBooleanIndex++]
+    private val stateBoolean4Prop   = stateSupport.isStateBoolean[stateBooleanIndex++]
 
 
     constructor(context: Context) : super(context) {
@@ -147,6 +147,6 @@ class DesignCoordinatorLayout : CoordinatorLayout, ViewStateFlags {
     /**
      * Backed by slot 4.
      */
-    override var isStateBoolean4 by stateBooleanNProp
+    override var isStateBoolean4 by stateBoolean4Prop
 
 }

@@ -114,8 +114,8 @@ class DesignImageButton : AppCompatImageButton, ViewStateFlags {
         // The super constructor builds drawable state before stateSupport is assigned; the second
         // lambda then returns the plain super result.
         return stateSupport.suspectNull ({ it ->
-            val modifySpace = stateSupport.beforeSuperCreateDrawableState(extraSpace)
-            val states = super.onCreateDrawableState(modifySpace)
+            val newExtraSpace = stateSupport.beforeSuperCreateDrawableState(extraSpace)
+            val states = super.onCreateDrawableState(newExtraSpace)
             val stateValues = stateSupport.afterSuperCreateDrawableState()
             stateValues.forEach {
                 // Writes into the spare slots reserved above.

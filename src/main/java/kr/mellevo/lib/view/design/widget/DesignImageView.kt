@@ -167,10 +167,10 @@ open class DesignImageView : AppCompatImageView, ViewStateFlags {
         return stateHelper.suspectNull({
             // The helper enlarges extraSpace so the array has room for its states;
             // mergeDrawableStates needs that space.
-            val tmpExtraSpace: Int = stateHelper.beforeSuperCreateDrawableState(extraSpace)
-            val drawableState = super.onCreateDrawableState(tmpExtraSpace)
+            val newExtraSpace: Int = stateHelper.beforeSuperCreateDrawableState(extraSpace)
+            val drawableState = super.onCreateDrawableState(newExtraSpace)
             val states: Array<IntArray> = stateHelper.afterSuperCreateDrawableState()
-            for (iterator in states) mergeDrawableStates(drawableState, iterator)
+            for (extraStates in states) mergeDrawableStates(drawableState, extraStates)
             drawableState
         }, {
             super.onCreateDrawableState(extraSpace)

@@ -155,8 +155,8 @@ class DesignRadioButton : AppCompatRadioButton,
         // While the helper exists, only the style goes to it. The helper picks the typeface that
         // reaches super.
         shadowSupport.suspectNull({
-            shadowSupport.setTypeface(style) { tp: Typeface?, s: Int ->
-                super.setTypeface(tp, s)
+            shadowSupport.setTypeface(style) { styledTypeface: Typeface?, styledStyle: Int ->
+                super.setTypeface(styledTypeface, styledStyle)
             }
         }, {
             super.setTypeface(typeface, style)
@@ -165,8 +165,8 @@ class DesignRadioButton : AppCompatRadioButton,
 
     override fun setTypeface(typeface: Typeface?) {
         shadowSupport.suspectNull({
-            shadowSupport.setTypeface(typeface) { tp: Typeface? ->
-                super.setTypeface(tp)
+            shadowSupport.setTypeface(typeface) { styledTypeface: Typeface? ->
+                super.setTypeface(styledTypeface)
             }
         }, {
             super.setTypeface(typeface)

@@ -82,8 +82,8 @@ open class DesignRadioGroup : RadioGroup, ViewStateFlags {
         return stateSupport.suspectNull({
             // Enlarges the requested space so the extra states merged below fit in the array super
             // allocates.
-            val beforeExtra = stateSupport.beforeSuperCreateDrawableState(extraSpace)
-            val drawableState = super.onCreateDrawableState(beforeExtra)
+            val newExtraSpace = stateSupport.beforeSuperCreateDrawableState(extraSpace)
+            val drawableState = super.onCreateDrawableState(newExtraSpace)
             stateSupport.afterSuperCreateDrawableState().forEach {
                 mergeDrawableStates(drawableState, it)
             }

@@ -75,13 +75,13 @@ open class DesignTextView : AppCompatTextView, ViewStateFlags, TextLayoutOptions
         // Called from the super constructor before stateSupport is assigned, so the fallback must
         // build the state without the helper.
         return stateSupport.suspectNull({
-            val drawableState = stateSupport.beforeSuperCreateDrawableState(extraSpace)
+            val newExtraSpace = stateSupport.beforeSuperCreateDrawableState(extraSpace)
             // The size returned by beforeSuperCreateDrawableState must leave trailing room for
             // every state merged below, because mergeDrawableStates writes into the array's unused
             // end slots.
-            super.onCreateDrawableState(drawableState).also { parcelDrawableStates ->
+            super.onCreateDrawableState(newExtraSpace).also { drawableState ->
                 stateSupport.afterSuperCreateDrawableState().forEach { newState ->
-                    View.mergeDrawableStates(parcelDrawableStates, newState)
+                    View.mergeDrawableStates(drawableState, newState)
                 }
             }
         }, {
