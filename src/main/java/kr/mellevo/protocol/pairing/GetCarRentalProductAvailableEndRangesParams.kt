@@ -39,12 +39,12 @@ data class GetCarRentalProductAvailableEndRangesParams(
                 parcel.run {
                     // A 0 flag means writeToParcel wrote no Interval body, so nothing more is read
                     // for this field.
-                    val t = readInt()
-                    if (t == 0) null else parcelableCreator<Interval>().createFromParcel(this)
+                    val exists = readInt()
+                    if (exists == 0) null else parcelableCreator<Interval>().createFromParcel(this)
                 },
                 parcel.run {
-                    val t = readInt()
-                    if (t == 0) null else parcelableCreator<StringValue>().createFromParcel(this)
+                    val exists = readInt()
+                    if (exists == 0) null else parcelableCreator<StringValue>().createFromParcel(this)
                 }
             )
         }

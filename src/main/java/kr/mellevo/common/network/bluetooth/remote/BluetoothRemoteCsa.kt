@@ -107,7 +107,7 @@ internal class BluetoothRemoteCsa(
     }
 
     override fun RxBleConnection.writeBytes(data: ByteArray): Single<WriteResult> {
-        val writeCompletable = (
+        val writeResult = (
             // Payloads longer than 20 bytes go through a long write.
             if (data.size > 20) {
                 createNewLongWriteBuilder().setCharacteristicUuid(SPP_DATA_CHAR_UUID).setBytes(data).build().firstOrError()
@@ -120,7 +120,7 @@ internal class BluetoothRemoteCsa(
                 // from the moment the bytes were sent.
                 Single.just(WriteResult(Long.elapsedMillis(), it))
             }
-        return writeCompletable
+        return writeResult
             .catchError({ it is BleException }, ErrorHandler.fromCatcher { BluetoothIOException(cause = it) }.catcher)
             .timeoutMillis(BluetoothTimeouts.WRITE_TIMEOUT) { BluetoothWriteTimeoutException() }
     }

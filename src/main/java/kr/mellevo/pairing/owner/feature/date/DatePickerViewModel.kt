@@ -433,22 +433,22 @@ class DatePickerViewModel : BaseViewModel() {
      */
     private fun toPreviousBlankItems(monthCalendar: Calendar): Sequence<CalendarItem.Blank> {
         val days = monthCalendar.previousMonthDayCount
-        val temp = monthCalendar.timeInMillis.toCalendar()
+        val firstBlankDay = monthCalendar.timeInMillis.toCalendar()
             .apply { add(Calendar.DATE, -days) }
         return (0 until days)
             .asSequence()
-            .map { day -> temp.timeInMillis.toCalendar().apply { add(Calendar.DATE, day) } }
+            .map { day -> firstBlankDay.timeInMillis.toCalendar().apply { add(Calendar.DATE, day) } }
             .map { CalendarItem.Blank(it.timeInMillis) }
     }
 
     private fun toNextBlankItems(monthCalendar: Calendar): Sequence<CalendarItem.Blank> {
         val next = monthCalendar.nextMonthDayCount
         // Trailing blanks begin the day after the last date of the month.
-        val temp = monthCalendar.timeInMillis.toCalendar()
+        val firstBlankDay = monthCalendar.timeInMillis.toCalendar()
             .apply { add(Calendar.DATE, monthCalendar.getActualMaximum(Calendar.DATE)) }
         return (0 until next)
             .asSequence()
-            .map { day -> temp.timeInMillis.toCalendar().apply { add(Calendar.DATE, day) } }
+            .map { day -> firstBlankDay.timeInMillis.toCalendar().apply { add(Calendar.DATE, day) } }
             .map { CalendarItem.Blank(it.timeInMillis) }
     }
 }

@@ -661,8 +661,8 @@ class ChatRoomActivity : ViewBindingActivity<ActivityChatRoomBinding>() {
          * ItemHolder subtype will not compile until it is mapped here.
          */
         override fun getItemViewType(position: Int): Int {
-            val important = currentList[position]
-            val viewType = when (important) {
+            val item = currentList[position]
+            val viewType = when (item) {
                 is ChatRoomViewModel.ItemHolder.SendTextMessage -> MessageViewType.SEND_TEXT_MESSAGE
                 is ChatRoomViewModel.ItemHolder.SendImageMessage -> MessageViewType.SEND_IMAGE_MESSAGE
                 is ChatRoomViewModel.ItemHolder.ReceiveTextMessage -> MessageViewType.RECEIVE_TEXT_MESSAGE

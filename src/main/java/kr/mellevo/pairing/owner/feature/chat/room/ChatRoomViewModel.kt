@@ -211,28 +211,28 @@ class ChatRoomViewModel : BaseViewModel() {
                         val messages = it.first
                         val chatUserId = it.second
                         var nextItem: ChatMessageItem? = null
-                        messages.forEachIndexed { index, holder ->
+                        messages.forEachIndexed { index, message ->
                             val previousItem: ChatMessageItem? = if (index < messages.size - 1) messages[index + 1] else null
                             when {
                                 // Only SEND_BIRD messages are checked against the sender. Messages
                                 // with any other sync type were made on this device, so they
                                 // always render as sent, whatever their sender field holds.
-                                holder.syncType != SyncType.SEND_BIRD || holder.baseMessage?.sender?.userId == chatUserId -> {
+                                message.syncType != SyncType.SEND_BIRD || message.baseMessage?.sender?.userId == chatUserId -> {
                                     when {
-                                        holder.contentType == MessageContentType.TEXT -> {
+                                        message.contentType == MessageContentType.TEXT -> {
                                             add(
                                                 ItemHolder.SendTextMessage(
                                                     previousItem,
-                                                    holder,
+                                                    message,
                                                     nextItem
                                                 )
                                             )
                                         }
-                                        holder.contentType == MessageContentType.IMAGE -> {
+                                        message.contentType == MessageContentType.IMAGE -> {
                                             add(
                                                 ItemHolder.SendImageMessage(
                                                     previousItem,
-                                                    holder,
+                                                    message,
                                                     nextItem
                                                 )
                                             )
@@ -243,7 +243,7 @@ class ChatRoomViewModel : BaseViewModel() {
                                             add(
                                                 ItemHolder.NoticeMessage(
                                                     previousItem,
-                                                    holder
+                                                    message
                                                 )
                                             )
                                         }
@@ -251,20 +251,20 @@ class ChatRoomViewModel : BaseViewModel() {
                                 }
                                 else -> {
                                     when {
-                                        holder.contentType == MessageContentType.TEXT -> {
+                                        message.contentType == MessageContentType.TEXT -> {
                                             add(
                                                 ItemHolder.ReceiveTextMessage(
                                                     previousItem,
-                                                    holder,
+                                                    message,
                                                     nextItem
                                                 )
                                             )
                                         }
-                                        holder.contentType == MessageContentType.IMAGE -> {
+                                        message.contentType == MessageContentType.IMAGE -> {
                                             add(
                                                 ItemHolder.ReceiveImageMessage(
                                                     previousItem,
-                                                    holder,
+                                                    message,
                                                     nextItem
                                                 )
                                             )
@@ -273,7 +273,7 @@ class ChatRoomViewModel : BaseViewModel() {
                                             add(
                                                 ItemHolder.NoticeMessage(
                                                     previousItem,
-                                                    holder
+                                                    message
                                                 )
                                             )
                                         }
@@ -283,7 +283,7 @@ class ChatRoomViewModel : BaseViewModel() {
                             // This is set after every message, notices included, so
                             // nextMessage is always the message just before in the list, not
                             // the last bubble.
-                            nextItem = holder
+                            nextItem = message
                         }
                     }.toList()
                 }
