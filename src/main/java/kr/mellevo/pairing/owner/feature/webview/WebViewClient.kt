@@ -82,7 +82,7 @@ class WebViewClient(
 
                 // The package named in the intent URI is used as the store id when nothing
                 // resolves.
-                val fallbackUrl = intent.`package`
+                val fallbackPackage = intent.`package`
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
@@ -91,9 +91,9 @@ class WebViewClient(
                 if (intent.resolveActivity(context().packageManager) != null) {
                     context().startActivity(intent)
                     true
-                } else if (fallbackUrl != null) {
+                } else if (fallbackPackage != null) {
                     // If the package doesn't exist, open Play store
-                    val playUrl = Uri.parse("https://play.google.com/store/apps/details?id=$fallbackUrl")
+                    val playUrl = Uri.parse("https://play.google.com/store/apps/details?id=$fallbackPackage")
 
                     playUrl?.let {
                         context().startActivity(Intent(Intent.ACTION_VIEW, it))
@@ -136,7 +136,7 @@ class WebViewClient(
      */
     private fun handleUri(uri: Uri?): Boolean {
         if (uri != null) {
-            val str = uri.toString()
+            val url = uri.toString()
 
             // Null or empty parts become emptyString(), so the logs and the host match below never
             // see null.
@@ -145,7 +145,7 @@ class WebViewClient(
             val query = if (uri.query.isNullOrEmpty()) emptyString() else uri.query
             val path = if (uri.path.isNullOrEmpty()) emptyString() else uri.path
 
-            "loading url: $str".logDebug(this)
+            "loading url: $url".logDebug(this)
             "scheme: $scheme".logDebug(this)
             "host: $host".logDebug(this)
             "query: $query".logDebug(this)
@@ -183,13 +183,13 @@ class WebViewClient(
             }
 
             // intent: 로 시작하는 URL 처리
-           if (str.startsWith("intent:")) {
+           if (url.startsWith("intent:")) {
                 val start = 7
-                val end = str.indexOf("#Intent;")
+                val end = url.indexOf("#Intent;")
                 // End is -1 when the marker is absent; the prefix holds no '#', so a found marker
                 // is always at 7 or later.
                 if (end > 0) {
-                    val checkUrl = str.substring(start, end)
+                    val checkUrl = url.substring(start, end)
                     val checkUri = Uri.parse(checkUrl)
                     val checkIntent = Intent(Intent.ACTION_VIEW, checkUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
@@ -199,9 +199,9 @@ class WebViewClient(
                         return true
                     } else {
                         // 사용가능한 패키지가 없다면 마켓으로 이동
-                        val fallbackUrl = checkIntent.`package`
-                        if (fallbackUrl != null) {
-                            Uri.parse("https://play.google.com/store/apps/details?id=$fallbackUrl")?.let {
+                        val fallbackPackage = checkIntent.`package`
+                        if (fallbackPackage != null) {
+                            Uri.parse("https://play.google.com/store/apps/details?id=$fallbackPackage")?.let {
                                 context().startActivity(Intent(Intent.ACTION_VIEW, it))
                                 return true
                             }
