@@ -116,8 +116,7 @@ class DesignImageButton : AppCompatImageButton, ViewStateFlags {
         return stateSupport.suspectNull ({ it ->
             val newExtraSpace = stateSupport.beforeSuperCreateDrawableState(extraSpace)
             val states = super.onCreateDrawableState(newExtraSpace)
-            val stateValues = stateSupport.afterSuperCreateDrawableState()
-            stateValues.forEach {
+            stateSupport.afterSuperCreateDrawableState().forEach {
                 // Writes into the spare slots reserved above.
                 View.mergeDrawableStates(states, it)
             }

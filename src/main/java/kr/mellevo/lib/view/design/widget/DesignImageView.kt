@@ -169,8 +169,7 @@ open class DesignImageView : AppCompatImageView, ViewStateFlags {
             // mergeDrawableStates needs that space.
             val newExtraSpace: Int = stateHelper.beforeSuperCreateDrawableState(extraSpace)
             val drawableState = super.onCreateDrawableState(newExtraSpace)
-            val states: Array<IntArray> = stateHelper.afterSuperCreateDrawableState()
-            for (extraStates in states) mergeDrawableStates(drawableState, extraStates)
+            for (extraStates in stateHelper.afterSuperCreateDrawableState()) mergeDrawableStates(drawableState, extraStates)
             drawableState
         }, {
             super.onCreateDrawableState(extraSpace)

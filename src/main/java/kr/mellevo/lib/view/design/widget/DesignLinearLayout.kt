@@ -106,8 +106,7 @@ class DesignLinearLayout : LinearLayout, ViewStateFlags {
             // the last nonzero entry and never grows the array.
             val expandedExtraSpace = stateSupport.beforeSuperCreateDrawableState(extraSpace)
             val expandedDrawableStates = super.onCreateDrawableState(expandedExtraSpace)
-            val stateFlags = stateSupport.afterSuperCreateDrawableState()
-            for (flags in stateFlags) {
+            for (flags in stateSupport.afterSuperCreateDrawableState()) {
                 View.mergeDrawableStates(expandedDrawableStates, flags)
             }
             return@suspectNull expandedDrawableStates

@@ -72,8 +72,7 @@ class WebViewClient(
         scheme("intent").default { parsedUri ->
             {
                 val uri = parsedUri.uri
-                val str = uri.toString()
-                val intent = Intent.parseUri(str, Intent.URI_INTENT_SCHEME)
+                val intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
                 intent.addCategory(Intent.CATEGORY_BROWSABLE)
                 // Dropping any component and selector named in the URI leaves resolution to
                 // action, data and categories only.
