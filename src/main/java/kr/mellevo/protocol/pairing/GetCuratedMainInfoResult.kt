@@ -73,9 +73,9 @@ data class GetCuratedMainInfoResult(
                     products = if (this.readInt() != 0) {
                         // The count is written before the items, so the list can be sized up front
                         // and exactly that many items read.
-                        val products_size = this.readInt()
-                        ArrayList<CarRentalProductSummary>(products_size).apply {
-                            repeat(products_size) {
+                        val productsSize = this.readInt()
+                        ArrayList<CarRentalProductSummary>(productsSize).apply {
+                            repeat(productsSize) {
                                 // this@with is the Parcel, since plain this inside apply is the
                                 // list being filled.
                                 add(CarRentalProductSummary.CREATOR.createFromParcel(this@with))

@@ -200,9 +200,9 @@ class MellevoToolbar : Toolbar {
                     ?: ColorStateList.valueOf(context.getColorCompat(R.color.grey060))
             toolbarTitle.setTextColor(titleColor)
 
-            val value = this.getInt(R.styleable.MellevoToolbar_toolbarTextStyle, Typeface.NORMAL)
+            val textStyle = this.getInt(R.styleable.MellevoToolbar_toolbarTextStyle, Typeface.NORMAL)
             // Passing the current typeface keeps its family and changes only the style.
-            toolbarTitle.setTypeface(toolbarTitle.typeface, value)
+            toolbarTitle.setTypeface(toolbarTitle.typeface, textStyle)
 
             this.getFloat(R.styleable.MellevoToolbar_toolbarTitleAlpha, 1f).also { alpha ->
                 toolbarTitle.alpha = alpha
