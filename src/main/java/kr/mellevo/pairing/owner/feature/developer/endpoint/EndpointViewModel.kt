@@ -128,8 +128,8 @@ class EndpointViewModel : BaseViewModel() {
                 editingWeb2.first().map { it.trim() }.filter { it.isNotBlank() },
                 editingWeb4.first().map { it.trim() }.filter { it.isNotBlank() },
                 editingPairingWeb.first().map { it.trim() }.filter { it.isNotBlank() },
-                Function5<String, String, String, String, String, EndpointAddress> { p1, p2, p3, p4, p5 ->
-                    EndpointAddress(p1, p2, p3, p4, p5)
+                Function5<String, String, String, String, String, EndpointAddress> { rnd, pairing, web2, web4, pairingWeb ->
+                    EndpointAddress(rnd, pairing, web2, web4, pairingWeb)
                 }
             ).flatMapSingleElement { item -> developerPref.get().overwriteEndpoint.setSingle(item).map { item } }
                 .subscribeOnIo()
