@@ -36,7 +36,7 @@ class FocusEaterView : View {
 
         // setFocusedByDefault exists only from API 26; older versions skip it and rely on plain
         // focusability.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setFocusedByDefault(true)
         }
     }

@@ -48,6 +48,7 @@ import kr.mellevo.common.view.widget.LoadingSpec
 import kr.mellevo.lib.common.Optional
 import kr.mellevo.pairing.owner.common.view.model.BaseViewModel
 import kr.mellevo.protocol.Interval
+import kr.mellevo.protocol.MONTHS_IN_A_YEAR
 import kr.mellevo.protocol.pairing.CarAllocation
 import kr.mellevo.protocol.pairing.GetOwnerCarAllocationsResult
 import java.util.Calendar
@@ -402,7 +403,7 @@ class DatePickerViewModel : BaseViewModel() {
             val monthDiff = endCalendar.get(Calendar.MONTH) - startCalendar.get(Calendar.MONTH)
 
             if (yearDiff > 0) {
-                yearDiff * 12 + monthDiff + 1
+                yearDiff * MONTHS_IN_A_YEAR + monthDiff + 1
             } else {
                 monthDiff + 1
             }
