@@ -42,7 +42,7 @@ class BannerAdWithOrderJsonAdapter(
     reader.beginObject()
     // Bit mask of parameters left to their declared defaults, starting with every bit set; a set
     // bit makes the constructor use the default.
-    var i = -1
+    var mask0 = -1
     var id: String? = null
     var imageUrl: String? = null
     var link: String? = null
@@ -68,7 +68,7 @@ class BannerAdWithOrderJsonAdapter(
         3 -> {
           texts = nullableListOfBannerTextAdapter.fromJson(reader)
           // Clear the default-value bit for 'texts'
-          i = -9
+          mask0 = -9
         }
         4 -> order = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("order", "order",
             reader)
@@ -76,7 +76,7 @@ class BannerAdWithOrderJsonAdapter(
     }
     reader.endObject()
     // All defaulted properties were present: use the primary constructor directly
-    if (i == -9) {
+    if (mask0 == -9) {
       // -9 is -1 with bit 3 (value 8) cleared, which only happens once "texts" was read.
       @Suppress("UNCHECKED_CAST")
       return BannerAdWithOrder(
@@ -103,7 +103,7 @@ class BannerAdWithOrderJsonAdapter(
           link ?: throw Util.missingProperty("link", "link", reader),
           texts,
           order ?: throw Util.missingProperty("order", "order", reader),
-          i,
+          mask0,
            /* DefaultConstructorMarker */ null)
     }
   }

@@ -33,7 +33,7 @@ class GetCarClassParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetCarClassParams
 
     override fun fromJson(reader: JsonReader): GetCarClassParams {
         // A set bit marks an optional parameter that was not read and keeps its default
-        var i = -1
+        var mask0 = -1
         var interval: Interval? = null
         var interestInterval: Interval? = null
         var location: RentalLocation? = null
@@ -53,19 +53,19 @@ class GetCarClassParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetCarClassParams
                     // Bits 0 to 3 stand for interval, interestInterval, location and
                     // rentalOptions. Clearing a bit marks that field as supplied, even when the
                     // JSON value was null.
-                    i = i and 0xfffffffe.toInt()
+                    mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     interestInterval = nullableIntervalAdapter.fromJson(reader)
-                    i = i and 0xfffffffd.toInt()
+                    mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 2 -> {
                     location = nullableRentalLocationAdapter.fromJson(reader)
-                    i = i and 0xfffffffb.toInt()
+                    mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     rentalOptions = nullableListOfCarRentalOptionAdapter.fromJson(reader)
-                    i = i and 0xfffffff7.toInt()
+                    mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
                     // carClassId has no default, so it has no mask bit. An explicit null fails
@@ -80,7 +80,7 @@ class GetCarClassParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetCarClassParams
         reader.endObject()
         // Equality with 0xfffffff0 means all four optional bits were cleared, so every optional
         // field was read and the plain constructor is enough.
-        return if (i == 0xfffffff0.toInt()) {
+        return if (mask0 == 0xfffffff0.toInt()) {
             if (carClassId == null) {
                 throw Util.missingProperty("carClassId", "carClassId", reader)
             }
@@ -98,7 +98,7 @@ class GetCarClassParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetCarClassParams
                 throw Util.missingProperty("carClassId", "carClassId", reader)
             }
             concreteCtor.newInstance(interval, interestInterval, location, rentalOptions, carClassId,
-                    i, null)
+                    mask0, null)
         }
     }
 

@@ -31,7 +31,7 @@ class PaymentOwnerJsonAdapter(
         var corporation: PaymentOwner.Corporation? = null
         var individual: PaymentOwner.Individual? = null
         // Bit mask of properties still at their defaults; cleared as each one is read
-        var result = -1
+        var mask0 = -1
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -39,11 +39,11 @@ class PaymentOwnerJsonAdapter(
                 0 -> {
                     // An explicit JSON null still counts as read and clears the bit.
                     corporation = nullableCorporationAdapter.fromJson(reader)
-                    result = result and 0xfffffffe.toInt()
+                    mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     individual = nullableIndividualAdapter.fromJson(reader)
-                    result = result and 0xfffffffd.toInt()
+                    mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 -1 -> {
                     // Unknown names are skipped along with their values rather than failing the
@@ -56,7 +56,7 @@ class PaymentOwnerJsonAdapter(
         reader.endObject()
         // A mask of 0xfffffffc means bits 0 and 1 were both cleared, so every property came from
         // JSON and the plain constructor is enough.
-        return if (result == 0xfffffffc.toInt()) {
+        return if (mask0 == 0xfffffffc.toInt()) {
             PaymentOwner(corporation, individual)
         } else {
             val constructor = constructorRef ?: PaymentOwner::class.java.getDeclaredConstructor(
@@ -65,7 +65,7 @@ class PaymentOwnerJsonAdapter(
             ).also { constructorRef = it }
             // Otherwise the synthetic defaults constructor receives the mask, and each bit still
             // set makes it use that property's default instead of the value passed in.
-            constructor.newInstance(corporation, individual, result, null)
+            constructor.newInstance(corporation, individual, mask0, null)
         }
     }
 

@@ -31,7 +31,7 @@ public class PreviewEditCarRentalResultJsonAdapter(moshi: Moshi) :
   public override fun toString(): String = "GeneratedJsonAdapter(PreviewEditCarRentalResult)"
 
   public override fun fromJson(reader: JsonReader): PreviewEditCarRentalResult? {
-    var _mask0 = -1
+    var mask0 = -1
     var additionalPrices: List<RentalPrice>? = null
     var totalAdditionalPrice: Int? = null
     reader.beginObject()
@@ -45,7 +45,7 @@ public class PreviewEditCarRentalResultJsonAdapter(moshi: Moshi) :
         0 -> {
           additionalPrices = nullableListOfRentalPriceAdapter.fromJson(reader)
           // Cleared even when the JSON value is null, so an explicit null overrides the default.
-          _mask0 = _mask0 and 0xfffffffe.toInt()
+          mask0 = mask0 and 0xfffffffe.toInt()
         }
         // An explicit null fails here at once; an absent key fails after the loop as a missing
         // property.
@@ -56,7 +56,7 @@ public class PreviewEditCarRentalResultJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Only bit 0 cleared means every defaulted parameter was given, so the plain constructor
     // suffices.
-    return if (_mask0 == 0xfffffffe.toInt()) {
+    return if (mask0 == 0xfffffffe.toInt()) {
       PreviewEditCarRentalResult(
         additionalPrices = additionalPrices,
         totalAdditionalPrice = totalAdditionalPrice ?: throw
@@ -72,7 +72,7 @@ public class PreviewEditCarRentalResultJsonAdapter(moshi: Moshi) :
           additionalPrices,
           totalAdditionalPrice ?: throw
               Util.missingProperty("totalAdditionalPrice", "totalAdditionalPrice", reader),
-          _mask0,
+          mask0,
           null
       )
     }

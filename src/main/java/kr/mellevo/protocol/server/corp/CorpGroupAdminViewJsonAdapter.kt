@@ -43,14 +43,14 @@ public class CorpGroupAdminViewJsonAdapter(moshi: Moshi) :
     var card: PaymentCard? = null
     // Bit mask of parameters not yet read. It starts as all ones; bit 0 stands for group and bit 3
     // for card.
-    var constructorUsed = -1
+    var mask0 = -1
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
           group = nullableCorpGroupAdapter.fromJson(reader)
           // This bit is cleared even when the JSON value is null, so an explicit null is kept
           // instead of the default.
-          constructorUsed = constructorUsed and 0xfffffffe.toInt()
+          mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           // An explicit null is rejected here. An absent key fails later with missingProperty.
@@ -63,7 +63,7 @@ public class CorpGroupAdminViewJsonAdapter(moshi: Moshi) :
         }
         3 -> {
           card = nullablePaymentCardAdapter.fromJson(reader)
-          constructorUsed = constructorUsed and 0xfffffff7.toInt()
+          mask0 = mask0 and 0xfffffff7.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
@@ -75,7 +75,7 @@ public class CorpGroupAdminViewJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // 0xfffffff6 is -1 with bits 0 and 3 cleared, meaning both group and card were read. If only
     // group is read, the mask is 0xfffffffe and card takes its default.
-    return if (constructorUsed == 0xfffffff6.toInt()) {
+    return if (mask0 == 0xfffffff6.toInt()) {
       // All parameters with defaults are present, call the primary constructor directly
       @Suppress("UNCHECKED_CAST", "SENSELESS_COMPARISON")
       CorpGroupAdminView(
@@ -102,7 +102,7 @@ public class CorpGroupAdminViewJsonAdapter(moshi: Moshi) :
           memberCount ?: throw Util.missingProperty("memberCount", "memberCount", reader),
           cugCount ?: throw Util.missingProperty("cugCount", "cugCount", reader),
           card,
-          constructorUsed,
+          mask0,
           null
       )
     }

@@ -34,7 +34,7 @@ public class CorpGroupCarCugJsonAdapter(moshi: Moshi) : JsonAdapter<CorpGroupCar
     var carCugId: String? = null
     var car: CarCompact? = null
     // All bits start set, and only bit 2, for car, is ever cleared.
-    var constructorUsed = -1
+    var mask0 = -1
     while (reader.hasNext()) {
       // Keys may arrive in any order. A repeated key overwrites the value read earlier.
       when (reader.selectName(options)) {
@@ -52,7 +52,7 @@ public class CorpGroupCarCugJsonAdapter(moshi: Moshi) : JsonAdapter<CorpGroupCar
           car = nullableCarCompactAdapter.fromJson(reader)
           // This bit is cleared on an explicit null too, so "car": null and an absent car take
           // different constructor paths.
-          constructorUsed = constructorUsed and 0xfffffffb.toInt()
+          mask0 = mask0 and 0xfffffffb.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
@@ -64,7 +64,7 @@ public class CorpGroupCarCugJsonAdapter(moshi: Moshi) : JsonAdapter<CorpGroupCar
     reader.endObject()
     // The mask equals 0xfffffffb only when car was read. Otherwise it stays -1 and the synthetic
     // constructor fills car from its default.
-    return if (constructorUsed == 0xfffffffb.toInt()) {
+    return if (mask0 == 0xfffffffb.toInt()) {
       // All parameters with defaults are present, call the primary constructor directly
       @Suppress("UNCHECKED_CAST", "SENSELESS_COMPARISON")
       CorpGroupCarCug(
@@ -88,7 +88,7 @@ public class CorpGroupCarCugJsonAdapter(moshi: Moshi) : JsonAdapter<CorpGroupCar
           corpGroupId ?: throw Util.missingProperty("corpGroupId", "corpGroupId", reader),
           carCugId ?: throw Util.missingProperty("carCugId", "carCugId", reader),
           car,
-          constructorUsed,
+          mask0,
           null
       )
     }

@@ -56,7 +56,7 @@ class CorpUnPaidAdminViewJsonAdapter(
         // A set bit means "use the Kotlin default" for that parameter. Bits 2–5 map to card,
         // deferredInvoice, carRental and listCorpGroups. Bits 0–1 stay set because the required
         // properties have no defaults.
-        var mask_ = -1
+        var mask = -1
         var serviceType: CorpUnPaidAdminView.ServiceType? = null
         var amount: Int? = null
         var card: PaymentCard? = null
@@ -86,19 +86,19 @@ class CorpUnPaidAdminViewJsonAdapter(
                     card = nullablePaymentCardAdapter.fromJson(reader)
                     // The bit is cleared even when the value is JSON null, so an explicit null
                     // replaces the default.
-                    mask_ = mask_ and 0xfffffffb.toInt()
+                    mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
                     deferredInvoice = nullableDeferredInvoiceAdapter.fromJson(reader)
-                    mask_ = mask_ and 0xfffffff7.toInt()
+                    mask = mask and 0xfffffff7.toInt()
                 }
                 4 -> {
                     carRental = nullableCarRentalCompactAdapter.fromJson(reader)
-                    mask_ = mask_ and 0xffffffef.toInt()
+                    mask = mask and 0xffffffef.toInt()
                 }
                 5 -> {
                     listCorpGroups = nullableListOfCorpGroupAdapter.fromJson(reader)
-                    mask_ = mask_ and 0xffffffdf.toInt()
+                    mask = mask and 0xffffffdf.toInt()
                 }
             }
         }
@@ -106,7 +106,7 @@ class CorpUnPaidAdminViewJsonAdapter(
         // 0xffffffc3 has bits 2–5 cleared, meaning all four defaulted properties appeared in the
         // input. If only card was read, the mask is 0xfffffffb, and the reflective path fills the
         // other three from their defaults.
-        if (mask_ == 0xffffffc3.toInt()) {
+        if (mask == 0xffffffc3.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return CorpUnPaidAdminView(
                 serviceType = serviceType ?: throw Util.missingProperty("serviceType", "serviceType",
@@ -129,7 +129,7 @@ class CorpUnPaidAdminViewJsonAdapter(
                 deferredInvoice,
                 carRental,
                 listCorpGroups,
-                mask_,
+                mask,
                 null
             )
         }

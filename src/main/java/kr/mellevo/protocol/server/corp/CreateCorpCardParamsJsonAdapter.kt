@@ -26,7 +26,7 @@ class CreateCorpCardParamsJsonAdapter(
     override fun fromJson(reader: JsonReader): CreateCorpCardParams {
         // Bit 0 stays set until card is read, which tells the synthetic constructor to use its
         // default.
-        var mask_ = -1
+        var mask = -1
         var card: CreateCorpCardRequest? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -39,14 +39,14 @@ class CreateCorpCardParamsJsonAdapter(
                 0 -> {
                     card = nullableCreateCorpCardRequestAdapter.fromJson(reader)
                     // The bit is cleared even for JSON null, so an explicit null is kept as given.
-                    mask_ = mask_ and 0xfffffffe.toInt()
+                    mask = mask and 0xfffffffe.toInt()
                 }
             }
         }
         reader.endObject()
         // For {}, the mask stays -1, so the synthetic constructor applies card's default. For
         // {"card":…}, the mask is 0xfffffffe and the constructor is called directly.
-        if (mask_ == 0xfffffffe.toInt()) {
+        if (mask == 0xfffffffe.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return CreateCorpCardParams(
                 card = card)
@@ -57,7 +57,7 @@ class CreateCorpCardParamsJsonAdapter(
                 this.constructorRef ?: CreateCorpCardParams::class.java.getDeclaredConstructor(CreateCorpCardRequest::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 card,
-                mask_,
+                mask,
                 null
             )
         }

@@ -41,13 +41,13 @@ internal class MemberCarRentalResultJsonAdapter(
 
     // Each set bit marks a parameter still left to its default, and bit 0 is memberCarRentals.
     // Starting from -1, reading that field leaves -1 and ~1 = -2.
-    var localMask1 = -1
+    var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
           memberCarRentals = nullableListOfMemberCarRentalAdapter.fromJson(reader)
-          localMask1 = localMask1 and 0xfffffffe.toInt()
+          mask0 = mask0 and 0xfffffffe.toInt()
         }
         // An explicit JSON null is rejected here, while an absent key fails later with
         // missingProperty.
@@ -65,7 +65,7 @@ internal class MemberCarRentalResultJsonAdapter(
     reader.endObject()
     // At -2 every defaulted parameter was read, so the plain constructor suffices. Otherwise the
     // synthetic default constructor takes the mask and supplies the null default.
-    return if (localMask1 == -2) {
+    return if (mask0 == -2) {
       MemberCarRentalResult(
           memberCarRentals = memberCarRentals,
           currentPage = currentPage ?: throw Util.missingProperty("currentPage", "currentPage",
@@ -83,7 +83,7 @@ internal class MemberCarRentalResultJsonAdapter(
           memberCarRentals,
           currentPage ?: throw Util.missingProperty("currentPage", "currentPage", reader),
           totalPage ?: throw Util.missingProperty("totalPage", "totalPage", reader),
-          localMask1,
+          mask0,
           null)
     }
   }

@@ -60,10 +60,10 @@ public class CarJsonAdapter(moshi: Moshi) : JsonAdapter<Car>() {
     var batteryVolt: Int? = null
     var registrationImageUrl: String? = null
     var parentClassId: StringValue? = null
-    // Each bit set in mask1 tells the synthetic constructor to use the default for the parameter
+    // Each bit set in mask0 tells the synthetic constructor to use the default for the parameter
     // at that position. All bits start set, and a bit is cleared only when its property appears in
     // the JSON.
-    var mask1 = -1
+    var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
       // A repeated key overwrites the earlier value, and for the two defaulted properties it
@@ -88,7 +88,7 @@ public class CarJsonAdapter(moshi: Moshi) : JsonAdapter<Car>() {
             // Clears bit 6, the position of availableLicenseTypes among the constructor
             // parameters. An explicit JSON null also clears it, so that null is kept instead of
             // the default.
-            mask1 = mask1 and 0xffffffbf.toInt()
+            mask0 = mask0 and 0xffffffbf.toInt()
           } 
         7 -> capacity = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("capacity",
             "capacity", reader)
@@ -106,7 +106,7 @@ public class CarJsonAdapter(moshi: Moshi) : JsonAdapter<Car>() {
             parentClassId = nullableStringValueAdapter.fromJson(reader)
             // Clears bit 13, the position of parentClassId. As with bit 6, a JSON null still
             // counts as present.
-            mask1 = mask1 and 0xffffdfff.toInt()
+            mask0 = mask0 and 0xffffdfff.toInt()
           } 
         -1 -> {
           // Unknown name, skip it.
@@ -119,7 +119,7 @@ public class CarJsonAdapter(moshi: Moshi) : JsonAdapter<Car>() {
     // 0xffffdfbf is -1 with bits 6 and 13 cleared, so this holds only when both defaulted
     // properties were read. Required properties are checked only here, after the whole object has
     // been consumed.
-    if (mask1 == 0xffffdfbf.toInt()) {
+    if (mask0 == 0xffffdfbf.toInt()) {
       // All parameters with default values are present, so the regular constructor can be used.
       return Car(
           id = id ?: throw Util.missingProperty("id", "id", reader),
@@ -151,7 +151,7 @@ public class CarJsonAdapter(moshi: Moshi) : JsonAdapter<Car>() {
           String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
           String::class.java, StringValue::class.java, Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-      // The trailing mask1 and null fill the Int mask and DefaultConstructorMarker slots. The
+      // The trailing mask0 and null fill the Int mask and DefaultConstructorMarker slots. The
       // argument order must match the parameter types looked up above.
       return localConstructor.newInstance(id ?: throw Util.missingProperty("id", "id", reader),
           name ?: throw Util.missingProperty("name", "name", reader), carNumber ?: throw
@@ -165,7 +165,7 @@ public class CarJsonAdapter(moshi: Moshi) : JsonAdapter<Car>() {
           oilLevel ?: throw Util.missingProperty("oilLevel", "oilLevel", reader), batteryVolt ?:
           throw Util.missingProperty("batteryVolt", "batteryVolt", reader),
           registrationImageUrl ?: throw Util.missingProperty("registrationImageUrl",
-          "registrationImageUrl", reader), parentClassId, mask1, null)
+          "registrationImageUrl", reader), parentClassId, mask0, null)
     }
   }
 

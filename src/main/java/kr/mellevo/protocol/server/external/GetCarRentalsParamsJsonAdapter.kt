@@ -24,7 +24,7 @@ class GetCarRentalsParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetCarRentalsPa
         var interval: Interval? = null
         // A set bit means that constructor parameter takes its Kotlin default, so -1 starts with
         // every parameter defaulted.
-        var mask1 = -1
+        var mask0 = -1
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -43,14 +43,14 @@ class GetCarRentalsParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetCarRentalsPa
                     interval = nullableIntervalAdapter.fromJson(reader)
                     // Clears bit 1, which is interval's parameter index, so -1 becomes 0xfffffffd.
                     // An explicit JSON null still counts as supplied.
-                    mask1 = mask1 and 0xfffffffd.toInt()
+                    mask0 = mask0 and 0xfffffffd.toInt()
                 }
             }
         }
         reader.endObject()
         // Only interval has a default, so this mask value means every field was read and the plain
         // constructor is enough.
-        if (mask1 == 0xfffffffd.toInt()) {
+        if (mask0 == 0xfffffffd.toInt()) {
             return GetCarRentalsParams(
                 carId = carId ?: throw Util.missingProperty("carId", "carId", reader),
                 interval = interval
@@ -64,7 +64,7 @@ class GetCarRentalsParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetCarRentalsPa
                 this.constructorRef = it
             }
         val localResult = localConstructor.newInstance(carId ?: throw Util.missingProperty("carId",
-            "carId", reader), interval, mask1, null)
+            "carId", reader), interval, mask0, null)
         return localResult
     }
 

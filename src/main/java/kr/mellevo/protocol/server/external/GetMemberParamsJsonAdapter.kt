@@ -23,7 +23,7 @@ class GetMemberParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetMemberParams>() 
     override fun toString(): String = "GeneratedJsonAdapter(GetMemberParams)"
 
     override fun fromJson(reader: JsonReader): GetMemberParams {
-        var _mask0 = -1
+        var mask0 = -1
         var authConfirmKey: String? = null
         var memberId: String? = null
         reader.beginObject()
@@ -33,11 +33,11 @@ class GetMemberParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetMemberParams>() 
                     authConfirmKey = nullableStringAdapter.fromJson(reader)
                     // Clears bit 0 to record that authConfirmKey was present, even if its value
                     // was null.
-                    _mask0 = _mask0 and 0xfffffffe.toInt()
+                    mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     memberId = nullableStringAdapter.fromJson(reader)
-                    _mask0 = _mask0 and 0xfffffffd.toInt()
+                    mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 -1 -> {
                     // Unknown keys are skipped rather than rejected.
@@ -49,7 +49,7 @@ class GetMemberParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetMemberParams>() 
         reader.endObject()
         // 0xfffffffc means both keys appeared, so the plain constructor is enough. If only
         // memberId was present, the mask stays 0xfffffffd and the else branch runs.
-        if (_mask0 == 0xfffffffc.toInt()) {
+        if (mask0 == 0xfffffffc.toInt()) {
             @Suppress("UNCHECKED_CAST") return GetMemberParams(
                 authConfirmKey, memberId
             )
@@ -60,7 +60,7 @@ class GetMemberParamsJsonAdapter(moshi: Moshi) : JsonAdapter<GetMemberParams>() 
             val constructorRef = this.constructorRef ?: GetMemberParams::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
-            return constructorRef.newInstance(authConfirmKey, memberId, _mask0, null)
+            return constructorRef.newInstance(authConfirmKey, memberId, mask0, null)
         }
     }
 

@@ -22,7 +22,7 @@ class GetMemberResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetMemberResult>() 
     override fun toString(): String = "GeneratedJsonAdapter(GetMemberResult)"
 
     override fun fromJson(reader: JsonReader): GetMemberResult {
-        var _mask0 = -1
+        var mask0 = -1
         var member: Member? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -30,7 +30,7 @@ class GetMemberResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetMemberResult>() 
                 0 -> {
                     member = nullableMemberAdapter.fromJson(reader)
                     // Clears bit 0 to mark member as present, even when its value is null.
-                    _mask0 = _mask0 and 0xfffffffe.toInt()
+                    mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 -1 -> {
                     // Unknown keys are skipped.
@@ -42,7 +42,7 @@ class GetMemberResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetMemberResult>() 
         reader.endObject()
         // 0xfffffffe means the member key appeared, so the plain constructor is enough. An absent
         // key leaves the mask at -1.
-        if (_mask0 == 0xfffffffe.toInt()) {
+        if (mask0 == 0xfffffffe.toInt()) {
             @Suppress("UNCHECKED_CAST") return GetMemberResult(
                 member
             )
@@ -52,7 +52,7 @@ class GetMemberResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetMemberResult>() 
             val constructorRef = this.constructorRef ?: GetMemberResult::class.java.getDeclaredConstructor(
                     Member::class.java, Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
-            return constructorRef.newInstance(member, _mask0, null)
+            return constructorRef.newInstance(member, mask0, null)
         }
     }
 

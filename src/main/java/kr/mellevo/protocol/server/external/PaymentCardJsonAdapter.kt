@@ -76,7 +76,7 @@ internal class PaymentCardJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentCard>()
         reader.beginObject()
         // All bits start set. Bit 4 (0x10) stands for registrationDate, the fifth constructor
         // parameter. A set bit tells the defaults constructor to use that parameter's default.
-        var _mask: Int = -1
+        var mask: Int = -1
         while (true) {
             if (!reader.hasNext()) break
             when (reader.selectName(options)) {
@@ -104,7 +104,7 @@ internal class PaymentCardJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentCard>()
                     registrationDate = nullableStringValueAdapter.fromJson(reader)
                     // Clears bit 4 even for an explicit JSON null, so a present null replaces the
                     // default instead of falling back to it.
-                    _mask = _mask and 0xffffffef.toInt()
+                    mask = mask and 0xffffffef.toInt()
                 }
                 5 -> state = stateAdapter.fromJson(reader) ?: throw unexpectedNull(
                     "state", "state", reader
@@ -116,7 +116,7 @@ internal class PaymentCardJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentCard>()
         }
         reader.endObject()
         // Equal only when the registrationDate key was read: -1 with bit 4 cleared is 0xffffffef.
-        if (_mask == 0xffffffef.toInt()) {
+        if (mask == 0xffffffef.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return PaymentCard(
                 id = id ?: throw missingProperty("id", "id", reader),
@@ -147,7 +147,7 @@ internal class PaymentCardJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentCard>()
             registrationDate,
             state ?: throw missingProperty("state", "state", reader),
             paymentType ?: throw missingProperty("paymentType", "paymentType", reader),
-            _mask,
+            mask,
             null
         )
     }

@@ -24,7 +24,7 @@ class ReserveCarRentalV2ResultJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveCar
     override fun fromJson(reader: JsonReader): ReserveCarRentalV2Result {
         // Every bit starts set. Clearing bit 0 records that carRental was read, even when its
         // value was an explicit null.
-        var maskById: Int = -1
+        var mask0: Int = -1
         var carRental: CarRental? = null
 
         reader.beginObject()
@@ -34,7 +34,7 @@ class ReserveCarRentalV2ResultJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveCar
               0 -> {
                   carRental = nullableCarRentalAdapter.fromJson(reader)
 
-                  maskById = maskById and 0xfffffffe.toInt()
+                  mask0 = mask0 and 0xfffffffe.toInt()
               }
               -1 -> {
                   // Unknown keys are skipped along with their values instead of failing the parse.
@@ -48,7 +48,7 @@ class ReserveCarRentalV2ResultJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveCar
 
         // When the only defaulted field was present, the plain constructor is enough. Otherwise
         // the synthetic constructor applies the Kotlin default for each bit still set.
-        if (maskById == 0xfffffffe.toInt()) {
+        if (mask0 == 0xfffffffe.toInt()) {
             return ReserveCarRentalV2Result(
               carRental = carRental,
             )
@@ -63,7 +63,7 @@ class ReserveCarRentalV2ResultJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveCar
 
             return constructor.newInstance(
               carRental,
-              maskById,
+              mask0,
               /*DefaultConstructorMarker*/null)
         }
     }

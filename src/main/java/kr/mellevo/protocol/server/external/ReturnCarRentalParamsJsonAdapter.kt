@@ -29,7 +29,7 @@ class ReturnCarRentalParamsJsonAdapter(moshi: Moshi) :
             ReturnCarRentalParams {
         // Only returnedAt has a default, so only bit 1 is tracked. Reading it turns -1 into
         // 0xfffffffd.
-        var maskById: Int = -1
+        var mask0: Int = -1
         var carRentalId: String? = null
         var returnedAt: Int64Value? = null
 
@@ -49,7 +49,7 @@ class ReturnCarRentalParamsJsonAdapter(moshi: Moshi) :
               1 -> {
                   returnedAt = nullableInt64ValueAdapter.fromJson(reader)
 
-                  maskById = maskById and 0xfffffffd.toInt()
+                  mask0 = mask0 and 0xfffffffd.toInt()
               }
               -1 -> {
                   // Unknown keys are skipped along with their values.
@@ -63,7 +63,7 @@ class ReturnCarRentalParamsJsonAdapter(moshi: Moshi) :
 
         // returnedAt was present, so the plain constructor suffices. Otherwise the synthetic
         // constructor fills in its default of null.
-        if (maskById == 0xfffffffd.toInt()) {
+        if (mask0 == 0xfffffffd.toInt()) {
             return ReturnCarRentalParams(
               carRentalId = carRentalId ?: throw Util.missingProperty("carRentalId", "carRentalId", reader),
               returnedAt = returnedAt,
@@ -81,7 +81,7 @@ class ReturnCarRentalParamsJsonAdapter(moshi: Moshi) :
             return constructor.newInstance(
               carRentalId ?: throw Util.missingProperty("carRentalId", "carRentalId", reader),
               returnedAt,
-              maskById,
+              mask0,
               /*DefaultConstructorMarker*/null)
         }
     }

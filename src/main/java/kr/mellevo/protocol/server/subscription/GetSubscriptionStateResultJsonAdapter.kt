@@ -41,12 +41,12 @@ class GetSubscriptionStateResultJsonAdapter(
         var label: String? = null
         // Bit 0 stands for id. It stays set while id is absent so that its default applies;
         // reading id clears it, giving 0xfffffffe (-2).
-        var _mask0 = -1
+        var mask0 = -1
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
                     id = nullableStringValueAdapter.fromJson(reader)
-                    _mask0 = _mask0 and 0xfffffffe.toInt()
+                    mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     // Explicit JSON null is rejected for state and label, while id accepts null.
@@ -65,7 +65,7 @@ class GetSubscriptionStateResultJsonAdapter(
         reader.endObject()
         // When id was present, every argument is known and the primary constructor is called
         // directly.
-        if (_mask0 == 0xfffffffe.toInt()) {
+        if (mask0 == 0xfffffffe.toInt()) {
             // A missing state or label throws even though the object parsed cleanly.
             state = state ?: throw Util.missingProperty("state", "state", reader)
             label = label ?: throw Util.missingProperty("label", "label", reader)
@@ -88,7 +88,7 @@ class GetSubscriptionStateResultJsonAdapter(
                 id,
                 state ?: throw Util.missingProperty("state", "state", reader),
                 label ?: throw Util.missingProperty("label", "label", reader),
-                _mask0,
+                mask0,
                 null
             )
         }

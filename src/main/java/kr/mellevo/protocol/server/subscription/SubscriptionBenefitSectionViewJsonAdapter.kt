@@ -43,7 +43,7 @@ class SubscriptionBenefitSectionViewJsonAdapter(moshi: Moshi) : JsonAdapter<Subs
     override fun fromJson(reader: JsonReader): SubscriptionBenefitSectionView {
         // One bit per constructor parameter. A set bit means the value was absent and the
         // parameter takes its default. All bits start set.
-        var maskIndex = -1
+        var mask0 = -1
         reader.beginObject()
         var title: String? = null
         var subTitle: StringValue? = null
@@ -64,7 +64,7 @@ class SubscriptionBenefitSectionViewJsonAdapter(moshi: Moshi) : JsonAdapter<Subs
                 }
                 1 -> {
                     subTitle = nullableStringValueAdapter.fromJson(reader)
-                    maskIndex = maskIndex and 0xfffffffdL.toInt()
+                    mask0 = mask0 and 0xfffffffdL.toInt()
                 }
                 2 -> {
                     detailUrl = stringAdapter.fromJson(reader) ?: throw unexpectedNull("detailUrl",
@@ -72,7 +72,7 @@ class SubscriptionBenefitSectionViewJsonAdapter(moshi: Moshi) : JsonAdapter<Subs
                 }
                 3 -> {
                     benefits = nullableListOfSubscriptionBenefitViewAdapter.fromJson(reader)
-                    maskIndex = maskIndex and 0xfffffff7L.toInt()
+                    mask0 = mask0 and 0xfffffff7L.toInt()
                 }
             }
         }
@@ -80,7 +80,7 @@ class SubscriptionBenefitSectionViewJsonAdapter(moshi: Moshi) : JsonAdapter<Subs
 
         // Both optional fields were present: clearing bits 1 and 3 (0xfffffffd, 0xfffffff7) leaves
         // 0xfffffff5, so the plain constructor needs no defaults.
-        if (maskIndex == 0xfffffff5L.toInt()) {
+        if (mask0 == 0xfffffff5L.toInt()) {
             return SubscriptionBenefitSectionView(
                 title ?: throw missingProperty("title", "title", reader),
                 subTitle,
@@ -107,7 +107,7 @@ class SubscriptionBenefitSectionViewJsonAdapter(moshi: Moshi) : JsonAdapter<Subs
                 subTitle,
                 detailUrl ?: throw missingProperty("detailUrl", "detailUrl", reader),
                 benefits,
-                maskIndex,
+                mask0,
                 null
             )
         }

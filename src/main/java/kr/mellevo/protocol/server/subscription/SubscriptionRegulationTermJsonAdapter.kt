@@ -44,7 +44,7 @@ internal class SubscriptionRegulationTermJsonAdapter(
     reader.beginObject()
     // Bit mask of absent defaulted parameters: all bits start set, and bit 1 (descriptions) or bit
     // 2 (url) is cleared once seen.
-    var index = -1
+    var mask0 = -1
 
     var title: String? = null
     var descriptions: List<String>? = null
@@ -65,18 +65,18 @@ internal class SubscriptionRegulationTermJsonAdapter(
         }
         1 -> {
           descriptions = nullableListOfStringAdapter.fromJson(reader)
-          index = index and 0xFFFFFFFD.toInt()
+          mask0 = mask0 and 0xFFFFFFFD.toInt()
         }
         2 -> {
           url = nullableStringValueAdapter.fromJson(reader)
-          index = index and 0xFFFFFFFB.toInt()
+          mask0 = mask0 and 0xFFFFFFFB.toInt()
         }
       }
     }
     reader.endObject()
     // 0xFFFFFFF9 means both bits 1 and 2 are cleared, so every argument is present and the plain
     // constructor can be used.
-    if (index == 0xFFFFFFF9.toInt()) {
+    if (mask0 == 0xFFFFFFF9.toInt()) {
       if (title == null) {
         throw Util.missingProperty("title", "title", reader)
       }
@@ -87,7 +87,7 @@ internal class SubscriptionRegulationTermJsonAdapter(
       )
     }
 
-    // Some defaulted field was absent. With only descriptions seen, index is 0xFFFFFFFD, so bit 2
+    // Some defaulted field was absent. With only descriptions seen, mask0 is 0xFFFFFFFD, so bit 2
     // still set tells the synthetic constructor to default url.
     var constructorRef = constructorRef
     if (constructorRef == null) {
@@ -102,7 +102,7 @@ internal class SubscriptionRegulationTermJsonAdapter(
         title ?: throw Util.missingProperty("title", "title", reader),
         descriptions,
         url,
-        index,
+        mask0,
         null
     )
   }
