@@ -23,13 +23,13 @@ class CancelMellevoPassInactiveWaitParamsJsonAdapter(
 
   override fun fromJson(reader: JsonReader): CancelMellevoPassInactiveWaitParams {
     reader.beginObject()
-    var subscriptionId1: String? = null
+    var subscriptionId: String? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          subscriptionId1 = stringAdapter.fromJson(reader)
+          subscriptionId = stringAdapter.fromJson(reader)
           // An explicit JSON null fails here; an absent key fails below.
-          if (subscriptionId1 == null) {
+          if (subscriptionId == null) {
             throw Util.unexpectedNull("subscriptionId", "subscriptionId", reader)
           }
         }
@@ -44,7 +44,7 @@ class CancelMellevoPassInactiveWaitParamsJsonAdapter(
     reader.endObject()
     // A missing key is reported only after the whole object is consumed.
     return CancelMellevoPassInactiveWaitParams(
-        subscriptionId = subscriptionId1 ?: throw Util.missingProperty("subscriptionId", "subscriptionId",
+        subscriptionId = subscriptionId ?: throw Util.missingProperty("subscriptionId", "subscriptionId",
         reader)
     )
   }

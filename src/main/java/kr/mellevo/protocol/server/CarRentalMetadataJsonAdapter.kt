@@ -31,9 +31,9 @@ class CarRentalMetadataJsonAdapter(
     private var constructorRef: Constructor<CarRentalMetadata>? = null
 
     override fun fromJson(reader: JsonReader): CarRentalMetadata {
-        var result1: Boolean? = null
-        var result2: BusinessOption? = null
-        var result3: CorpCompactView? = null
+        var isBusiness: Boolean? = null
+        var businessOption: BusinessOption? = null
+        var corpCompactView: CorpCompactView? = null
         // Every bit starts set. Bit 1 clears when businessOption is read and bit 2 when
         // corpCompactView is read. A bit still set asks the synthetic constructor for that
         // property's default.
@@ -47,8 +47,8 @@ class CarRentalMetadataJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    result1 = booleanAdapter.fromJson(reader)
-                    if (result1 == null) {
+                    isBusiness = booleanAdapter.fromJson(reader)
+                    if (isBusiness == null) {
                         throw Util.unexpectedNull("isBusiness", "isBusiness",
                                 reader)
                     }
@@ -56,11 +56,11 @@ class CarRentalMetadataJsonAdapter(
                 1 -> {
                     // An explicit JSON null still clears the bit, so null is passed instead of the
                     // default.
-                    result2 = nullableBusinessOptionAdapter.fromJson(reader)
+                    businessOption = nullableBusinessOptionAdapter.fromJson(reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    result3 = nullableCorpCompactViewAdapter.fromJson(reader)
+                    corpCompactView = nullableCorpCompactViewAdapter.fromJson(reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
             }
@@ -68,11 +68,11 @@ class CarRentalMetadataJsonAdapter(
         reader.endObject()
         // All optional properties were read, so the primary constructor can be used directly
         if (mask == 0xfffffff9.toInt()) {
-                    if(result1==null) throw Util.missingProperty("isBusiness","isBusiness",reader)
+                    if(isBusiness==null) throw Util.missingProperty("isBusiness","isBusiness",reader)
 
-                    return CarRentalMetadata(result1,
-                            result2,
-                            result3)
+                    return CarRentalMetadata(isBusiness,
+                            businessOption,
+                            corpCompactView)
         }
         // Otherwise the synthetic constructor fills in defaults for the properties whose mask bit is still set
         var localConstructor = constructorRef
@@ -88,12 +88,12 @@ class CarRentalMetadataJsonAdapter(
 
         // A missing isBusiness fails here. An explicit null already failed above as
         // unexpectedNull.
-        if(result1==null) throw Util.missingProperty("isBusiness","isBusiness",reader)
+        if(isBusiness==null) throw Util.missingProperty("isBusiness","isBusiness",reader)
         // For example, {"isBusiness":true,"businessOption":null} leaves mask 0xfffffffb, so
         // corpCompactView takes its default.
-        return localConstructor.newInstance(result1,
-                result2,
-                result3,
+        return localConstructor.newInstance(isBusiness,
+                businessOption,
+                corpCompactView,
                 mask,
                 null)
     }

@@ -15,13 +15,13 @@ class CheckUsimAuthPassResultJsonAdapter(moshi: Moshi) : JsonAdapter<CheckUsimAu
     override fun toString(): String = "GeneratedJsonAdapter(CheckUsimAuthPassResult)"
 
     override fun fromJson(reader: JsonReader): CheckUsimAuthPassResult {
-        var _isPass: Boolean? = null
+        var isPass: Boolean? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for isPass throws here instead of leaving it unset; if the key
                 // repeats, the last value wins.
-                0 -> _isPass = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPass", "isPass", reader)
+                0 -> isPass = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPass", "isPass", reader)
                 -1 -> {
                     // Unknown keys are skipped, so extra fields in the payload do not fail
                     // parsing.
@@ -35,7 +35,7 @@ class CheckUsimAuthPassResultJsonAdapter(moshi: Moshi) : JsonAdapter<CheckUsimAu
         // isPass has no default, so an object without it throws missingProperty rather than
         // yielding a result.
         return CheckUsimAuthPassResult(
-            isPass = _isPass ?: throw Util.missingProperty("isPass", "isPass", reader)
+            isPass = isPass ?: throw Util.missingProperty("isPass", "isPass", reader)
         )
     }
 

@@ -29,26 +29,26 @@ class ConnectBySnsParamsJsonAdapter(moshi: Moshi) : JsonAdapter<ConnectBySnsPara
     override fun fromJson(reader: JsonReader): ConnectBySnsParams {
         // bit 2 is cleared once appleCredential has been read
         var mask = -1
-        var _provider: SnsProvider? = null
-        var _token: String? = null
-        var _appleCredential: AppleCredential? = null
-        var _snsToken: String? = null
+        var provider: SnsProvider? = null
+        var token: String? = null
+        var appleCredential: AppleCredential? = null
+        var snsToken: String? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null for a required field throws immediately, while an absent
                 // field throws only after endObject.
-                0 -> _provider = snsProviderAdapter.fromJson(reader) ?: throw Util.unexpectedNull("provider", "provider", reader)
-                1 -> _token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
+                0 -> provider = snsProviderAdapter.fromJson(reader) ?: throw Util.unexpectedNull("provider", "provider", reader)
+                1 -> token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token", reader)
                 2 -> {
-                    _appleCredential = nullableAppleCredentialAdapter.fromJson(reader)
+                    appleCredential = nullableAppleCredentialAdapter.fromJson(reader)
                     // 0xfffffffb is -1 with bit 2 cleared, and bit 2 matches appleCredential as
                     // the third constructor parameter. An explicit JSON null also clears it, so
                     // null is passed instead of the default.
                     mask = mask and 0xfffffffb.toInt()
                 }
-                3 -> _snsToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("snsToken", "snsToken", reader)
+                3 -> snsToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("snsToken", "snsToken", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -61,10 +61,10 @@ class ConnectBySnsParamsJsonAdapter(moshi: Moshi) : JsonAdapter<ConnectBySnsPara
         // constructor can be called directly.
         if (mask == 0xfffffffb.toInt()) {
             return ConnectBySnsParams(
-                provider = _provider ?: throw Util.missingProperty("provider", "provider", reader),
-                token = _token ?: throw Util.missingProperty("token", "token", reader),
-                appleCredential = _appleCredential,
-                snsToken = _snsToken ?: throw Util.missingProperty("snsToken", "snsToken", reader)
+                provider = provider ?: throw Util.missingProperty("provider", "provider", reader),
+                token = token ?: throw Util.missingProperty("token", "token", reader),
+                appleCredential = appleCredential,
+                snsToken = snsToken ?: throw Util.missingProperty("snsToken", "snsToken", reader)
             )
         }
 
@@ -77,10 +77,10 @@ class ConnectBySnsParamsJsonAdapter(moshi: Moshi) : JsonAdapter<ConnectBySnsPara
         // With bit 2 still set, the synthetic constructor applies appleCredential's default; the
         // trailing null fills the marker parameter.
         return localConstructor.newInstance(
-            _provider ?: throw Util.missingProperty("provider", "provider", reader),
-            _token ?: throw Util.missingProperty("token", "token", reader),
-            _appleCredential,
-            _snsToken ?: throw Util.missingProperty("snsToken", "snsToken", reader),
+            provider ?: throw Util.missingProperty("provider", "provider", reader),
+            token ?: throw Util.missingProperty("token", "token", reader),
+            appleCredential,
+            snsToken ?: throw Util.missingProperty("snsToken", "snsToken", reader),
             mask,
             null
         )

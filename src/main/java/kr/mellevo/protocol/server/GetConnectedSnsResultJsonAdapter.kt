@@ -25,7 +25,7 @@ class GetConnectedSnsResultJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(GetConnectedSnsResult)"
 
   override fun fromJson(reader: JsonReader): GetConnectedSnsResult {
-  var result0: List<ConnectedSnsItem>? = null
+  var connectedSnsItems: List<ConnectedSnsItem>? = null
     // Bit 0 starts set and is cleared once connectedSnsItems appears, even as JSON null. A set bit
     // makes the defaults constructor apply the declared default.
     var mask0 = -1
@@ -33,7 +33,7 @@ class GetConnectedSnsResultJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-            result0 = nullableListOfConnectedSnsItemAdapter.fromJson(reader)
+            connectedSnsItems = nullableListOfConnectedSnsItemAdapter.fromJson(reader)
             mask0 = mask0 and 0xfffffffe.toInt()
         }
         -1 -> {
@@ -51,7 +51,7 @@ class GetConnectedSnsResultJsonAdapter(
     if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return GetConnectedSnsResult(
-            connectedSnsItems = result0
+            connectedSnsItems = connectedSnsItems
           )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -65,7 +65,7 @@ class GetConnectedSnsResultJsonAdapter(
     // The trailing null fills the marker parameter that sets the synthetic constructor apart from
     // the public one.
     return localConstructor.newInstance(
-          result0,
+          connectedSnsItems,
           mask0,
           null
     )

@@ -23,13 +23,13 @@ class GetCouponAvailabilitiesParamsJsonAdapter(
   override fun toString(): String = "GeneratedJsonAdapter(GetCouponAvailabilitiesParams)"
 
   override fun fromJson(reader: JsonReader): GetCouponAvailabilitiesParams {
-  var result0: Itinerary? = null
+  var itinerary: Itinerary? = null
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-            result0 = nullableItineraryAdapter.fromJson(reader)
+            itinerary = nullableItineraryAdapter.fromJson(reader)
             // Clearing bit 0 records that "itinerary" was present in the JSON, even as an explicit
             // null.
             mask0 = mask0 and 0xfffffffe.toInt()
@@ -48,7 +48,7 @@ class GetCouponAvailabilitiesParamsJsonAdapter(
     if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return GetCouponAvailabilitiesParams(
-            itinerary = result0
+            itinerary = itinerary
           )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -61,7 +61,7 @@ class GetCouponAvailabilitiesParamsJsonAdapter(
           ).also { this.constructorRef = it }
     // Arguments: the value read, the mask whose set bits select defaults, and null for the marker.
     return localConstructor.newInstance(
-          result0,
+          itinerary,
           mask0,
           null
     )

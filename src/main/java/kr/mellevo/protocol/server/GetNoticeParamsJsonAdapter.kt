@@ -16,13 +16,13 @@ class GetNoticeParamsJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(GetNoticeParams)"
 
     override fun fromJson(reader: JsonReader): GetNoticeParams {
-        var noticeId_: String? = null
+        var noticeId: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null is rejected because noticeId is non-nullable.
-                    noticeId_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("noticeId",
+                    noticeId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("noticeId",
                             "noticeId", reader)
                 }
                 -1 -> {
@@ -37,7 +37,7 @@ class GetNoticeParamsJsonAdapter(
         reader.endObject()
         // A missing key fails here; noticeId has no default to fall back on.
         return GetNoticeParams(
-            noticeId = noticeId_ ?: throw Util.missingProperty("noticeId", "noticeId", reader)
+            noticeId = noticeId ?: throw Util.missingProperty("noticeId", "noticeId", reader)
         )
     }
 

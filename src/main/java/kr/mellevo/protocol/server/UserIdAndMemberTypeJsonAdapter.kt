@@ -26,17 +26,17 @@ class UserIdAndMemberTypeJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "userId")
 
     override fun fromJson(reader: JsonReader): UserIdAndMemberType {
-        var memberType_0: MemberType? = null
-        var userId_1: String? = null
+        var memberType: MemberType? = null
+        var userId: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here rather than leaving the field unset.
                 0 ->
-                    memberType_0 = memberTypeAdapter.fromJson(reader)
+                    memberType = memberTypeAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("memberType", "memberType", reader)
                 1 ->
-                    userId_1 = stringAdapter.fromJson(reader)
+                    userId = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("userId", "userId", reader)
 
                 -1 -> {
@@ -51,9 +51,9 @@ class UserIdAndMemberTypeJsonAdapter(
         // A key absent from the object throws missingProperty. If a key repeats, the last value
         // wins.
         return UserIdAndMemberType(
-            memberType_0
+            memberType
                 ?: throw Util.missingProperty("memberType", "memberType", reader),
-            userId_1
+            userId
                 ?: throw Util.missingProperty("userId", "userId", reader)
         )
     }

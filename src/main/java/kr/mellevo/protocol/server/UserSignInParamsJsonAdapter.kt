@@ -27,17 +27,17 @@ class UserSignInParamsJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "email")
 
     override fun fromJson(reader: JsonReader): UserSignInParams {
-        var email_0: String? = null
-        var password_1: String? = null
+        var email: String? = null
+        var password: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 ->
-                    email_0 = stringAdapter.fromJson(reader)
+                    email = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("email", "email", reader)
                 // An explicit JSON null for either field throws instead of being stored.
                 1 ->
-                    password_1 = stringAdapter.fromJson(reader)
+                    password = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("password", "password", reader)
 
                 -1 -> {
@@ -50,9 +50,9 @@ class UserSignInParamsJsonAdapter(
         reader.endObject()
         // A missing email or password throws. If a key repeats, the last value wins.
         return UserSignInParams(
-            email_0
+            email
                 ?: throw Util.missingProperty("email", "email", reader),
-            password_1
+            password
                 ?: throw Util.missingProperty("password", "password", reader)
         )
     }

@@ -33,46 +33,46 @@ public class WeeklyServiceHoursJsonAdapter(moshi: Moshi) : JsonAdapter<WeeklySer
   override fun fromJson(reader: JsonReader): WeeklyServiceHours {
     return reader.run {
       // A cleared bit marks a property that was present in the JSON
-      var mutable_mask0 = -1
-      var mutable_monday: LocalTimeRange? = null
-      var mutable_tuesday: LocalTimeRange? = null
-      var mutable_wednesday: LocalTimeRange? = null
-      var mutable_thursday: LocalTimeRange? = null
-      var mutable_friday: LocalTimeRange? = null
-      var mutable_saturday: LocalTimeRange? = null
-      var mutable_sunday: LocalTimeRange? = null
+      var mask0 = -1
+      var monday: LocalTimeRange? = null
+      var tuesday: LocalTimeRange? = null
+      var wednesday: LocalTimeRange? = null
+      var thursday: LocalTimeRange? = null
+      var friday: LocalTimeRange? = null
+      var saturday: LocalTimeRange? = null
+      var sunday: LocalTimeRange? = null
       beginObject()
       while (hasNext()) {
         when (reader.selectName(options)) {
           0 -> {
-            mutable_monday = nullableLocalTimeRangeAdapter.fromJson(reader)
+            monday = nullableLocalTimeRangeAdapter.fromJson(reader)
             // An explicit JSON null still clears the bit. It yields the same null the default
             // would.
-            mutable_mask0 = mutable_mask0 and 0xfffffffe.toInt()
+            mask0 = mask0 and 0xfffffffe.toInt()
           }
           1 -> {
-            mutable_tuesday = nullableLocalTimeRangeAdapter.fromJson(reader)
-            mutable_mask0 = mutable_mask0 and 0xfffffffd.toInt()
+            tuesday = nullableLocalTimeRangeAdapter.fromJson(reader)
+            mask0 = mask0 and 0xfffffffd.toInt()
           }
           2 -> {
-            mutable_wednesday = nullableLocalTimeRangeAdapter.fromJson(reader)
-            mutable_mask0 = mutable_mask0 and 0xfffffffb.toInt()
+            wednesday = nullableLocalTimeRangeAdapter.fromJson(reader)
+            mask0 = mask0 and 0xfffffffb.toInt()
           }
           3 -> {
-            mutable_thursday = nullableLocalTimeRangeAdapter.fromJson(reader)
-            mutable_mask0 = mutable_mask0 and 0xfffffff7.toInt()
+            thursday = nullableLocalTimeRangeAdapter.fromJson(reader)
+            mask0 = mask0 and 0xfffffff7.toInt()
           }
           4 -> {
-            mutable_friday = nullableLocalTimeRangeAdapter.fromJson(reader)
-            mutable_mask0 = mutable_mask0 and 0xffffffef.toInt()
+            friday = nullableLocalTimeRangeAdapter.fromJson(reader)
+            mask0 = mask0 and 0xffffffef.toInt()
           }
           5 -> {
-            mutable_saturday = nullableLocalTimeRangeAdapter.fromJson(reader)
-            mutable_mask0 = mutable_mask0 and 0xffffffdf.toInt()
+            saturday = nullableLocalTimeRangeAdapter.fromJson(reader)
+            mask0 = mask0 and 0xffffffdf.toInt()
           }
           6 -> {
-            mutable_sunday = nullableLocalTimeRangeAdapter.fromJson(reader)
-            mutable_mask0 = mutable_mask0 and 0xffffffbf.toInt()
+            sunday = nullableLocalTimeRangeAdapter.fromJson(reader)
+            mask0 = mask0 and 0xffffffbf.toInt()
           }
           -1 -> {
             // Keys not in options are dropped, value included.
@@ -85,9 +85,9 @@ public class WeeklyServiceHoursJsonAdapter(moshi: Moshi) : JsonAdapter<WeeklySer
       // All seven low bits clear means every day was present. For example, if only monday and
       // tuesday were present, the mask is -1 & ~1 & ~2 = 0xfffffffc, so decoding goes to the
       // defaults constructor.
-      if (mutable_mask0 == 0xffffff80.toInt()) {
-        return WeeklyServiceHours(mutable_monday, mutable_tuesday, mutable_wednesday, mutable_thursday,
-            mutable_friday, mutable_saturday, mutable_sunday,
+      if (mask0 == 0xffffff80.toInt()) {
+        return WeeklyServiceHours(monday, tuesday, wednesday, thursday,
+            friday, saturday, sunday,
           )}
       else {
         // In the synthetic defaults constructor, each set bit in the mask makes Kotlin use that
@@ -96,8 +96,8 @@ public class WeeklyServiceHoursJsonAdapter(moshi: Moshi) : JsonAdapter<WeeklySer
         return (constructorRef ?:
             WeeklyServiceHours::class.java.getDeclaredConstructor(LocalTimeRange::class.java, LocalTimeRange::class.java, LocalTimeRange::class.java, LocalTimeRange::class.java, LocalTimeRange::class.java, LocalTimeRange::class.java, LocalTimeRange::class.java, Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it })
-            .newInstance(mutable_monday, mutable_tuesday, mutable_wednesday, mutable_thursday, mutable_friday,
-            mutable_saturday, mutable_sunday, mutable_mask0,
+            .newInstance(monday, tuesday, wednesday, thursday, friday,
+            saturday, sunday, mask0,
             /* DefaultConstructorMarker */
             null)
       } }

@@ -44,8 +44,8 @@ class ReportBluetoothCarStateParamsJsonAdapter(
       moshi.adapter(BoolValue::class.java, emptySet(), "isFullAccuracyLocation")
 
   public override fun fromJson(reader: JsonReader): ReportBluetoothCarStateParams {
-    var pong0: StringValue? = null
-    var carRentalId0: String? = null
+    var pong: StringValue? = null
+    var carRentalId: String? = null
     var location: Location? = null
     var device: BluetoothDevice? = null
     var isFullAccuracyLocation: BoolValue? = null
@@ -55,12 +55,12 @@ class ReportBluetoothCarStateParamsJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          pong0 = nullableStringValueAdapter.fromJson(reader)
+          pong = nullableStringValueAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         // An explicit JSON null for carRentalId fails here; a missing key is caught after the
         // loop.
-        1 -> carRentalId0 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("carRentalId",
+        1 -> carRentalId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("carRentalId",
             "carRentalId", reader)
         2 -> {
           location = nullableLocationAdapter.fromJson(reader)
@@ -87,8 +87,8 @@ class ReportBluetoothCarStateParamsJsonAdapter(
     if (mask0 == 0xffffffe2.toInt()) {
       // All optional properties were present, so the primary constructor can be used.
       return ReportBluetoothCarStateParams(
-          pong = pong0,
-          carRentalId = carRentalId0 ?: throw Util.missingProperty("carRentalId", "carRentalId",
+          pong = pong,
+          carRentalId = carRentalId ?: throw Util.missingProperty("carRentalId", "carRentalId",
               reader),
           location = location,
           device = device,
@@ -104,8 +104,8 @@ class ReportBluetoothCarStateParamsJsonAdapter(
       // The mask's set bits tell the synthetic constructor which parameters take their defaults;
       // the final null fills the marker parameter.
       return localConstructor.newInstance(
-          pong0,
-          carRentalId0 ?: throw Util.missingProperty("carRentalId", "carRentalId", reader),
+          pong,
+          carRentalId ?: throw Util.missingProperty("carRentalId", "carRentalId", reader),
           location,
           device,
           isFullAccuracyLocation,

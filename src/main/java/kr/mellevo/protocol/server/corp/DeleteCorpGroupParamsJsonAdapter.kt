@@ -14,12 +14,12 @@ class DeleteCorpGroupParamsJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteCorpGro
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "corpGroupId")
 
   override fun fromJson(reader: JsonReader): DeleteCorpGroupParams {
-    var _corpGroupId: String? = null
+    var corpGroupId: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here, apart from a missing key.
-        0 -> _corpGroupId = stringAdapter.fromJson(reader)
+        0 -> corpGroupId = stringAdapter.fromJson(reader)
             ?: throw Util.unexpectedNull("corpGroupId", "corpGroupId", reader)
         -1 -> { // Unknown name, skip it.
           reader.skipName()
@@ -28,9 +28,9 @@ class DeleteCorpGroupParamsJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteCorpGro
       }
     }
     reader.endObject()
-    // A key that never appeared leaves _corpGroupId null and fails here.
+    // A key that never appeared leaves corpGroupId null and fails here.
     return DeleteCorpGroupParams(
-        corpGroupId = _corpGroupId ?: throw Util.missingProperty("corpGroupId", "corpGroupId", reader)
+        corpGroupId = corpGroupId ?: throw Util.missingProperty("corpGroupId", "corpGroupId", reader)
     )
   }
 

@@ -20,7 +20,7 @@ class GetCorpResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetCorpResult>() {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): GetCorpResult {
         reader.beginObject()
-        var corp1: Corp? = null
+        var corp: Corp? = null
         // Every bit starts set, meaning use the default. Bit 0 is cleared once "corp" is read,
         // even when its value is JSON null.
         var mask: Int = 0.inv()
@@ -33,7 +33,7 @@ class GetCorpResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetCorpResult>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    corp1 = nullableCorpAdapter.fromJson(reader)
+                    corp = nullableCorpAdapter.fromJson(reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
             }
@@ -44,7 +44,7 @@ class GetCorpResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetCorpResult>() {
         // constructor below.
         return if (mask == 0xfffffffe.toInt()) {
             GetCorpResult(
-                    corp = corp1
+                    corp = corp
             )
         } else {
             @Suppress("LocalVariableName")
@@ -66,7 +66,7 @@ class GetCorpResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetCorpResult>() {
                         localConstructorRef
                     }
             localConstructor.newInstance(
-                    corp1,
+                    corp,
                     mask,
                     /* DefaultConstructorMarker */ null
             )

@@ -38,9 +38,9 @@ class CarZoneInHistoryJsonAdapter(
     reader.beginObject()
     // Fields start as null so that an absent key can be detected after the loop. A repeated key
     // overwrites the earlier value.
-    var _zoneId: String? = null
-    var _zoneAttribute: CarZoneInHistory.InZoneAttribute? = null
-    var _reason: CarZoneInHistory.CarInReason? = null
+    var zoneId: String? = null
+    var zoneAttribute: CarZoneInHistory.InZoneAttribute? = null
+    var reason: CarZoneInHistory.CarInReason? = null
     while (reader.hasNext()) {
       // Indices 0, 1 and 2 follow the order of names in options, so reordering either side assigns
       // values to the wrong fields; -1 means a name not in options.
@@ -48,15 +48,15 @@ class CarZoneInHistoryJsonAdapter(
         0 -> {
           // An explicit JSON null fails here at once. An absent key fails only after the whole
           // object is read.
-          _zoneId = stringAdapter.fromJson(reader)
+          zoneId = stringAdapter.fromJson(reader)
               ?: throw unexpectedNull("zoneId", "zoneId", reader)
         }
         1 -> {
-          _zoneAttribute = inZoneAttributeAdapter.fromJson(reader)
+          zoneAttribute = inZoneAttributeAdapter.fromJson(reader)
               ?: throw unexpectedNull("zoneAttribute", "zoneAttribute", reader)
         }
         2 -> {
-          _reason = carInReasonAdapter.fromJson(reader)
+          reason = carInReasonAdapter.fromJson(reader)
               ?: throw unexpectedNull("reason", "reason", reader)
         }
         -1 -> {
@@ -70,19 +70,19 @@ class CarZoneInHistoryJsonAdapter(
     }
     reader.endObject()
     // All three properties are required and no default is filled in.
-    if (_zoneId == null) {
+    if (zoneId == null) {
       throw missingProperty("zoneId", "zoneId", reader)
     }
-    if (_zoneAttribute == null) {
+    if (zoneAttribute == null) {
       throw missingProperty("zoneAttribute", "zoneAttribute", reader)
     }
-    if (_reason == null) {
+    if (reason == null) {
       throw missingProperty("reason", "reason", reader)
     }
     return CarZoneInHistory(
-        _zoneId,
-        _zoneAttribute,
-        _reason
+        zoneId,
+        zoneAttribute,
+        reason
     )
   }
 

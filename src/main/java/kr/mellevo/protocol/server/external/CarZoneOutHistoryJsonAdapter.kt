@@ -37,9 +37,9 @@ class CarZoneOutHistoryJsonAdapter(
     reader.beginObject()
     // A null here after the loop means the key never appeared. If a key appears twice, the last
     // value is kept.
-    var _zoneId: String? = null
-    var _zoneAttribute: CarZoneOutHistory.OutZoneAttribute? = null
-    var _reason: CarZoneOutHistory.CarOutReason? = null
+    var zoneId: String? = null
+    var zoneAttribute: CarZoneOutHistory.OutZoneAttribute? = null
+    var reason: CarZoneOutHistory.CarOutReason? = null
     while (reader.hasNext()) {
       // Branch numbers must match the position of each name in options. -1 covers any name not
       // listed there.
@@ -47,15 +47,15 @@ class CarZoneOutHistoryJsonAdapter(
         0 -> {
           // This rejects "zoneId": null right away, whereas an absent key is reported by the
           // checks after endObject.
-          _zoneId = stringAdapter.fromJson(reader)
+          zoneId = stringAdapter.fromJson(reader)
               ?: throw unexpectedNull("zoneId", "zoneId", reader)
         }
         1 -> {
-          _zoneAttribute = outZoneAttributeAdapter.fromJson(reader)
+          zoneAttribute = outZoneAttributeAdapter.fromJson(reader)
               ?: throw unexpectedNull("zoneAttribute", "zoneAttribute", reader)
         }
         2 -> {
-          _reason = carOutReasonAdapter.fromJson(reader)
+          reason = carOutReasonAdapter.fromJson(reader)
               ?: throw unexpectedNull("reason", "reason", reader)
         }
         -1 -> {
@@ -68,19 +68,19 @@ class CarZoneOutHistoryJsonAdapter(
     }
     reader.endObject()
     // There are no defaults, so an object lacking any of the three keys cannot be decoded.
-    if (_zoneId == null) {
+    if (zoneId == null) {
       throw missingProperty("zoneId", "zoneId", reader)
     }
-    if (_zoneAttribute == null) {
+    if (zoneAttribute == null) {
       throw missingProperty("zoneAttribute", "zoneAttribute", reader)
     }
-    if (_reason == null) {
+    if (reason == null) {
       throw missingProperty("reason", "reason", reader)
     }
     return CarZoneOutHistory(
-        _zoneId,
-        _zoneAttribute,
-        _reason
+        zoneId,
+        zoneAttribute,
+        reason
     )
   }
 

@@ -18,13 +18,13 @@ public class GetCarReturnMemoParamsJsonAdapter(moshi: Moshi) :
             append("GeneratedJsonAdapter(").append("GetCarReturnMemoParams").append(')') }
 
     public override fun fromJson(reader: JsonReader): GetCarReturnMemoParams {
-        var carRentalId_: String? = null
+        var carRentalId: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for carRentalId throws here instead of being stored, because the
                 // constructor takes a non-null String.
-                0 -> carRentalId_ =
+                0 -> carRentalId =
                     stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("carRentalId",
                         "carRentalId", reader)
 
@@ -41,7 +41,7 @@ public class GetCarReturnMemoParamsJsonAdapter(moshi: Moshi) :
         // If the object has no carRentalId key at all, this throws missingProperty instead of
         // building a params object.
         return GetCarReturnMemoParams(
-            carRentalId = carRentalId_ ?: throw Util.missingProperty("carRentalId", "carRentalId",
+            carRentalId = carRentalId ?: throw Util.missingProperty("carRentalId", "carRentalId",
                 reader)
         )
     }

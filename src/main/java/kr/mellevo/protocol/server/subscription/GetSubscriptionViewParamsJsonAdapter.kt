@@ -22,7 +22,7 @@ class GetSubscriptionViewParamsJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(GetSubscriptionViewParams)"
 
     override fun fromJson(reader: JsonReader): GetSubscriptionViewParams {
-        var result0: StringValue? = null
+        var subscriptionId: StringValue? = null
         // Each set bit marks a parameter still absent; bit 0 is cleared once subscriptionId is
         // read, even when its value is JSON null.
         var mask0 = -1
@@ -39,7 +39,7 @@ class GetSubscriptionViewParamsJsonAdapter(
                 }
                 0 -> {
                     // subscriptionId
-                    result0 = this.nullableStringValueAdapter.fromJson(reader)
+                    subscriptionId = this.nullableStringValueAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0000_0001.inv()
                 }
             }
@@ -52,7 +52,7 @@ class GetSubscriptionViewParamsJsonAdapter(
         return if (mask0 == 0xfffffffe.toInt()) {
             // All parameters were read: No reflection required
             GetSubscriptionViewParams(
-                subscriptionId = result0
+                subscriptionId = subscriptionId
             )
         } else {
             // Reflection required: resolve the appropriate constructor
@@ -68,7 +68,7 @@ class GetSubscriptionViewParamsJsonAdapter(
                 localConstructor
             }).newInstance(
                 // subscriptionId
-                result0,
+                subscriptionId,
                 mask0,
                 null
             )
