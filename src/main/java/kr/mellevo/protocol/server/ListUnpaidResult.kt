@@ -26,9 +26,9 @@ data class ListUnpaidResult(
       // Presence flag, then the size, then each element
       parcel.writeInt(1)
       parcel.writeInt(listUnpaidView.size)
-      val iterator: Iterator<*> = listUnpaidView.iterator()
+      val iterator = listUnpaidView.iterator()
       while (iterator.hasNext()) {
-        (iterator.next() as UnpaidView).writeToParcel(parcel, 0)
+        iterator.next().writeToParcel(parcel, 0)
       }
     } else {
       parcel.writeInt(0)

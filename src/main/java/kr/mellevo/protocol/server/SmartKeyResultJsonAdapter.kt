@@ -56,10 +56,6 @@ class SmartKeyResultJsonAdapter(
                         throw Util.unexpectedNull("showAskCarReporting", "showAskCarReporting",
                                 reader)
                     }
-
-                    // Force non-null type. Safe because null value triggers exception.
-                    @Suppress("UNCHECKED_CAST")
-                    showAskCarReporting = showAskCarReporting as Boolean
                 }
                 1 -> {
                     playingTime = nullableInt64ValueAdapter.fromJson(reader)

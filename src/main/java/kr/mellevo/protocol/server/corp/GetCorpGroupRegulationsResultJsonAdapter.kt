@@ -66,8 +66,7 @@ class GetCorpGroupRegulationsResultJsonAdapter(moshi: Moshi) : JsonAdapter<GetCo
             this.constructorRef = constructorRef
         }
         // The key was absent, so bit 0 is still set and regulations takes its declared default.
-        val result: Any = constructorRef.newInstance(regulations, mask, null as Any?)
-        return result as GetCorpGroupRegulationsResult
+        return constructorRef.newInstance(regulations, mask, null)
     }
 
     override fun toJson(writer: JsonWriter, value_: GetCorpGroupRegulationsResult?) {

@@ -22,7 +22,7 @@ public data class ListAdminCorpsResult(
       parcel.writeInt(listCorps.size)
       val iter = listCorps.iterator()
       while (iter.hasNext()) {
-        (iter.next() as Corp).writeToParcel(parcel, 0)
+        iter.next().writeToParcel(parcel, 0)
       }
     } else {
       parcel.writeInt(0)

@@ -92,7 +92,7 @@ class GetCarRentalDistanceInformationResultJsonAdapter(moshi: Moshi) : JsonAdapt
               reader),
         startAt = startAt ?: throw Util.missingProperty("startAt", "startAt", reader),
         endAt = endAt ?: throw Util.missingProperty("endAt", "endAt", reader), onboardAt =
-            onboardAt as Int64Value?, returnAt = returnAt as Int64Value?)
+            onboardAt, returnAt = returnAt)
     } else {
       // Reflectively invoke the synthetic defaults constructor.
       @Suppress("UNCHECKED_CAST", "RemoveExplicitTypeArguments")
@@ -112,8 +112,8 @@ class GetCarRentalDistanceInformationResultJsonAdapter(moshi: Moshi) : JsonAdapt
           avlDistance ?: throw Util.missingProperty("avlDistance", "avlDistance", reader),
           startAt ?: throw Util.missingProperty("startAt", "startAt", reader),
           endAt ?: throw Util.missingProperty("endAt", "endAt", reader),
-          onboardAt as Int64Value?,
-          returnAt as Int64Value?,
+          onboardAt,
+          returnAt,
           mask0,
           null
       )
