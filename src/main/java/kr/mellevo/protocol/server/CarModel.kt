@@ -27,13 +27,13 @@ data class CarModel(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(carModel)
-        val _carClasses = carClasses
-        if (_carClasses != null) {
+        val carClasses = this.carClasses
+        if (carClasses != null) {
             parcel.writeInt(1)
             // An empty list still writes flag 1 and size 0, so it is read back as empty rather
             // than null.
-            parcel.writeInt(_carClasses.size)
-            for (carClassesItem: CarClassCompact in _carClasses) {
+            parcel.writeInt(carClasses.size)
+            for (carClassesItem: CarClassCompact in carClasses) {
                 carClassesItem.writeToParcel(parcel, 0)
             }
 
@@ -49,19 +49,19 @@ data class CarModel(
 
     class Creator : Parcelable.Creator<CarModel> {
         override fun createFromParcel(`in`: Parcel): CarModel {
-            var _carClasses: ArrayList<CarClassCompact>? = null
-            val _carModel = `in`.readString()
+            var carClasses: ArrayList<CarClassCompact>? = null
+            val carModel = `in`.readString()
                     if (`in`.readInt() != 0) {
-                        var __carClassesSize_ = `in`.readInt()
-                        _carClasses = ArrayList(__carClassesSize_)
-                        while (__carClassesSize_ != 0) {
-                            _carClasses.add(parcelableCreator<CarClassCompact>().createFromParcel(`in`))
-                            --__carClassesSize_
+                        var carClassesSize = `in`.readInt()
+                        carClasses = ArrayList(carClassesSize)
+                        while (carClassesSize != 0) {
+                            carClasses.add(parcelableCreator<CarClassCompact>().createFromParcel(`in`))
+                            --carClassesSize
                         }
                     }
             return CarModel(
-                    carModel = _carModel!!,
-                    carClasses = _carClasses)
+                    carModel = carModel!!,
+                    carClasses = carClasses)
         }
 
         override fun newArray(size: Int): Array<CarModel?> = arrayOfNulls(size)

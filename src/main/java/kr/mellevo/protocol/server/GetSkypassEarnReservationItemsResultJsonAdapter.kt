@@ -34,32 +34,32 @@ class GetSkypassEarnReservationItemsResultJsonAdapter(moshi: Moshi) : JsonAdapte
     @Volatile
     private var constructorRef: Constructor<GetSkypassEarnReservationItemsResult>? = null
 
-    override fun fromJson(r: JsonReader): GetSkypassEarnReservationItemsResult {
+    override fun fromJson(reader: JsonReader): GetSkypassEarnReservationItemsResult {
         var skypassEarnReservationItems: List<SkypassEarnReservationItem>? = null
         var nextToken: StringValue? = null
 
         // Bits cleared for each field that was read
         var mask0 = -1
 
-        r.beginObject()
-        while (r.hasNext()) {
-            when (r.selectName(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    skypassEarnReservationItems = nullableListOfSkypassEarnReservationItemAdapter.fromJson(r)
+                    skypassEarnReservationItems = nullableListOfSkypassEarnReservationItemAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    nextToken = nullableStringValueAdapter.fromJson(r)
+                    nextToken = nullableStringValueAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    r.skipName()
-                    r.skipValue()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        r.endObject()
+        reader.endObject()
 
         // 0xfffffffc means both bits were cleared, so both keys were present and the primary
         // constructor applies. Otherwise the mask goes to the defaults constructor, where set bits
@@ -93,18 +93,18 @@ class GetSkypassEarnReservationItemsResultJsonAdapter(moshi: Moshi) : JsonAdapte
         }
     }
 
-    override fun toJson(w: JsonWriter, value_: GetSkypassEarnReservationItemsResult?) {
+    override fun toJson(writer: JsonWriter, value_: GetSkypassEarnReservationItemsResult?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // Both names are always written. Whether a null value appears in the output depends on the
         // writer's null handling.
-        w.beginObject()
-        w.name("skypassEarnReservationItems")
-        nullableListOfSkypassEarnReservationItemAdapter.toJson(w, value_.skypassEarnReservationItems)
-        w.name("nextToken")
-        nullableStringValueAdapter.toJson(w, value_.nextToken)
-        w.endObject()
+        writer.beginObject()
+        writer.name("skypassEarnReservationItems")
+        nullableListOfSkypassEarnReservationItemAdapter.toJson(writer, value_.skypassEarnReservationItems)
+        writer.name("nextToken")
+        nullableStringValueAdapter.toJson(writer, value_.nextToken)
+        writer.endObject()
     }
 }

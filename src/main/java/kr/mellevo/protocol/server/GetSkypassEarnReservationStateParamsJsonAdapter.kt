@@ -21,30 +21,30 @@ class GetSkypassEarnReservationStateParamsJsonAdapter(moshi: Moshi) : JsonAdapte
      * Any JSON object, including {}, yields a new instance. Input that is not an object fails at
      * beginObject.
      */
-    override fun fromJson(r: JsonReader): GetSkypassEarnReservationStateParams {
-        r.beginObject()
-        while (r.hasNext()) {
-            when (r.selectName(options)) {
+    override fun fromJson(reader: JsonReader): GetSkypassEarnReservationStateParams {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    r.skipName()
-                    r.skipValue()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        r.endObject()
+        reader.endObject()
 
         return GetSkypassEarnReservationStateParams()
     }
 
-    override fun toJson(w: JsonWriter, value_: GetSkypassEarnReservationStateParams?) {
+    override fun toJson(writer: JsonWriter, value_: GetSkypassEarnReservationStateParams?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // The output is always an empty object {}.
-        w.beginObject()
+        writer.beginObject()
 
-        w.endObject()
+        writer.endObject()
     }
 }

@@ -15,14 +15,14 @@ data class GetZonesResult(
   companion object {
     @JvmField
     val CREATOR = object : Parcelable.Creator<GetZonesResult> {
-      override fun createFromParcel(s: Parcel): GetZonesResult {
+      override fun createFromParcel(parcel: Parcel): GetZonesResult {
         // A non-zero flag is followed by the element count and the elements.
-        val zones = if (s.readInt() != 0) {
+        val zones = if (parcel.readInt() != 0) {
           // Must mirror writeToParcel: flag, then count, then the zones.
-          var size = s.readInt()
+          var size = parcel.readInt()
           val list = ArrayList<Zone>(size)
           while (size != 0) {
-            list.add(Zone.CREATOR.createFromParcel(s))
+            list.add(Zone.CREATOR.createFromParcel(parcel))
             size--
           }
           list
@@ -41,16 +41,16 @@ data class GetZonesResult(
    * Writes 1, the count and each zone, or a single 0 for null, in the order createFromParcel reads
    * them. An empty list writes 1 then 0, so it comes back empty, not null.
    */
-  override fun writeToParcel(s: Parcel, flags: Int) {
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
     val zones = this.zones
     if (zones != null) {
-      s.writeInt(1)
-      s.writeInt(zones.size)
+      parcel.writeInt(1)
+      parcel.writeInt(zones.size)
       for (zone in zones) {
-        zone.writeToParcel(s, 0)
+        zone.writeToParcel(parcel, 0)
       }
     } else {
-      s.writeInt(0)
+      parcel.writeInt(0)
     }
   }
 }

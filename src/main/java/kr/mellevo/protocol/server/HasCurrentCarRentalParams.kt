@@ -13,8 +13,8 @@ class HasCurrentCarRentalParams : Parcelable {
   companion object {
     @JvmField
     val CREATOR = object : Parcelable.Creator<HasCurrentCarRentalParams?> {
-      override fun createFromParcel(s: Parcel) =
-          if (s.readInt() != 0) HasCurrentCarRentalParams() else null
+      override fun createFromParcel(parcel: Parcel) =
+          if (parcel.readInt() != 0) HasCurrentCarRentalParams() else null
       override fun newArray(size: Int) = arrayOfNulls<HasCurrentCarRentalParams?>(size)
     }
   }
@@ -24,7 +24,7 @@ class HasCurrentCarRentalParams : Parcelable {
   /**
    * There are no fields, so a lone 1 is written. createFromParcel returns null only on 0.
    */
-  override fun writeToParcel(s: Parcel, flags: Int) {
-    s.writeInt(1)
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
+    parcel.writeInt(1)
   }
 }

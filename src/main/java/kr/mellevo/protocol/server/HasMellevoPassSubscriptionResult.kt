@@ -20,23 +20,23 @@ data class HasMellevoPassSubscriptionResult constructor(
      * Reads the fields in the same order writeToParcel writes them; any non-zero int counts as
      * true.
      */
-    constructor(p: Parcel): this(
-        hasSubscription = (p.readInt() != 0),
-        hasSubscriptionOrder = (p.readInt() != 0)
+    constructor(parcel: Parcel): this(
+        hasSubscription = (parcel.readInt() != 0),
+        hasSubscriptionOrder = (parcel.readInt() != 0)
     )
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(p: Parcel, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Booleans are stored as ints, 1 for true and 0 for false, one per field.
-        p.writeInt(if (hasSubscription) 1 else 0)
-        p.writeInt(if (hasSubscriptionOrder) 1 else 0)
+        parcel.writeInt(if (hasSubscription) 1 else 0)
+        parcel.writeInt(if (hasSubscriptionOrder) 1 else 0)
     }
 
     companion object {
         @JvmField
         val CREATOR = object: Parcelable.Creator<HasMellevoPassSubscriptionResult> {
-            override fun createFromParcel(p: Parcel) = HasMellevoPassSubscriptionResult(p)
+            override fun createFromParcel(parcel: Parcel) = HasMellevoPassSubscriptionResult(parcel)
             override fun newArray(size: Int): Array<HasMellevoPassSubscriptionResult?> = arrayOfNulls(size)
         }
     }

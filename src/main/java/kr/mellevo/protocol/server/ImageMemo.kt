@@ -23,26 +23,26 @@ data class ImageMemo constructor(
      * The layout is an int presence flag, then the image only if the flag is non-zero, then memo;
      * it must match writeToParcel.
      */
-    constructor(p: Parcel): this(
-        image = (if ((p.readInt() != 0)) parcelableCreator<ImageFileDTO>().createFromParcel(p) else null),
-        memo = p.readString()!!
+    constructor(parcel: Parcel): this(
+        image = (if ((parcel.readInt() != 0)) parcelableCreator<ImageFileDTO>().createFromParcel(parcel) else null),
+        memo = parcel.readString()!!
     )
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(p: Parcel, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A null image writes only the 0 flag, so no ImageFileDTO data is read back.
         image?.let {
-            p.writeInt(1)
-            it.writeToParcel(p, 0)
-        } ?: p.writeInt(0)
-        p.writeString(memo)
+            parcel.writeInt(1)
+            it.writeToParcel(parcel, 0)
+        } ?: parcel.writeInt(0)
+        parcel.writeString(memo)
     }
 
     companion object {
         @JvmField
         val CREATOR = object: Parcelable.Creator<ImageMemo> {
-            override fun createFromParcel(p: Parcel) = ImageMemo(p)
+            override fun createFromParcel(parcel: Parcel) = ImageMemo(parcel)
             override fun newArray(size: Int): Array<ImageMemo?> = arrayOfNulls(size)
         }
     }

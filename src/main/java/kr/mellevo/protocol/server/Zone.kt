@@ -51,9 +51,9 @@ data class Zone(
             // presence flag, then element count, then each enum by name
             dest.writeInt(1)
             dest.writeInt(serviceTypes.size)
-            val it = serviceTypes.iterator()
-            while (it.hasNext()) {
-                val each = it.next()
+            val iterator = serviceTypes.iterator()
+            while (iterator.hasNext()) {
+                val each = iterator.next()
                 // Stored by name, so the reader's ServiceType.valueOf throws if a constant is
                 // renamed or removed.
                 dest.writeString(each.name)

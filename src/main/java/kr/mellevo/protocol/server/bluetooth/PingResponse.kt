@@ -27,9 +27,9 @@ companion object {
 
 class Creator : Parcelable.Creator<PingResponse?> {
 override fun createFromParcel(parcel: Parcel): PingResponse? {
-val notNullMask_ = parcel.readInt()
+val marker = parcel.readInt()
 // A zero marker yields null rather than an instance.
-return if (notNullMask_ != 0) {
+return if (marker != 0) {
 PingResponse(
 )
 } else null

@@ -20,12 +20,12 @@ public data class CheckCorpNumberDuplicatedResult(
    * currentPage, totalPage.
    */
   override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-    duplicatedCorps?.let { _list ->
+    duplicatedCorps?.let { list ->
         // Presence flag, then the element count, then the elements.
         parcel.writeInt(1)
-        parcel.writeInt(_list.size)
-        _list.forEach { _item ->
-            _item.writeToParcel(parcel, 0)
+        parcel.writeInt(list.size)
+        list.forEach { item ->
+            item.writeToParcel(parcel, 0)
         }
     } ?: parcel.writeInt(0)
     writeInt(currentPage)
@@ -43,12 +43,12 @@ public data class CheckCorpNumberDuplicatedResult(
           CheckCorpNumberDuplicatedResult(duplicatedCorps = if(readInt() != 0) {
               // This is the element count written by writeToParcel. It is also used as the list's
               // initial capacity.
-              val lastIndex_ = readInt()
-              val duplicatedCorps_ = ArrayList<DuplicatedCorp>(lastIndex_)
-              repeat(lastIndex_) {
-                  duplicatedCorps_ += DuplicatedCorp.CREATOR.createFromParcel(parcel)
+              val count = readInt()
+              val duplicatedCorps = ArrayList<DuplicatedCorp>(count)
+              repeat(count) {
+                  duplicatedCorps += DuplicatedCorp.CREATOR.createFromParcel(parcel)
               }
-              duplicatedCorps_
+              duplicatedCorps
           } else {
               // Flag 0 restores null, so a null list and an empty list stay distinct across the
               // parcel.

@@ -26,8 +26,8 @@ class GetCorpGroupRegulationsParams : Parcelable {
         @JvmField
         val CREATOR = object : Parcelable.Creator<GetCorpGroupRegulationsParams> {
             // A leading 0 yields null, and any other int yields a new empty instance.
-            override fun createFromParcel(p: Parcel): GetCorpGroupRegulationsParams? =
-                if (p.readInt() == 0) null else GetCorpGroupRegulationsParams()
+            override fun createFromParcel(parcel: Parcel): GetCorpGroupRegulationsParams? =
+                if (parcel.readInt() == 0) null else GetCorpGroupRegulationsParams()
 
             override fun newArray(size: Int): Array<GetCorpGroupRegulationsParams?> = arrayOfNulls(size)
         }

@@ -39,12 +39,12 @@ data class GetCorpGroupRegulationsResult(
     val CREATOR = object : Parcelable.Creator<GetCorpGroupRegulationsResult> {
       // Must mirror writeToParcel: marker, then size, then that many items. An empty list comes
       // back empty, not null.
-      override fun createFromParcel(p: Parcel): GetCorpGroupRegulationsResult {
+      override fun createFromParcel(parcel: Parcel): GetCorpGroupRegulationsResult {
         val regulations: ArrayList<CorpGroupRegulation>?
-        if (p.readInt() != 0) {
-          val size = p.readInt()
+        if (parcel.readInt() != 0) {
+          val size = parcel.readInt()
           regulations = ArrayList(size)
-          repeat(size) { regulations.add(parcelableCreator<CorpGroupRegulation>().createFromParcel(p)) }
+          repeat(size) { regulations.add(parcelableCreator<CorpGroupRegulation>().createFromParcel(parcel)) }
         } else {
           regulations = null
         }

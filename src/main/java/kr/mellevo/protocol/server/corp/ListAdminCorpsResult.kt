@@ -39,11 +39,11 @@ public data class ListAdminCorpsResult(
             // Used as the ArrayList capacity, so a negative length throws there before any Corp is
             // read.
             val len = readInt()
-            val tmp = ArrayList<Corp>(len)
+            val corps = ArrayList<Corp>(len)
             for (i in 0 until len) {
-               tmp.add(Corp.CREATOR.createFromParcel(parcel))
+               corps.add(Corp.CREATOR.createFromParcel(parcel))
             }
-              tmp
+              corps
           }
         )
       }
