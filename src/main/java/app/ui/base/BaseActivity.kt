@@ -126,9 +126,9 @@ abstract class BaseActivity : app.lifecycle.activity.BaseActivity() {
         // only logged.
         if (this::intentExtractor.isInitialized) {
             val extractor = intentExtractor
-            // Java getFields returns public fields only. A view model held in a non-public field
-            // is not found here, and its @Save properties are not saved.
-            var viewModels = javaClass.fields
+            // Public fields and every field the concrete class declares are searched, so a view
+            // model held in a private field keeps its @Save properties too.
+            var viewModels = javaClass.let { (it.fields + it.declaredFields).distinct() }
                 .map { field -> field.setAccessible(true); field.get(this) as? ViewModel }
                 .filterNotNull()
 
