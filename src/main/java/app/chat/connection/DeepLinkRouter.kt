@@ -5,6 +5,7 @@ import android.net.Uri
 import app.bundle.BundleExtras
 import app.chat.intent.IntentProvider
 import app.chat.intent.UriIntentProvider
+import app.config.AppConfig
 import app.errors.UriRouter2
 import app.errors.asOptional
 import app.errors.orElse
@@ -49,12 +50,19 @@ class DeepLinkRouter(val intentExtractor: BundleExtras) {
             authority(AUTHORITY_BROWSER) {
                 path(PATH_EXTERNAL).leaf { UriIntentProvider(it.uri) }
                 path(PATH_INTERNAL).leaf {
-                    // everything after "url=" in the raw uri is the target url
+                    // everything after "url=" in the raw uri is the target url; the web view opens it only
+                    // when its scheme and host are those of one of the service's own web addresses
                     val uriString = it.uri.toString()
                     val index = uriString.indexOf("${KEY_URL}=")
                     val startIndex = index + KEY_URL.length + 1
                     uriString.substring(startIndex)
                         .takeIf { index >= 0 && startIndex < uriString.length }
+                        ?.takeIf { url ->
+                            val target = Uri.parse(url)
+                            AppConfig.ENDPOINT.run { listOf(web2, web4, pairingWeb, rnd) }.map(Uri::parse).any { web ->
+                                web.scheme.equals(target.scheme, ignoreCase = true) && web.host.equals(target.host, ignoreCase = true)
+                            }
+                        }
                         ?.let { url -> WebViewIntentComposer(intentExtractor, url) }
                 }
             }

@@ -64,11 +64,11 @@ class WebViewActivityTest {
     fun anInternalLinksPageKeepsItsOwnQueryInsideTheRedirect() {
         val activity = Robolectric.buildActivity(
             WebViewActivity::class.java,
-            DeepLinks.open("mellevo-pairing-owner://open-url/internal?url=https://example.com/a?b=1&c=2").last(),
+            DeepLinks.open("mellevo-pairing-owner://open-url/internal?url=${server.baseUrl}/a?b=1&c=2").last(),
         ).setup().get()
         val web = shadowOf(activity.binding.webView)
         Host.settle { web.lastLoadedUrl != null }
-        assertEquals("${server.baseUrl}/Redirect?redirectUrl=https://example.com/a?b=1%26c=2", web.lastLoadedUrl)
+        assertEquals("${server.baseUrl}/Redirect?redirectUrl=${server.baseUrl}/a?b=1%26c=2", web.lastLoadedUrl)
     }
 
     @Test
