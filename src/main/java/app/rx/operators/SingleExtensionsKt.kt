@@ -98,22 +98,21 @@ inline fun <T> Single<T>.mapIrrelevant(): Single<Irrelevant> {
     return this.map { Irrelevant }
 }
 
-// Runs the mapper once a permit is obtained and gives the permit back at most once.
+// Runs the mapper once a permit is obtained and gives each permit taken back at most once.
 inline fun <T, R> Single<T>.flatMapWith(
         semaphore: Semaphore,
         timeout: Long,
         unit: TimeUnit,
         crossinline mapper: (T) -> Single<R>
 ): Single<R> {
-    // Both the lock and the flag are created once per flatMapWith call, not once per item or
-    // subscription. The check-and-set under the lock stops two concurrent doFinally calls from
-    // both releasing.
-    val monitor = Any()
-    var released = false
-
     return flatMap { item ->
         Single.fromCallable { semaphore.tryAcquire(timeout, unit) }
             .flatMap { acquired ->
+                // Both the lock and the flag are created anew for each acquisition, so every
+                // subscription gives back its own permit. The check-and-set under the lock stops
+                // two concurrent doFinally calls from both releasing.
+                val monitor = Any()
+                var released = false
                 mapper(item).doFinally {
                     synchronized(monitor) {
                         // If tryAcquire timed out, the mapper still runs without a permit, so
@@ -132,12 +131,11 @@ inline fun <T, R> Single<T>.flatMapWith(
         semaphore: Semaphore,
         crossinline mapper: (T) -> Single<R>
 ): Single<R> {
-    val monitor = Any()
-    var released = false
-
     return flatMap { item ->
         Single.fromCallable { semaphore.acquire() }
             .flatMap {
+                val monitor = Any()
+                var released = false
                 mapper(item).doFinally {
                     synchronized(monitor) {
                         if (!released) {
