@@ -56,9 +56,11 @@ object ScreenMetrics {
     // Real display size in pixels; stays (0, 0) when no display is available
     fun getPx(context: Context): Point {
         val size = Point()
-        // On R and later the size comes from the display the context is attached to.
+        // On R and later the size comes from the display the context is attached to, or the default
+        // display for a context with none, such as the application (Context.getDisplay throws for it).
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            context.display?.getRealSize(size)
+            ContextCompat.getSystemService(context, WindowManager::class.java)
+                ?.defaultDisplay?.getRealSize(size)
         } else {
             ContextCompat.getSystemService(context, WindowManager::class.java)
                 ?.defaultDisplay?.getRealSize(size)
