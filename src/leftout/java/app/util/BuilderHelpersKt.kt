@@ -57,9 +57,6 @@ fun concatWithMarker(builder: StringBuilder, first: String, second: String, inde
     builder.append(first)
     builder.append(second)
     val result = builder.toString()
-    // The marker call comes after the string is built, so the result is already fixed whatever the
-    // marker does.
-    Intrinsics.reifiedOperationMarker(index, tag)
     return result
 }
 
