@@ -21,7 +21,6 @@ import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.Iterator
 import java.util.LinkedHashMap
-import k.j0.d.Intrinsics
 import k.j0.d.MutablePropertyReference1Impl
 import k.j0.d.PropertyReference1Impl
 import k.j0.d.Reflection

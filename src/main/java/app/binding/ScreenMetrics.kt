@@ -3,7 +3,6 @@ package app.binding
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Point
-import android.os.Build
 import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
@@ -56,15 +55,10 @@ object ScreenMetrics {
     // Real display size in pixels; stays (0, 0) when no display is available
     fun getPx(context: Context): Point {
         val size = Point()
-        // On R and later the size comes from the display the context is attached to, or the default
-        // display for a context with none, such as the application (Context.getDisplay throws for it).
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ContextCompat.getSystemService(context, WindowManager::class.java)
-                ?.defaultDisplay?.getRealSize(size)
-        } else {
-            ContextCompat.getSystemService(context, WindowManager::class.java)
-                ?.defaultDisplay?.getRealSize(size)
-        }
+        // The display the context is attached to, or the default display for a context with none,
+        // such as the application (on R and later Context.getDisplay throws for it).
+        ContextCompat.getSystemService(context, WindowManager::class.java)
+            ?.defaultDisplay?.getRealSize(size)
         return size
     }
 }
